@@ -1,0 +1,78 @@
+package com.ixrotix.basic.net
+
+import android.content.Context
+import android.net.TrafficStats
+import com.ixrotix.basic.util.Utils
+import okhttp3.Cache
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.Response
+import okhttp3.logging.HttpLoggingInterceptor
+import java.net.Socket
+import java.util.concurrent.TimeUnit
+import javax.net.SocketFactory
+
+object NetHttpClient {
+
+    /**
+     * 当 context 不为 null 时会增加缓存处理，所以建议使用全局context
+     */
+    fun createClientBuilder(context: Context? = null): OkHttpClient.Builder {
+        val defaultSocketFactory = SocketFactory.getDefault()
+        // Sets the calling thread's traffic stats tag to the new socket's hash code; the tag stays
+        // on that thread afterwards.
+        val tagSocketFactory = object : DelegatingSocketFactory(defaultSocketFactory) {
+            override fun configureSocket(socket: Socket) {
+                TrafficStats.setThreadStatsTag(socket.hashCode())
+            }
+        }
+
+        return OkHttpClient.Builder().apply {
+            a(120, TimeUnit.SECONDS)
+            b(120, TimeUnit.SECONDS)
+            c(120, TimeUnit.SECONDS)
+            a(createLoggingInterceptor())
+            socketFactory(tagSocketFactory)
+            context?.let {
+                b(createCacheNetworkInterceptor(it))
+                cache(createCache(it))
+            }
+        }
+    }
+
+    private fun createLoggingInterceptor(): HttpLoggingInterceptor {
+        return HttpLoggingInterceptor().apply {
+            setLevel(
+                when {
+                    // Release builds log only request and response lines; other builds also log
+                    // full bodies.
+                    Utils.isReleaseBuild() -> HttpLoggingInterceptor.Level.BASIC
+                    else -> HttpLoggingInterceptor.Level.BODY
+                }
+            )
+        }
+    }
+
+    private fun createCache(context: Context): Cache {
+        // 10 * 1024 * 1024 = 10,485,760 bytes, stored in the app cache directory.
+        val cacheSize = 10 * 1024 * 1024
+        return Cache(context.cacheDir, cacheSize.toLong())
+    }
+
+    private fun createCacheNetworkInterceptor(context: Context): Interceptor {
+        return object : Interceptor {
+            override fun intercept(chain: Interceptor.Chain): Response {
+                // Network availability is checked for every response, after it arrives.
+                val response = chain.proceed(chain.request())
+                // Online: always revalidate; offline: serve cached data up to one day old
+                val cacheControl = when {
+                    Utils.isNetworkAvailable(context) -> "public, max-age=0"
+                    else -> "public, only-if-cached, max-stale=86400"
+                }
+                return response.i()
+                    .header("Cache-Control", cacheControl)
+                    .removeHeader("Pragma").build()
+            }
+        }
+    }
+}

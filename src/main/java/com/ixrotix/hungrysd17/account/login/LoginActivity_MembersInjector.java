@@ -1,0 +1,24 @@
+package com.ixrotix.hungrysd17.account.login;
+
+import com.ixrotix.hungrysd17.account.login.contract.LoginContract$Presenter;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class LoginActivity_MembersInjector implements MembersInjector<LoginActivity> {
+  private final Provider<LoginContract$Presenter> presenterProvider;
+
+  public LoginActivity_MembersInjector(Provider<LoginContract$Presenter> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
+  @Override
+  public void injectMembers(LoginActivity instance) {
+    injectPresenter(instance, presenterProvider.get());
+  }
+
+  public static void injectPresenter(LoginActivity instance, LoginContract$Presenter presenter) {
+    instance.presenter = presenter;
+  }
+}

@@ -1,0 +1,20 @@
+package com.ixrotix.hungrysd17.address
+
+import com.alibaba.android.arouter.facade.service.SerializationService
+import com.alibaba.android.arouter.facade.template.ISyringe
+import com.alibaba.android.arouter.launcher.ARouter
+
+public class `AddPickupActivity$$ARouter$$Autowired` : ISyringe{
+    private var serializationService: SerializationService? = null
+    override fun inject(target : Any){
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java);
+        var substitute = target as AddPickupActivity
+        // Unlike the field default, a missing meal_mode extra throws NullPointerException.
+        substitute.mealMode = substitute.getIntent().getStringExtra("meal_mode")!!
+        // The current field values act as defaults when the extras are absent.
+        substitute.pickUpSpotIsDtd = substitute.getIntent().getBooleanExtra("pick_up_spot_is_dtd", substitute.pickUpSpotIsDtd)
+        substitute.pickUpSpotIsAdd = substitute.getIntent().getBooleanExtra("pick_up_spot_is_add", substitute.pickUpSpotIsAdd)
+        // Null when absent, so no record is parsed.
+        substitute.locationManageJson = substitute.getIntent().getStringExtra("user_location_manage")
+    }
+}

@@ -1,0 +1,17 @@
+package com.ixrotix.hungrysd17.common.di;
+
+import com.ixrotix.hungrysd17.address.AddressActivity;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Dagger subcomponent that injects AddressActivity's members; its Builder produces the injector.
+ */
+public abstract interface ActivitiesModule_AddressActivityInjector$AddressActivitySubcomponent
+extends AndroidInjector<AddressActivity> {
+    public abstract class Builder
+    extends AndroidInjector.Builder<AddressActivity> {
+        public Builder() {
+        }
+    }
+}

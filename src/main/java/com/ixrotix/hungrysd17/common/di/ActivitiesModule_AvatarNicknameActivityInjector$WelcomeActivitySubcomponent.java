@@ -1,0 +1,17 @@
+package com.ixrotix.hungrysd17.common.di;
+
+import com.ixrotix.hungrysd17.account.welcome.WelcomeActivity;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Dagger subcomponent that injects WelcomeActivity's members; its Builder produces the injector.
+ */
+public abstract interface ActivitiesModule_AvatarNicknameActivityInjector$WelcomeActivitySubcomponent
+extends AndroidInjector<WelcomeActivity> {
+    public abstract class Builder
+    extends AndroidInjector.Builder<WelcomeActivity> {
+        public Builder() {
+        }
+    }
+}

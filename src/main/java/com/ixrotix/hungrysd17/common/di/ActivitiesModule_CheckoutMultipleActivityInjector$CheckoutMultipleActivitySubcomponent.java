@@ -1,0 +1,17 @@
+package com.ixrotix.hungrysd17.common.di;
+
+import com.ixrotix.hungrysd17.main.checkout.CheckoutMultipleActivity;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Dagger subcomponent that injects CheckoutMultipleActivity's members; its Builder produces the
+ * injector.
+ */
+public abstract interface ActivitiesModule_CheckoutMultipleActivityInjector$CheckoutMultipleActivitySubcomponent
+  extends AndroidInjector<CheckoutMultipleActivity>
+{
+  public abstract class Builder
+    extends AndroidInjector.Builder<CheckoutMultipleActivity>
+  {}
+}

@@ -1,0 +1,17 @@
+package com.ixrotix.hungrysd17.common.di;
+
+import com.ixrotix.hungrysd17.account.forgotpassword.ForgotPasswordActivity;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Dagger subcomponent that injects ForgotPasswordActivity's members; its Builder produces the
+ * injector.
+ */
+public abstract interface ActivitiesModule_ForgotPassworldActivityInjector$ForgotPasswordActivitySubcomponent
+  extends AndroidInjector<ForgotPasswordActivity>
+{
+  public abstract class Builder
+    extends AndroidInjector.Builder<ForgotPasswordActivity>
+  {}
+}

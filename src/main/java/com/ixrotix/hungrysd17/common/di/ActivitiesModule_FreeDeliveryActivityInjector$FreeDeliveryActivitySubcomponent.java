@@ -1,0 +1,17 @@
+package com.ixrotix.hungrysd17.common.di;
+
+import com.ixrotix.hungrysd17.main.home.freedelivery.FreeDeliveryActivity;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Dagger subcomponent that injects FreeDeliveryActivity's members; its Builder produces the
+ * injector.
+ */
+public abstract interface ActivitiesModule_FreeDeliveryActivityInjector$FreeDeliveryActivitySubcomponent
+  extends AndroidInjector<FreeDeliveryActivity>
+{
+  public abstract class Builder
+    extends AndroidInjector.Builder<FreeDeliveryActivity>
+  {}
+}

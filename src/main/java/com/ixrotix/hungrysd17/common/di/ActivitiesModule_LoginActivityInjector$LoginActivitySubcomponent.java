@@ -1,0 +1,15 @@
+package com.ixrotix.hungrysd17.common.di;
+
+import com.ixrotix.hungrysd17.account.login.LoginActivity;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Dagger subcomponent that injects LoginActivity's members; its Builder produces the injector.
+ */
+public abstract interface ActivitiesModule_LoginActivityInjector$LoginActivitySubcomponent extends AndroidInjector<LoginActivity> {
+    public abstract class Builder extends AndroidInjector.Builder<LoginActivity> {
+        public Builder() {
+        }
+    }
+}

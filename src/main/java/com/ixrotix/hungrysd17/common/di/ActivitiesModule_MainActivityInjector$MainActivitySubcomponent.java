@@ -1,0 +1,15 @@
+package com.ixrotix.hungrysd17.common.di;
+
+import com.ixrotix.hungrysd17.main.main.MainActivity;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Dagger subcomponent that injects MainActivity's members; its Builder produces the injector.
+ */
+public abstract interface ActivitiesModule_MainActivityInjector$MainActivitySubcomponent extends AndroidInjector<MainActivity> {
+    public abstract class Builder extends AndroidInjector.Builder<MainActivity> {
+        public Builder() {
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.ixrotix.hungrysd17.common.di;
+
+import com.ixrotix.hungrysd17.main.restaurant.RestaurantDetailsActivity;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Dagger subcomponent that injects RestaurantDetailsActivity's members; its Builder receives the
+ * activity, then produces the injector.
+ */
+public abstract interface ActivitiesModule_RestaurantDetailsActivityInjector$RestaurantDetailsActivitySubcomponent extends AndroidInjector<RestaurantDetailsActivity> {
+    public abstract class Builder
+    extends AndroidInjector.Builder<RestaurantDetailsActivity> {
+        public Builder() {
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.ixrotix.hungrysd17.common.di;
+
+import com.ixrotix.hungrysd17.main.restaurant.RestaurantListActivity;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Dagger subcomponent that injects RestaurantListActivity's members; its Builder receives the
+ * activity and produces the injector.
+ */
+public abstract interface ActivitiesModule_RestaurantListActivityInjector$RestaurantListActivitySubcomponent extends AndroidInjector<RestaurantListActivity> {
+    public abstract class Builder
+    extends AndroidInjector.Builder<RestaurantListActivity> {
+        public Builder() {
+        }
+    }
+}

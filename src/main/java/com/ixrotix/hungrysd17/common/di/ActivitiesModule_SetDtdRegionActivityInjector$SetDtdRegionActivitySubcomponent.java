@@ -1,0 +1,18 @@
+package com.ixrotix.hungrysd17.common.di;
+
+import com.ixrotix.hungrysd17.address.setPickup.dtdregion.SetDtdRegionActivity;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Dagger subcomponent that injects SetDtdRegionActivity's members; its Builder receives the
+ * activity, then produces the injector.
+ */
+public abstract interface ActivitiesModule_SetDtdRegionActivityInjector$SetDtdRegionActivitySubcomponent
+        extends AndroidInjector<SetDtdRegionActivity> {
+    public abstract class Builder
+            extends AndroidInjector.Builder<SetDtdRegionActivity> {
+        public Builder() {
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.ixrotix.hungrysd17.common.di;
+
+import com.ixrotix.hungrysd17.address.setPickup.pickup.SetPickupActivity;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Dagger subcomponent that injects SetPickupActivity's members; its Builder produces the injector.
+ */
+public abstract interface ActivitiesModule_SetPickupActivityInjector$SetPickupActivitySubcomponent
+  extends AndroidInjector<SetPickupActivity>
+{
+  public abstract class Builder
+    extends AndroidInjector.Builder<SetPickupActivity>
+  {}
+}

@@ -1,0 +1,17 @@
+package com.ixrotix.hungrysd17.common.di;
+
+import com.ixrotix.hungrysd17.main.profile.vip.VipActivity;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Dagger subcomponent that injects VipActivity's members; its Builder produces the injector.
+ */
+public abstract interface ActivitiesModule_VipActivityInjector$VipActivitySubcomponent
+extends AndroidInjector<VipActivity> {
+    public abstract class Builder
+    extends AndroidInjector.Builder<VipActivity> {
+        public Builder() {
+        }
+    }
+}

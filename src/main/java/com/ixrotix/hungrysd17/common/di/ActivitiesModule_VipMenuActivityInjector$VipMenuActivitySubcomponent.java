@@ -1,0 +1,16 @@
+package com.ixrotix.hungrysd17.common.di;
+
+import com.ixrotix.hungrysd17.main.home.vip.VipMenuActivity;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Dagger subcomponent that injects VipMenuActivity's members; its Builder produces the injector.
+ */
+public abstract interface ActivitiesModule_VipMenuActivityInjector$VipMenuActivitySubcomponent extends AndroidInjector<VipMenuActivity> {
+    public abstract class Builder
+    extends AndroidInjector.Builder<VipMenuActivity> {
+        public Builder() {
+        }
+    }
+}

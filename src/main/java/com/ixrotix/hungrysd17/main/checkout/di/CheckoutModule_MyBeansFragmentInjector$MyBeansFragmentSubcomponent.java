@@ -1,0 +1,14 @@
+package com.ixrotix.hungrysd17.main.checkout.di;
+
+import com.ixrotix.hungrysd17.main.profile.mybeans.MyBeansFragment;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Lets dagger.android inject MyBeansFragment. Dagger implements the abstract Builder.
+ */
+public interface CheckoutModule_MyBeansFragmentInjector$MyBeansFragmentSubcomponent extends AndroidInjector<MyBeansFragment> {
+
+    abstract class Builder extends AndroidInjector.Builder<MyBeansFragment> {
+    }
+}

@@ -1,0 +1,14 @@
+package com.ixrotix.hungrysd17.main.checkout.di;
+
+import com.ixrotix.hungrysd17.main.checkout.fragment.PaySuccessFragment;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Lets dagger.android inject PaySuccessFragment. Dagger implements the abstract Builder.
+ */
+public interface CheckoutModule_PaySuccessFragmentInjector$PaySuccessFragmentSubcomponent extends AndroidInjector<PaySuccessFragment> {
+
+    abstract class Builder extends AndroidInjector.Builder<PaySuccessFragment> {
+    }
+}

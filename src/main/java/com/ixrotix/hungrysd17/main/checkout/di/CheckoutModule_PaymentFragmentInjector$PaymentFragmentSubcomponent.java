@@ -1,0 +1,14 @@
+package com.ixrotix.hungrysd17.main.checkout.di;
+
+import com.ixrotix.hungrysd17.main.profile.payment.payment.PaymentFragment;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Lets dagger.android inject PaymentFragment. Dagger implements the abstract Builder.
+ */
+public interface CheckoutModule_PaymentFragmentInjector$PaymentFragmentSubcomponent extends AndroidInjector<PaymentFragment> {
+
+    abstract class Builder extends AndroidInjector.Builder<PaymentFragment> {
+    }
+}

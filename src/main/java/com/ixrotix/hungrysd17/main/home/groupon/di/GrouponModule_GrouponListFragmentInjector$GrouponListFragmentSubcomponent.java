@@ -1,0 +1,13 @@
+package com.ixrotix.hungrysd17.main.home.groupon.di;
+
+import com.ixrotix.hungrysd17.main.home.groupon.fragment.GrouponListFragment;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Subcomponent through which GrouponModule supplies members to a GrouponListFragment.
+ */
+public interface GrouponModule_GrouponListFragmentInjector$GrouponListFragmentSubcomponent extends AndroidInjector<GrouponListFragment> {
+    abstract class Builder extends AndroidInjector.Builder<GrouponListFragment> {
+    }
+}

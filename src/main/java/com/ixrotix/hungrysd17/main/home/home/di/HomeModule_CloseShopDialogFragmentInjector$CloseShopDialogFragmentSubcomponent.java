@@ -1,0 +1,16 @@
+package com.ixrotix.hungrysd17.main.home.home.di;
+
+import com.ixrotix.hungrysd17.main.home.home.view.CloseShopDialogFragment;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Dagger subcomponent that injects a single CloseShopDialogFragment instance. Its Builder receives
+ * that instance before building.
+ */
+public interface HomeModule_CloseShopDialogFragmentInjector$CloseShopDialogFragmentSubcomponent extends AndroidInjector<CloseShopDialogFragment> {
+
+    abstract class Builder extends AndroidInjector.Builder<CloseShopDialogFragment> {
+
+    }
+}

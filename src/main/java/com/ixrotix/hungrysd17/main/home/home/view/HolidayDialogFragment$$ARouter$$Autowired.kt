@@ -1,0 +1,16 @@
+package com.ixrotix.hungrysd17.main.home.home.view
+
+import com.alibaba.android.arouter.facade.service.SerializationService
+import com.alibaba.android.arouter.facade.template.ISyringe
+import com.alibaba.android.arouter.launcher.ARouter
+
+class `HolidayDialogFragment$$ARouter$$Autowired` : ISyringe {
+    private var serializationService: SerializationService? = null
+
+    override fun inject(target: Any) {
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
+        val substitute = target as HolidayDialogFragment
+        // A missing "holiday" entry leaves the field null rather than throwing.
+        substitute.holiday = substitute.arguments!!.getParcelable("holiday")
+    }
+}

@@ -1,0 +1,12 @@
+package com.ixrotix.hungrysd17.main.main.di;
+
+import com.ixrotix.hungrysd17.main.discover.list.DiscoverListFragment;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Subcomponent that injects a DiscoverListFragment; its Builder receives the fragment instance.
+ */
+public interface MainModule_DiscoverListFragmentInjector$DiscoverListFragmentSubcomponent extends AndroidInjector<DiscoverListFragment> {
+  abstract class Builder extends AndroidInjector.Builder<DiscoverListFragment> {}
+}

@@ -1,0 +1,12 @@
+package com.ixrotix.hungrysd17.main.main.di;
+
+import com.ixrotix.hungrysd17.main.profile.ProfileFragment;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Subcomponent that injects a ProfileFragment; its Builder receives the fragment instance.
+ */
+public interface MainModule_ProfileFragmentInjector$ProfileFragmentSubcomponent extends AndroidInjector<ProfileFragment> {
+  abstract class Builder extends AndroidInjector.Builder<ProfileFragment> {}
+}

@@ -1,0 +1,16 @@
+package com.ixrotix.hungrysd17.main.profile;
+
+import com.ixrotix.hungrysd17.main.profile.settings.pushswitch.PushSwitchFragment;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Subcomponent that performs member injection on a PushSwitchFragment instance.
+ */
+public interface ProfileModule_PushSwitchFragmentInjector$PushSwitchFragmentSubcomponent extends AndroidInjector<PushSwitchFragment> {
+  /**
+   * Receives the fragment instance, then builds this subcomponent for it.
+   */
+  abstract class Builder extends AndroidInjector.Builder<PushSwitchFragment> {
+  }
+}

@@ -1,0 +1,14 @@
+package com.ixrotix.hungrysd17.main.profile.vip.di;
+
+import com.ixrotix.hungrysd17.main.profile.payment.addcard.AddCardFragment;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Subcomponent that injects AddCardFragment; its Builder comes entirely from
+ * AndroidInjector.Builder.
+ */
+public interface VipModule_AddCardFragmentInjector$AddCardFragmentSubcomponent extends AndroidInjector<AddCardFragment> {
+    public abstract static class Builder extends AndroidInjector.Builder<AddCardFragment> {
+    }
+}

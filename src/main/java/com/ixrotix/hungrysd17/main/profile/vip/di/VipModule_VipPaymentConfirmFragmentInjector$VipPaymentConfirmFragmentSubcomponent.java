@@ -1,0 +1,15 @@
+package com.ixrotix.hungrysd17.main.profile.vip.di;
+
+import com.ixrotix.hungrysd17.main.profile.vip.VipPaymentConfirmFragment;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Per-fragment subcomponent for VipPaymentConfirmFragment; its Builder adds nothing beyond
+ * AndroidInjector.Builder.
+ */
+public interface VipModule_VipPaymentConfirmFragmentInjector$VipPaymentConfirmFragmentSubcomponent
+        extends AndroidInjector<VipPaymentConfirmFragment> {
+    public abstract static class Builder extends AndroidInjector.Builder<VipPaymentConfirmFragment> {
+    }
+}

@@ -1,0 +1,32 @@
+package com.ixrotix.hungrysd17.main.restaurant.contract;
+
+import com.ixrotix.basic.common.BaseContract$IView;
+import com.ixrotix.basic.net.NetException;
+import com.ixrotix.basic.net.ServerException;
+import com.ixrotix.repo.restaurant.model.RestaurantAllList;
+
+public interface RestaurantContract$View extends BaseContract$IView {
+
+    void onRestaurantListLoaded(RestaurantAllList data);
+
+    /**
+     * Transport failures and server-reported errors are delivered separately.
+     */
+    void onNetError(NetException e);
+
+    void onServerError(ServerException e);
+
+    /**
+     * Forwarders to the BaseContract$IView default loading handlers, for implementers written in
+     * Java.
+     */
+    final class DefaultImpls {
+        public static void showLoading(RestaurantContract$View view) {
+            BaseContract$IView.DefaultImpls.showLoading(view);
+        }
+
+        public static void hideLoading(RestaurantContract$View view) {
+            BaseContract$IView.DefaultImpls.hideLoading(view);
+        }
+    }
+}

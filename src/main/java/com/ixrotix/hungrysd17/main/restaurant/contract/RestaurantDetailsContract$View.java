@@ -1,0 +1,32 @@
+package com.ixrotix.hungrysd17.main.restaurant.contract;
+
+import com.ixrotix.basic.common.BaseContract$IView;
+import com.ixrotix.basic.net.NetException;
+import com.ixrotix.basic.net.ServerException;
+import com.ixrotix.repo.restaurant.model.RestaurantDetailsDish;
+
+public interface RestaurantDetailsContract$View extends BaseContract$IView {
+
+    void onDishesLoaded(RestaurantDetailsDish data);
+
+    /**
+     * Network and server failures arrive on distinct callbacks.
+     */
+    void onNetError(NetException e);
+
+    void onServerError(ServerException e);
+
+    /**
+     * Delegates to the BaseContract$IView defaults so Java implementers need not write loading
+     * handlers.
+     */
+    final class DefaultImpls {
+        public static void showLoading(RestaurantDetailsContract$View view) {
+            BaseContract$IView.DefaultImpls.showLoading(view);
+        }
+
+        public static void hideLoading(RestaurantDetailsContract$View view) {
+            BaseContract$IView.DefaultImpls.hideLoading(view);
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.ixrotix.repo.address.remote
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Reading result throws UninitializedPropertyAccessException if the JSON lacked "result".
+ */
+class GetAreaBaseOnUserCoordinateResponse {
+    @SerializedName("result")
+    lateinit var result: InnerGetAreaBaseOnUserCoordinateResult
+}

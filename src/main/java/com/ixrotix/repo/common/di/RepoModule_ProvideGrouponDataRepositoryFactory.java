@@ -1,0 +1,49 @@
+package com.ixrotix.repo.common.di;
+
+import android.content.Context;
+
+import com.ixrotix.repo.groupon.GrouponDataSource;
+import com.ixrotix.repo.login.AccountDataSource;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+public final class RepoModule_ProvideGrouponDataRepositoryFactory implements Factory<GrouponDataSource> {
+  private final RepoModule module;
+
+  private final Provider<Context> contextProvider;
+
+  private final Provider<AccountDataSource> accountRepoProvider;
+
+  public RepoModule_ProvideGrouponDataRepositoryFactory(RepoModule module,
+      Provider<Context> contextProvider, Provider<AccountDataSource> accountRepoProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+    this.accountRepoProvider = accountRepoProvider;
+  }
+
+  /**
+   * This factory caches nothing. Every call reads the Context and account providers again, in that
+   * order because Java evaluates arguments left to right, and reruns provideGrouponDataRepository.
+   */
+  @Override
+  public GrouponDataSource get() {
+    return Preconditions.a(
+        module.provideGrouponDataRepository(contextProvider.get(), accountRepoProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static RepoModule_ProvideGrouponDataRepositoryFactory create(RepoModule module,
+      Provider<Context> contextProvider, Provider<AccountDataSource> accountRepoProvider) {
+    return new RepoModule_ProvideGrouponDataRepositoryFactory(module, contextProvider, accountRepoProvider);
+  }
+
+  /**
+   * Mirrors get(), but the caller supplies both instances and the providers are bypassed.
+   */
+  public static GrouponDataSource proxyProvideGrouponDataRepository(RepoModule instance,
+      Context context, AccountDataSource accountRepo) {
+    return Preconditions.a(instance.provideGrouponDataRepository(context, accountRepo), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

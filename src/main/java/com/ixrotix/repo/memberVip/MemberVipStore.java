@@ -1,0 +1,7 @@
+package com.ixrotix.repo.memberVip;
+
+/**
+ * Declares no members of its own, so it carries exactly MemberVipSource's operations.
+ */
+public interface MemberVipStore extends MemberVipSource {
+}

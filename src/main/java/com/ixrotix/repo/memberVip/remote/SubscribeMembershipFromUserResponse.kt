@@ -1,0 +1,11 @@
+package com.ixrotix.repo.memberVip.remote
+
+import com.google.gson.annotations.SerializedName
+
+class SubscribeMembershipFromUserResponse {
+    /**
+     * Stays unset if the JSON lacks "result", and reading it then throws.
+     */
+    @SerializedName("result")
+    lateinit var result: SubscribeMembershipFromUserResult
+}

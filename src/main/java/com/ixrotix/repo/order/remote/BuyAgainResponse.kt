@@ -1,0 +1,10 @@
+package com.ixrotix.repo.order.remote
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson fills this; a response without "result" leaves it uninitialized.
+ */
+internal class BuyAgainResponse {
+    @SerializedName("result") lateinit var result: InnerBuyAgainResult
+}

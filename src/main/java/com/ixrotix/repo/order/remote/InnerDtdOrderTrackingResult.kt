@@ -1,0 +1,11 @@
+package com.ixrotix.repo.order.remote
+
+import com.google.gson.annotations.SerializedName
+import com.ixrotix.repo.order.model.DtdOrderTracking
+
+internal class InnerDtdOrderTrackingResult {
+    /**
+     * Stays uninitialized if "data" is missing, and reading it then throws.
+     */
+    @SerializedName("data") lateinit var data: DtdOrderTracking
+}

@@ -1,0 +1,11 @@
+package com.ixrotix.repo.order.remote
+
+import com.google.gson.annotations.SerializedName
+import com.ixrotix.repo.order.model.PromotionCode
+
+internal class InnerFetchPromotionCodeResult {
+    /**
+     * Stays uninitialized if "data" is missing, and reading it then throws.
+     */
+    @SerializedName("data") lateinit var data: PromotionCode
+}

@@ -1,0 +1,10 @@
+package com.ixrotix.repo.profile.model;
+
+/**
+ * Renaming a constant changes name() and any string matched against it.
+ */
+public enum BeansHistoryStatus {
+    complete,
+    failure,
+    confirming
+}

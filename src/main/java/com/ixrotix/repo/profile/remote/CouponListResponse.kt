@@ -1,0 +1,11 @@
+package com.ixrotix.repo.profile.remote
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Reading result throws if the JSON had no "result" object.
+ */
+class CouponListResponse {
+    @SerializedName("result")
+    lateinit var result: InnerCouponListResult
+}

@@ -1,0 +1,15 @@
+package com.ixrotix.repo.profile.remote
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * @property result The InnerUpdateUserResult of the UpdateUserResponse.
+ */
+class UpdateUserResponse {
+    /**
+     * Gson sets this by reflection; reading it before then, or when the JSON has no "result",
+     * throws.
+     */
+    @SerializedName("result")
+    lateinit var result: InnerUpdateUserResult
+}

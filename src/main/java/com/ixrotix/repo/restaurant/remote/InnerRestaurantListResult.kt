@@ -1,0 +1,12 @@
+package com.ixrotix.repo.restaurant.remote
+
+import com.google.gson.annotations.SerializedName
+import com.ixrotix.repo.restaurant.model.RestaurantAllList
+
+class InnerRestaurantListResult {
+    /**
+     * Key must match the JSON; if it is absent, reading data throws.
+     */
+    @SerializedName("data")
+    lateinit var data: RestaurantAllList
+}

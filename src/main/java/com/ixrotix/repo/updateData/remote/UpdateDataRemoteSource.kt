@@ -1,0 +1,30 @@
+package com.ixrotix.repo.updateData.remote
+
+import com.ixrotix.repo.global.handleResponseError
+import com.ixrotix.repo.home.remote.toBean
+import com.ixrotix.repo.updateData.UpdateDataSource
+import com.ixrotix.repo.updateData.model.UserUpdate
+
+import io.reactivex.Single
+
+class UpdateDataRemoteSource(private val mApiClient: UpdateDataApi) : UpdateDataSource {
+    override fun updateUserArea(zipCode: String?, city: String?, areaId: String?): Single<Boolean> {
+
+        // Any error from the API call is replaced by the value handleResponseError returns, so
+        // subscribers receive it as a normal result, not through onError.
+        return mApiClient.updateUserArea(zipCode,city,areaId)
+            .map { it.toBean() }
+            .onErrorResumeNext { Single.just (handleResponseError(it)) }
+
+    }
+
+    /**
+     * Same error handling as updateUserArea.
+     */
+    override fun updateUserOpen(update: UserUpdate): Single<Boolean> {
+        return mApiClient.updateUserOpen(update)
+            .map { it.toBean() }
+            .onErrorResumeNext { Single.just (handleResponseError(it)) }
+    }
+
+}

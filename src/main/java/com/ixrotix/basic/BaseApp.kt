@@ -19,8 +19,8 @@ open class BaseApp : Application(), HasActivityInjector {
      */
     private fun initRouter(application: Application) {
         if (Utils.isReleaseBuild()) {
-            ARouter.d()
-            ARouter.c()
+            ARouter.openLog()
+            ARouter.openDebug()
         }
         ARouter.init(application)
     }

@@ -38,7 +38,7 @@ object AutoInjector {
 
     private fun FragmentManager.registerFragmentCallbacks() {
         registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
-            override fun a(fm: FragmentManager, f: Fragment, context: Context) {
+            override fun onFragmentAttached(fm: FragmentManager, f: Fragment, context: Context) {
                 // Only fragments marked Injectable are injected.
                 if (f is Injectable) {
                     AndroidSupportInjection.inject(f)

@@ -1,7 +1,10 @@
 package com.ixrotix.basic.extensions
 
 import android.app.Activity
+import android.content.Context
+import android.content.pm.PackageManager
 import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 
 /**
  * 申请权限。
@@ -23,3 +26,6 @@ inline fun Activity.requirePermissions(permissionArray: Array<String>, requestCo
     }
     return !list.isEmpty()
 }
+
+fun isPermissionGranted(context: Context, permission: String): Boolean =
+    ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED

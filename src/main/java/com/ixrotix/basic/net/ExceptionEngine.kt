@@ -29,7 +29,7 @@ object ExceptionEngine {
                     setErrorCode(ErrorCode.HTTP_ERROR)
                     // Client and gateway timeouts share one message, as do internal error and bad
                     // gateway; any other value falls back to the generic HTTP message.
-                    when (e.a()) {
+                    when (e.code()) {
                         HttpURLConnection.HTTP_UNAUTHORIZED -> R.string.error_unauthorized
                         HttpURLConnection.HTTP_FORBIDDEN -> R.string.error_forbidden
                         HttpURLConnection.HTTP_NOT_FOUND -> R.string.error_not_found

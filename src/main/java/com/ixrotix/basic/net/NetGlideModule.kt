@@ -17,9 +17,9 @@ class NetGlideModule : AppGlideModule() {
      * interceptor.
      */
     override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
-        registry.b(
+        registry.replace(
             GlideUrl::class.java, InputStream::class.java,
-            OkHttpUrlLoader.Factory(NetHttpClient.createClientBuilder(context).a())
+            OkHttpUrlLoader.Factory(NetHttpClient.createClientBuilder(context).build())
         )
     }
 

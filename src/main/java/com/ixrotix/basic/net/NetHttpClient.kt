@@ -28,13 +28,13 @@ object NetHttpClient {
         }
 
         return OkHttpClient.Builder().apply {
-            a(120, TimeUnit.SECONDS)
-            b(120, TimeUnit.SECONDS)
-            c(120, TimeUnit.SECONDS)
-            a(createLoggingInterceptor())
+            connectTimeout(120, TimeUnit.SECONDS)
+            readTimeout(120, TimeUnit.SECONDS)
+            writeTimeout(120, TimeUnit.SECONDS)
+            addInterceptor(createLoggingInterceptor())
             socketFactory(tagSocketFactory)
             context?.let {
-                b(createCacheNetworkInterceptor(it))
+                addNetworkInterceptor(createCacheNetworkInterceptor(it))
                 cache(createCache(it))
             }
         }
@@ -69,7 +69,7 @@ object NetHttpClient {
                     Utils.isNetworkAvailable(context) -> "public, max-age=0"
                     else -> "public, only-if-cached, max-stale=86400"
                 }
-                return response.i()
+                return response.newBuilder()
                     .header("Cache-Control", cacheControl)
                     .removeHeader("Pragma").build()
             }

@@ -8,8 +8,7 @@ import io.reactivex.schedulers.Schedulers
  * Each access returns RxJava's shared io scheduler or the Android main-thread scheduler.
  */
 class SchedulerProvider : BaseSchedulerProvider {
-    override val ioScheduler: Scheduler
-        get() = Schedulers.io()
-    override val uiScheduler: Scheduler
-        get() = AndroidSchedulers.mainThread()
+    override fun getIoScheduler(): Scheduler = Schedulers.io()
+
+    override fun getUiScheduler(): Scheduler = AndroidSchedulers.mainThread()
 }

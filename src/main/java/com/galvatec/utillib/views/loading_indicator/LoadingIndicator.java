@@ -124,8 +124,8 @@ public class LoadingIndicator extends RelativeLayout {
             else {
                 materialProgressDrawable.stop();
                 circleImageView.setVisibility(View.GONE);
-                ViewCompat.b(circleImageView, 0.0f);
-                ViewCompat.c(circleImageView, 0.0f);
+                ViewCompat.setScaleX(circleImageView, 0.0f);
+                ViewCompat.setScaleY(circleImageView, 0.0f);
             }
             // Re-read the top after the animation so circleTop matches the view's final position.
             circleTop = circleImageView.getTop();
@@ -137,8 +137,8 @@ public class LoadingIndicator extends RelativeLayout {
     };
 
     private void setAnimationProgress(float n) {
-        ViewCompat.b(circleImageView, n);
-        ViewCompat.c(circleImageView, n);
+        ViewCompat.setScaleX(circleImageView, n);
+        ViewCompat.setScaleY(circleImageView, n);
     }
 
     private void setTargetOffsetTopAndBottom(final int n) {

@@ -96,8 +96,8 @@ abstract class BaseDialogFragment : DialogFragment() {
     fun showStyledToast(context: Context, text: String, textColor: Int, bgRes: Int) {
         // Does not cancel an earlier toast; it only replaces the stored reference.
         val toast = Toast.makeText(context, text, Toast.LENGTH_LONG)
-        toast.view!!.setBackgroundResource(bgRes)
-        val textView = toast.view!!.findViewById<View>(android.R.id.message) as TextView
+        toast.view.setBackgroundResource(bgRes)
+        val textView = toast.view.findViewById<View>(android.R.id.message) as TextView
         textView.setTextColor(textColor)
 
         toast.setGravity(Gravity.CENTER, 0, 0)

@@ -30,7 +30,7 @@ interface SimpleActivityLifecycleCallbacks : Application.ActivityLifecycleCallba
 
     }
 
-    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle?) {
 
     }
 

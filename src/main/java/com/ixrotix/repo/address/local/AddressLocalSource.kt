@@ -35,7 +35,7 @@ internal class AddressLocalSource(private val diskCacheUtils: DiskCacheUtils) : 
                 .let {
                     // Gson returns null for a null input string. That null reaches the elvis below
                     // and produces an empty observable.
-                    JsonUtils.getGson().fromJson<List<City>>(it,
+                    JsonUtils.gson.fromJson<List<City>>(it,
                             object : TypeToken<List<City>>() {}.type)
                 }
                 ?: return Observable.empty()

@@ -1,5 +1,7 @@
 package com.ixrotix.repo.address.model
 
+import com.ixrotix.repo.login.model.GeoPoint
+
 import android.os.Parcel
 import android.os.Parcelable
 

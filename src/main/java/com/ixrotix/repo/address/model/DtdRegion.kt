@@ -29,7 +29,7 @@ data class DtdRegion(var id: String="",
                     it.add(GeoPoint.createFromParcel(parcel))
                 }
             } else null,
-            if (parcel.readInt() != 0) NewArea.createFromParcel(parcel) else null,
+            if (parcel.readInt() != 0) NewArea.CREATOR.createFromParcel(parcel) else null,
             parcel.readInt()!=0,
             parcel.readInt()!=0,
             parcel.readDouble(),

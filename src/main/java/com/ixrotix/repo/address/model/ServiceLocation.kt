@@ -6,7 +6,6 @@ import com.google.gson.annotations.SerializedName
 import com.ixrotix.repo.login.model.GeoPoint
 import com.ixrotix.repo.login.model.ImageData
 import com.ixrotix.repo.login.model.LocationPayment
-import com.ixrotix.repo.login.model.PickupTime
 
 data class ServiceLocation(
     @SerializedName("id")

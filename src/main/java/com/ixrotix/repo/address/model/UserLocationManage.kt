@@ -162,7 +162,7 @@ data class UserLocationManage(
         }
 
         if (customerPickupMethod == UserPickupMethod.MealBusDoorToDoor) {
-            if (dtdRegion?.isOpen() == false) {
+            if (dtdRegion?.isOpen == false) {
                 return true
             }
 

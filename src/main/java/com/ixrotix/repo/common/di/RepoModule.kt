@@ -81,12 +81,12 @@ class RepoModule{
         // "/" would resolve from the server root instead and skip "/functions/".
         val baseUrl = context.getString(R.string.parse_server_url) + "/functions/"
         val appId = context.getString(R.string.parse_app_id)
-        val builder = NetHttpClient.instance.createClientBuilder()
+        val builder = NetHttpClient.createClientBuilder()
             .addInterceptor(ApiClientInterceptor(appId, context, null))
         val api = Retrofit.Builder()
             .baseUrl(baseUrl)
             .client(builder.build())
-            .addConverterFactory(GsonConverterFactory.create(JsonUtils.createGson()))
+            .addConverterFactory(GsonConverterFactory.create(JsonUtils.getDefaultGson()))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build().create(AccountApi::class.java)
         val remoteSource = AccountRemoteSource(api)
@@ -102,12 +102,12 @@ class RepoModule{
     fun provideInitDataRepository(context:Context,accountRepo:AccountDataSource):InitDataSource{
         val baseUrl = context.getString(R.string.parse_server_url) + "/functions/"
         val appId = context.getString(R.string.parse_app_id)
-        val builder = NetHttpClient.instance.createClientBuilder()
+        val builder = NetHttpClient.createClientBuilder()
             .addInterceptor(ApiClientInterceptor(appId, context, accountRepo))
         val api = Retrofit.Builder()
             .baseUrl(baseUrl)
             .client(builder.build())
-            .addConverterFactory(GsonConverterFactory.create(JsonUtils.createGson()))
+            .addConverterFactory(GsonConverterFactory.create(JsonUtils.getDefaultGson()))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build().create(InitDataApi::class.java)
         val remoteSource = InitDataRemoteSource(api)
@@ -120,12 +120,12 @@ class RepoModule{
     fun provideProfileRepository(context: Context, accountRepo: AccountDataSource): ProfileDataSource {
         val baseUrl = context.getString(R.string.parse_server_url) + "/functions/"
         val appId = context.getString(R.string.parse_app_id)
-        val builder = NetHttpClient.instance.createClientBuilder()
+        val builder = NetHttpClient.createClientBuilder()
             .addInterceptor(ApiClientInterceptor(appId, context, accountRepo))
         val api = Retrofit.Builder()
             .baseUrl(baseUrl)
             .client(builder.build())
-            .addConverterFactory(GsonConverterFactory.create(JsonUtils.createGson()))
+            .addConverterFactory(GsonConverterFactory.create(JsonUtils.getDefaultGson()))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build().create(ProfileApi::class.java)
         val remoteSource = ProfileRemoteSource(api)
@@ -140,12 +140,12 @@ class RepoModule{
     fun provideDiscoverRepository(context: Context, accountRepo: AccountDataSource): DiscoverDataSource {
         val baseUrl = context.getString(R.string.parse_server_url) + "/functions/"
         val appId = context.getString(R.string.parse_app_id)
-        val builder = NetHttpClient.instance.createClientBuilder()
+        val builder = NetHttpClient.createClientBuilder()
             .addInterceptor(ApiClientInterceptor(appId, context, accountRepo))
         val api = Retrofit.Builder()
             .baseUrl(baseUrl)
             .client(builder.build())
-            .addConverterFactory(GsonConverterFactory.create(JsonUtils.createGson()))
+            .addConverterFactory(GsonConverterFactory.create(JsonUtils.getDefaultGson()))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build().create(DiscoverApi::class.java)
         val remoteSource = DiscoverRemoteSource(api)
@@ -157,12 +157,12 @@ class RepoModule{
     fun provideMemberVipDataRepository(context: Context, accountRepo: AccountDataSource):MemberVipSource{
         val baseUrl = context.getString(R.string.parse_server_url) + "/functions/"
         val appId = context.getString(R.string.parse_app_id)
-        val builder = NetHttpClient.instance.createClientBuilder()
+        val builder = NetHttpClient.createClientBuilder()
                 .addInterceptor(ApiClientInterceptor(appId,context,accountRepo))
         val api = Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(builder.build())
-                .addConverterFactory(GsonConverterFactory.create(JsonUtils.createGson()))
+                .addConverterFactory(GsonConverterFactory.create(JsonUtils.getDefaultGson()))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build().create(MemberVipApi::class.java)
         val remoteSource = MemberVipRemoteSource(api)
@@ -173,13 +173,13 @@ class RepoModule{
         val appId = context.getString(R.string.parse_app_id)
         // Here build() is called on the chain, so `builder` already holds the finished client
         // rather than a builder, and it is passed to client() as is.
-        val builder = NetHttpClient.instance.createClientBuilder()
+        val builder = NetHttpClient.createClientBuilder()
                 .addInterceptor(ApiClientInterceptor(appId, context, accountRepo))
                 .build()
         val api = Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(builder)
-                .addConverterFactory(GsonConverterFactory.create(JsonUtils.createGson()))
+                .addConverterFactory(GsonConverterFactory.create(JsonUtils.getDefaultGson()))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build().create(HomeApi::class.java)
         val remoteSource = HomeRemoteSource(api)
@@ -194,12 +194,12 @@ class RepoModule{
     fun provideRechargeDataRepository(context: Context, accountRepo: AccountDataSource):RechargeSource{
         val baseUrl = context.getString(R.string.parse_server_url) + "/functions/"
         val appId = context.getString(R.string.parse_app_id)
-        val builder = NetHttpClient.instance.createClientBuilder()
+        val builder = NetHttpClient.createClientBuilder()
                 .addInterceptor(ApiClientInterceptor(appId,context,accountRepo))
         val api = Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(builder.build())
-                .addConverterFactory(GsonConverterFactory.create(JsonUtils.createGson()))
+                .addConverterFactory(GsonConverterFactory.create(JsonUtils.getDefaultGson()))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build().create(RechargeApi::class.java)
         val remoteSource = RechargeRemoteSource(api)
@@ -211,12 +211,12 @@ class RepoModule{
     fun provideUpdateDataRepository(context: Context, accountRepo: AccountDataSource):UpdateDataSource{
         val baseUrl = context.getString(R.string.parse_server_url) + "/functions/"
         val appId = context.getString(R.string.parse_app_id)
-        val builder = NetHttpClient.instance.createClientBuilder()
+        val builder = NetHttpClient.createClientBuilder()
                 .addInterceptor(ApiClientInterceptor(appId,context,accountRepo))
         val api = Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(builder.build())
-                .addConverterFactory(GsonConverterFactory.create(JsonUtils.createGson()))
+                .addConverterFactory(GsonConverterFactory.create(JsonUtils.getDefaultGson()))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build().create(UpdateDataApi::class.java)
         val remoteSource = UpdateDataRemoteSource(api)
@@ -228,12 +228,12 @@ class RepoModule{
     fun provideGrouponDataRepository(context:Context, accountRepo: AccountDataSource): GrouponDataSource{
         val baseUrl = context.getString(R.string.parse_server_url) + "/functions/"
         val appId = context.getString(R.string.parse_app_id)
-        val builder = NetHttpClient.instance.createClientBuilder()
+        val builder = NetHttpClient.createClientBuilder()
                 .addInterceptor(ApiClientInterceptor(appId,context,accountRepo))
         val api = Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(builder.build())
-                .addConverterFactory(GsonConverterFactory.create(JsonUtils.createGson()))
+                .addConverterFactory(GsonConverterFactory.create(JsonUtils.getDefaultGson()))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build().create(GrouponApi::class.java)
         val remoteSource = GrouponRemoteSource(api)
@@ -245,12 +245,12 @@ class RepoModule{
     fun provideRestaurantDataRepository(context:Context, accountRepo:AccountDataSource):RestaurantDataSource{
         val baseUrl = context.getString(R.string.parse_server_url) + "/functions/"
         val appId = context.getString(R.string.parse_app_id)
-        val builder = NetHttpClient.instance.createClientBuilder()
+        val builder = NetHttpClient.createClientBuilder()
                 .addInterceptor(ApiClientInterceptor(appId,context,accountRepo))
         val api = Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(builder.build())
-                .addConverterFactory(GsonConverterFactory.create(JsonUtils.createGson()))
+                .addConverterFactory(GsonConverterFactory.create(JsonUtils.getDefaultGson()))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build().create(RestaurantApi::class.java)
         val remoteSource = RestaurantRemoteSource(api)
@@ -263,12 +263,12 @@ class RepoModule{
     fun provideOrderDataRepository(context:Context,accountRepo:AccountDataSource):OrderDataSource{
         val baseUrl = context.getString(R.string.parse_server_url) + "/functions/"
         val appId = context.getString(R.string.parse_app_id)
-        val builder = NetHttpClient.instance.createClientBuilder()
+        val builder = NetHttpClient.createClientBuilder()
                 .addInterceptor(ApiClientInterceptor(appId,context,accountRepo))
         val api = Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(builder.build())
-                .addConverterFactory(GsonConverterFactory.create(JsonUtils.createGson()))
+                .addConverterFactory(GsonConverterFactory.create(JsonUtils.getDefaultGson()))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build().create(OrderApi::class.java)
         val remoteSource = OrderRemoteSource(api)
@@ -277,12 +277,12 @@ class RepoModule{
     fun provideAddressRepository(context:Context, accountRepo:AccountDataSource):AddressDataSource{
         val baseUrl = context.getString(R.string.parse_server_url) + "/functions/"
         val appId = context.getString(R.string.parse_app_id)
-        val builder = NetHttpClient.instance.createClientBuilder()
+        val builder = NetHttpClient.createClientBuilder()
                 .addInterceptor(ApiClientInterceptor(appId,context,accountRepo))
         val api = Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(builder.build())
-                .addConverterFactory(GsonConverterFactory.create(JsonUtils.createGson()))
+                .addConverterFactory(GsonConverterFactory.create(JsonUtils.getDefaultGson()))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build().create(AddressApi::class.java)
         val remoteSource = AddressRemoteSource(api)

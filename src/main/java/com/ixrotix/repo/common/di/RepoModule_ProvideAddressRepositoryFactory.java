@@ -31,7 +31,7 @@ public final class RepoModule_ProvideAddressRepositoryFactory implements Factory
    */
   @Override
   public AddressDataSource get() {
-    return Preconditions.a(
+    return Preconditions.checkNotNull(
         module.provideAddressRepository(contextProvider.get(), accountRepoProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -45,6 +45,6 @@ public final class RepoModule_ProvideAddressRepositoryFactory implements Factory
    */
   public static AddressDataSource proxyProvideAddressRepository(RepoModule instance,
       Context context, AccountDataSource accountRepo) {
-    return Preconditions.a(instance.provideAddressRepository(context, accountRepo), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideAddressRepository(context, accountRepo), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -31,7 +31,7 @@ public final class RepoModule_ProvideDiscoverRepositoryFactory implements Factor
    */
   @Override
   public DiscoverDataSource get() {
-    return Preconditions.a(
+    return Preconditions.checkNotNull(
         module.provideDiscoverRepository(contextProvider.get(), accountRepoProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -46,6 +46,6 @@ public final class RepoModule_ProvideDiscoverRepositoryFactory implements Factor
    */
   public static DiscoverDataSource proxyProvideDiscoverRepository(RepoModule instance,
       Context context, AccountDataSource accountRepo) {
-    return Preconditions.a(instance.provideDiscoverRepository(context, accountRepo), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideDiscoverRepository(context, accountRepo), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

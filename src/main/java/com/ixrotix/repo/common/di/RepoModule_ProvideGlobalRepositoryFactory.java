@@ -26,7 +26,7 @@ public final class RepoModule_ProvideGlobalRepositoryFactory implements Factory<
    */
   @Override
   public GlobalRepository get() {
-    return Preconditions.a(module.provideGlobalRepository(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideGlobalRepository(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static RepoModule_ProvideGlobalRepositoryFactory create(RepoModule module,
@@ -38,6 +38,6 @@ public final class RepoModule_ProvideGlobalRepositoryFactory implements Factory<
    * Takes the Context directly instead of through a provider.
    */
   public static GlobalRepository proxyProvideGlobalRepository(RepoModule instance, Context context) {
-    return Preconditions.a(instance.provideGlobalRepository(context), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideGlobalRepository(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

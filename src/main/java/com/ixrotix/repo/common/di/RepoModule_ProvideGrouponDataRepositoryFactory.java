@@ -30,7 +30,7 @@ public final class RepoModule_ProvideGrouponDataRepositoryFactory implements Fac
    */
   @Override
   public GrouponDataSource get() {
-    return Preconditions.a(
+    return Preconditions.checkNotNull(
         module.provideGrouponDataRepository(contextProvider.get(), accountRepoProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -44,6 +44,6 @@ public final class RepoModule_ProvideGrouponDataRepositoryFactory implements Fac
    */
   public static GrouponDataSource proxyProvideGrouponDataRepository(RepoModule instance,
       Context context, AccountDataSource accountRepo) {
-    return Preconditions.a(instance.provideGrouponDataRepository(context, accountRepo), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideGrouponDataRepository(context, accountRepo), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

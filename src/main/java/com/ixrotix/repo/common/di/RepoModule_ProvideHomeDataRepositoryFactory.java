@@ -31,7 +31,7 @@ public final class RepoModule_ProvideHomeDataRepositoryFactory implements Factor
    */
   @Override
   public HomeDataSource get() {
-    return Preconditions.a(
+    return Preconditions.checkNotNull(
         module.provideHomeDataRepository(contextProvider.get(), accountRepoProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -45,6 +45,6 @@ public final class RepoModule_ProvideHomeDataRepositoryFactory implements Factor
    */
   public static HomeDataSource proxyProvideHomeDataRepository(RepoModule instance, Context context,
       AccountDataSource accountRepo) {
-    return Preconditions.a(instance.provideHomeDataRepository(context, accountRepo), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideHomeDataRepository(context, accountRepo), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

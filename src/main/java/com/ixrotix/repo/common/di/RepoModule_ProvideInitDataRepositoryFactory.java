@@ -30,7 +30,7 @@ public final class RepoModule_ProvideInitDataRepositoryFactory implements Factor
    */
   @Override
   public InitDataSource get() {
-    return Preconditions.a(
+    return Preconditions.checkNotNull(
         module.provideInitDataRepository(contextProvider.get(), accountRepoProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -44,6 +44,6 @@ public final class RepoModule_ProvideInitDataRepositoryFactory implements Factor
    */
   public static InitDataSource proxyProvideInitDataRepository(RepoModule instance, Context context,
       AccountDataSource accountRepo) {
-    return Preconditions.a(instance.provideInitDataRepository(context, accountRepo), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideInitDataRepository(context, accountRepo), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -27,7 +27,7 @@ public final class RepoModule_ProvideMemberRepositoryFactory implements Factory<
    */
   @Override
   public AccountDataSource get() {
-    return Preconditions.a(
+    return Preconditions.checkNotNull(
         module.provideMemberRepository(contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -41,6 +41,6 @@ public final class RepoModule_ProvideMemberRepositoryFactory implements Factory<
    */
   public static AccountDataSource proxyProvideMemberRepository(RepoModule instance,
       Context context) {
-    return Preconditions.a(instance.provideMemberRepository(context), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideMemberRepository(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

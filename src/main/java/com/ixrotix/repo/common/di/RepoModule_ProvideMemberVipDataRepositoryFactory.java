@@ -31,7 +31,7 @@ public final class RepoModule_ProvideMemberVipDataRepositoryFactory implements F
    */
   @Override
   public MemberVipSource get() {
-    return Preconditions.a(
+    return Preconditions.checkNotNull(
         module.provideMemberVipDataRepository(contextProvider.get(), accountRepoProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -46,6 +46,6 @@ public final class RepoModule_ProvideMemberVipDataRepositoryFactory implements F
    */
   public static MemberVipSource proxyProvideMemberVipDataRepository(RepoModule instance,
       Context context, AccountDataSource accountRepo) {
-    return Preconditions.a(instance.provideMemberVipDataRepository(context, accountRepo), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideMemberVipDataRepository(context, accountRepo), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -30,7 +30,7 @@ public final class RepoModule_ProvideOrderDataRepositoryFactory implements Facto
    */
   @Override
   public OrderDataSource get() {
-    return Preconditions.a(
+    return Preconditions.checkNotNull(
         module.provideOrderDataRepository(contextProvider.get(), accountRepoProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -44,6 +44,6 @@ public final class RepoModule_ProvideOrderDataRepositoryFactory implements Facto
    */
   public static OrderDataSource proxyProvideOrderDataRepository(RepoModule instance, Context context,
       AccountDataSource accountRepo) {
-    return Preconditions.a(instance.provideOrderDataRepository(context, accountRepo), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideOrderDataRepository(context, accountRepo), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

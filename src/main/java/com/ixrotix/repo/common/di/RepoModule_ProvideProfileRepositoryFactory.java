@@ -31,7 +31,7 @@ public final class RepoModule_ProvideProfileRepositoryFactory implements Factory
    */
   @Override
   public ProfileDataSource get() {
-    return Preconditions.a(
+    return Preconditions.checkNotNull(
         module.provideProfileRepository(contextProvider.get(), accountRepoProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -45,6 +45,6 @@ public final class RepoModule_ProvideProfileRepositoryFactory implements Factory
    */
   public static ProfileDataSource proxyProvideProfileRepository(RepoModule instance,
       Context context, AccountDataSource accountRepo) {
-    return Preconditions.a(instance.provideProfileRepository(context, accountRepo), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideProfileRepository(context, accountRepo), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

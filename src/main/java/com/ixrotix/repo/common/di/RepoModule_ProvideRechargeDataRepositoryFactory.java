@@ -30,7 +30,7 @@ public final class RepoModule_ProvideRechargeDataRepositoryFactory implements Fa
    */
   @Override
   public RechargeSource get() {
-    return Preconditions.a(
+    return Preconditions.checkNotNull(
         module.provideRechargeDataRepository(contextProvider.get(), accountRepoProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -44,6 +44,6 @@ public final class RepoModule_ProvideRechargeDataRepositoryFactory implements Fa
    */
   public static RechargeSource proxyProvideRechargeDataRepository(RepoModule instance, Context context,
       AccountDataSource accountRepo) {
-    return Preconditions.a(instance.provideRechargeDataRepository(context, accountRepo), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideRechargeDataRepository(context, accountRepo), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

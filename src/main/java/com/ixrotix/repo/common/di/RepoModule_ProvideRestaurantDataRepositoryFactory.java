@@ -31,7 +31,7 @@ public final class RepoModule_ProvideRestaurantDataRepositoryFactory implements 
    */
   @Override
   public RestaurantDataSource get() {
-    return Preconditions.a(
+    return Preconditions.checkNotNull(
         module.provideRestaurantDataRepository(contextProvider.get(), accountRepoProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -46,6 +46,6 @@ public final class RepoModule_ProvideRestaurantDataRepositoryFactory implements 
    */
   public static RestaurantDataSource proxyProvideRestaurantDataRepository(RepoModule instance,
       Context context, AccountDataSource accountRepo) {
-    return Preconditions.a(instance.provideRestaurantDataRepository(context, accountRepo), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideRestaurantDataRepository(context, accountRepo), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

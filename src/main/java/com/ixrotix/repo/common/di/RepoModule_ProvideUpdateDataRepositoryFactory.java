@@ -30,7 +30,7 @@ public final class RepoModule_ProvideUpdateDataRepositoryFactory implements Fact
    */
   @Override
   public UpdateDataSource get() {
-    return Preconditions.a(
+    return Preconditions.checkNotNull(
         module.provideUpdateDataRepository(contextProvider.get(), accountRepoProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -44,6 +44,6 @@ public final class RepoModule_ProvideUpdateDataRepositoryFactory implements Fact
    */
   public static UpdateDataSource proxyProvideUpdateDataRepository(RepoModule instance,
       Context context, AccountDataSource accountRepo) {
-    return Preconditions.a(instance.provideUpdateDataRepository(context, accountRepo), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideUpdateDataRepository(context, accountRepo), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

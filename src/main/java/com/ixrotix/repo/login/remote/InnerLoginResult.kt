@@ -6,7 +6,7 @@ import com.ixrotix.repo.login.model.HungryAccount
 /**
  * Reading data before Gson has filled it, or when "data" is absent, throws.
  */
-internal class InnerLoginResult {
+class InnerLoginResult {
     @SerializedName("data")
     lateinit var data: HungryAccount
 }

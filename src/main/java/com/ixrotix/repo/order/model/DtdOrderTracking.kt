@@ -28,7 +28,7 @@ data class DtdOrderTracking(
         parcel.writeInt(currentIndex)
         parcel.writeInt(totalIndex)
         driver.writeToParcel(parcel, 0)
-        orderInfo.writeToParcel(parcel, 0)
+        parcel.writeParcelable(orderInfo, 0)
     }
 
     override fun describeContents(): Int {
@@ -49,7 +49,7 @@ data class DtdOrderTracking(
                 parcel.readInt(),
                 parcel.readInt(),
                 Driver.CREATOR.createFromParcel(parcel),
-                OrderUserInfo.CREATOR.createFromParcel(parcel) as OrderUserInfo
+                parcel.readParcelable<OrderUserInfo>(OrderUserInfo::class.java.classLoader) as OrderUserInfo
             )
         }
 

@@ -1,6 +1,6 @@
 package com.ixrotix.repo.order.model
 
-import com.ixrotix.repo.address.model.GeoPoint
+import com.ixrotix.repo.login.model.GeoPoint
 
 /**
  * geoPoint has no default and must be supplied; the other fields start blank.

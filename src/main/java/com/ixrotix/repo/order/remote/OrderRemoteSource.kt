@@ -26,7 +26,7 @@ import java.util.ArrayList
  * response with toBean, then turn any failure into the error returned by handleResponseError.
  * Callers still receive an error, never a fallback value.
  */
-class OrderRemoteSource(private val mApiClient: OrderApi): OrderDataSource {
+class OrderRemoteSource internal constructor(private val mApiClient: OrderApi): OrderDataSource {
     override fun createWebRedPackets(orderID: String): Single<CreateWebRedPackets> {
         // The map step comes before onErrorResumeNext, so a failure inside toBean also goes
         // through handleResponseError. Swapping the two would let conversion errors reach callers

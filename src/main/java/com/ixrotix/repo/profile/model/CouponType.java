@@ -8,18 +8,18 @@ public final class CouponType {
     public static final CouponType INSTANCE;
     private CouponType() {
     }
-    private static String discount;
-    private static String freeDelivery;
-    private static String freeService;
-    private static String lunchDiscount;
-    private static String dinnerDiscount;
-    private static String nightDiscount;
+    public static String discount;
+    public static String freeDelivery;
+    public static String freeService;
+    public static String lunchDiscount;
+    public static String dinnerDiscount;
+    public static String nightDiscount;
     /**
      * The fee discount names are separate values from freeDelivery and freeService and must stay
      * distinct.
      */
-    private static String deliveryFeeDiscount;
-    private static String serviceFeeDiscount;
+    public static String deliveryFeeDiscount;
+    public static String serviceFeeDiscount;
 
     public final String getDiscount() {
         return discount;

@@ -25,7 +25,7 @@ class ProfileRemoteSource(private val mApiClient: ProfileApi) : ProfileDataSourc
             .onErrorResumeNext {
                 // This sits after map, so a failure thrown inside toBean is also passed to
                 // handleResponseError, not only errors from the API call itself.
-                Single.error(it.handleResponseError())
+                Single.error(handleResponseError(it))
             }
     }
 
@@ -38,7 +38,7 @@ class ProfileRemoteSource(private val mApiClient: ProfileApi) : ProfileDataSourc
                 it.toBean()
             }
             .onErrorResumeNext {
-                Single.error(it.handleResponseError())
+                Single.error(handleResponseError(it))
             }
     }
 
@@ -48,7 +48,7 @@ class ProfileRemoteSource(private val mApiClient: ProfileApi) : ProfileDataSourc
                 it.toBean()
             }
             .onErrorResumeNext {
-                Single.error(it.handleResponseError())
+                Single.error(handleResponseError(it))
             }
     }
 
@@ -58,7 +58,7 @@ class ProfileRemoteSource(private val mApiClient: ProfileApi) : ProfileDataSourc
                 it.toBean()
             }
             .onErrorResumeNext {
-                Single.error(it.handleResponseError())
+                Single.error(handleResponseError(it))
             }
     }
 
@@ -68,7 +68,7 @@ class ProfileRemoteSource(private val mApiClient: ProfileApi) : ProfileDataSourc
                 it.toBean()
             }
             .onErrorResumeNext {
-                Single.error(it.handleResponseError())
+                Single.error(handleResponseError(it))
             }
     }
 
@@ -80,7 +80,7 @@ class ProfileRemoteSource(private val mApiClient: ProfileApi) : ProfileDataSourc
                 true
             }
             .onErrorResumeNext {
-                Single.error(it.handleResponseError())
+                Single.error(handleResponseError(it))
             }
     }
 
@@ -93,13 +93,13 @@ class ProfileRemoteSource(private val mApiClient: ProfileApi) : ProfileDataSourc
         body.expirationYear = expirationYear
         body.name = name
         body.cvv = cvv
-        body.default = default
+        body.isDefault = default
         return mApiClient.saveCreditCard(body)
             .map{
                 it.toBean()
             }
             .onErrorResumeNext {
-                Single.error(it.handleResponseError())
+                Single.error(handleResponseError(it))
             }
     }
 
@@ -109,7 +109,7 @@ class ProfileRemoteSource(private val mApiClient: ProfileApi) : ProfileDataSourc
                 it.toBean()
             }
             .onErrorResumeNext {
-                Single.error(it.handleResponseError())
+                Single.error(handleResponseError(it))
             }
     }
 
@@ -119,7 +119,7 @@ class ProfileRemoteSource(private val mApiClient: ProfileApi) : ProfileDataSourc
                 it.toBean()
             }
             .onErrorResumeNext {
-                Single.error(it.handleResponseError())
+                Single.error(handleResponseError(it))
             }
     }
 
@@ -129,7 +129,7 @@ class ProfileRemoteSource(private val mApiClient: ProfileApi) : ProfileDataSourc
                 it.toBean()
             }
             .onErrorResumeNext {
-                Single.error(it.handleResponseError())
+                Single.error(handleResponseError(it))
             }
     }
 
@@ -142,7 +142,7 @@ class ProfileRemoteSource(private val mApiClient: ProfileApi) : ProfileDataSourc
                 it.toBean()
             }
             .onErrorResumeNext {
-                Single.error(it.handleResponseError())
+                Single.error(handleResponseError(it))
             }
     }
 
@@ -152,7 +152,7 @@ class ProfileRemoteSource(private val mApiClient: ProfileApi) : ProfileDataSourc
                 it.toBean()
             }
             .onErrorResumeNext {
-                Single.error(it.handleResponseError())
+                Single.error(handleResponseError(it))
             }
     }
 
@@ -162,7 +162,7 @@ class ProfileRemoteSource(private val mApiClient: ProfileApi) : ProfileDataSourc
                 it.toBean()
             }
             .onErrorResumeNext {
-                Single.error(it.handleResponseError())
+                Single.error(handleResponseError(it))
             }
     }
 

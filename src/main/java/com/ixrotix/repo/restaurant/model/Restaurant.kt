@@ -27,7 +27,7 @@ data class Restaurant(
                 parcel.readString()!!,
                 parcel.readString()!!,
                 if (parcel.readInt() != 0) {
-                        RestaurantInfo.CREATOR.createFromParcel(parcel)
+                        parcel.readParcelable<RestaurantInfo>(RestaurantInfo::class.java.classLoader)
                 } else {
                         null
                 },
@@ -51,7 +51,7 @@ data class Restaurant(
                 // before the nested payload.
                 if (info != null) {
                         parcel.writeInt(1)
-                        info?.writeToParcel(parcel, 0)
+                        parcel.writeParcelable(info, 0)
                 } else {
                         parcel.writeInt(0)
                 }

@@ -10,11 +10,11 @@ import io.reactivex.Single
 class UpdateDataRemoteSource(private val mApiClient: UpdateDataApi) : UpdateDataSource {
     override fun updateUserArea(zipCode: String?, city: String?, areaId: String?): Single<Boolean> {
 
-        // Any error from the API call is replaced by the value handleResponseError returns, so
-        // subscribers receive it as a normal result, not through onError.
+        // Any error from the API call reaches subscribers through onError, as handleResponseError
+        // translated it.
         return mApiClient.updateUserArea(zipCode,city,areaId)
             .map { it.toBean() }
-            .onErrorResumeNext { Single.just (handleResponseError(it)) }
+            .onErrorResumeNext { Single.error(handleResponseError(it)) }
 
     }
 
@@ -24,7 +24,7 @@ class UpdateDataRemoteSource(private val mApiClient: UpdateDataApi) : UpdateData
     override fun updateUserOpen(update: UserUpdate): Single<Boolean> {
         return mApiClient.updateUserOpen(update)
             .map { it.toBean() }
-            .onErrorResumeNext { Single.just (handleResponseError(it)) }
+            .onErrorResumeNext { Single.error(handleResponseError(it)) }
     }
 
 }

@@ -1,5 +1,6 @@
 package com.ixrotix.repo.restaurant.model
 
+import com.ixrotix.repo.home.model.DishTypeList
 import java.util.ArrayList
 
 /**

@@ -33,4 +33,21 @@ public class HungryToast {
         return toast;
     }
 
+    /**
+     * A toast of the text alone, at the given gravity (NO_GRAVITY keeps the system's place).
+     */
+    public static Toast makeCustomView(Context context, CharSequence msg, int duration, int gravity) {
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        View view = inflater.inflate(R.layout.base_toast, null);
+        ((TextView) view.findViewById(R.id.toast_msg)).setText(msg);
+        view.findViewById(R.id.toast_img).setVisibility(View.GONE);
+        Toast toast = new Toast(context);
+        toast.setView(view);
+        if (gravity != Gravity.NO_GRAVITY) {
+            toast.setGravity(gravity, 0, 0);
+        }
+        toast.setDuration(duration);
+        return toast;
+    }
+
 }

@@ -10,6 +10,10 @@ import com.ixrotix.repo.initdata.model.InitData
  */
 object Config {
 
+    /** Callers written against a companion-style singleton reach the object through this. */
+    @JvmField
+    val instance = this
+
     var initData: InitData? = null
 
     var language = ""
@@ -36,5 +40,12 @@ object Config {
     var holiday: Holiday? = null
 
     var syncing = false
+
+    /** The area ids of the current meal modes, kept as the user's area is resolved. */
+    var lunchAreaId = ""
+
+    var dinnerAreaId = ""
+
+    var nightSnackAreaId = ""
     val paymentMethod = "PayPal"
 }

@@ -10,6 +10,10 @@ import com.ixrotix.hungrysd17.R
 
 object HungryError {
 
+    /** Callers written against a companion-style singleton reach the object through this. */
+    @JvmField
+    val instance = this
+
     /**
      * CLEAR_TASK only works together with NEW_TASK. addFlags must come after withFlags, because
      * withFlags replaces earlier flags.

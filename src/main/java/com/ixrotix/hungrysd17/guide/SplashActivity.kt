@@ -34,7 +34,7 @@ class SplashActivity : BaseActivity() {
     private fun initViews() {
         val appVersion = findViewById<TextView>(R.id.tv_app_version)
         appVersion.text = getString(R.string.version_text, Utils.getVersionName(context))
-        Config.setTokenValid(true)
+        Config.tokenValid = true
 
         val duration = 800
 

@@ -27,7 +27,7 @@ object DateTimeFormatUtil {
     }
 
     fun getCurrentWeekday(): String? {
-        val myDate = DateUtils.getCurrentDate()
+        val myDate = DateUtils.now()
         return getWeekdayName(myDate)
     }
 
@@ -63,24 +63,24 @@ object DateTimeFormatUtil {
             val wd = if (currentDay.length >= 3) (currentDay.substring(0, 3)) else ""
             val mode = MealModeUtils.getMealModeSlug(mealMode)
             var time = if (mealMode == "LUNCH") {
-                HungryAccountUtils.getLunchArea().lunch.closeStartTime
+                HungryAccountUtils.lunchArea.lunch.closeStartTime
             } else {
-                HungryAccountUtils.getDinnerArea().dinner.closeStartTime
+                HungryAccountUtils.dinnerArea.dinner.closeStartTime
             }
-            if (!TextUtils.isEmpty(time)) time = DateUtils.format24to12(time)
+            if (!TextUtils.isEmpty(time)) time = DateUtils.formatTo12Hour(time)
             // Null when no close time is configured, so the caller can hide the text.
             return if (!TextUtils.isEmpty(time)) {
                 context.getString(R.string.billboard_cut_off_text, wd, mode, time)
             } else null
         } else {
             val meal = MealModeUtils.getMealModeDisplayName(mealMode)
-            var startTime = HungryAccountUtils.getNightSnackArea().nightSnack.openTime
-            var endTime = HungryAccountUtils.getNightSnackArea().nightSnack.closeTime
+            var startTime = HungryAccountUtils.nightSnackArea.nightSnack.openTime
+            var endTime = HungryAccountUtils.nightSnackArea.nightSnack.closeTime
             if (!TextUtils.isEmpty(startTime)) {
-                startTime = DateUtils.format24to12(startTime)
+                startTime = DateUtils.formatTo12Hour(startTime)
             }
             if (!TextUtils.isEmpty(endTime)) {
-                endTime = DateUtils.format24to12(endTime)
+                endTime = DateUtils.formatTo12Hour(endTime)
             }
             // Null only when both times are empty. If just one is missing, that side of the range
             // shows blank.

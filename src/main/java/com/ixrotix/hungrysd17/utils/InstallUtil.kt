@@ -8,6 +8,10 @@ import com.ixrotix.basic.util.SPUtils
  * stores false, and the bubble flags read false until set.
  */
 object InstallUtil {
+
+    /** Callers written against a companion-style singleton reach the object through this. */
+    @JvmField
+    val instance = this
     fun isFirstTimeInstall(context: Context): Boolean {
         return SPUtils.get(context, "first_time_install", true) as Boolean
     }

@@ -15,6 +15,10 @@ import java.util.Locale
 
 object LocationUtils {
 
+    /** Callers written against a companion-style singleton reach the object through this. */
+    @JvmField
+    val instance = this
+
     /**
      * Get lat/lng from cloud city name
      * @param cityName - city name in cloud

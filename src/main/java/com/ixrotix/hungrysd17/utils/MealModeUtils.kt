@@ -6,6 +6,10 @@ import com.ixrotix.basic.util.SPUtils
 import com.ixrotix.hungrysd17.R
 
 object MealModeUtils {
+
+    /** Callers written against a companion-style singleton reach the object through this. */
+    @JvmField
+    val instance = this
     fun getMealMode(context: Context): String {
         // Defaults to "LUNCH" when unset. A non-string stored value becomes the text "null"
         // through toString on null.

@@ -9,6 +9,10 @@ import com.journeyapps.barcodescanner.BarcodeEncoder
 
 object QrUtils {
 
+    /** Callers written against a companion-style singleton reach the object through this. */
+    @JvmField
+    val instance = this
+
     fun createQrCode(activity: Activity, content: String): Bitmap {
         val displayMetrics = DisplayMetrics()
         activity.windowManager?.defaultDisplay?.getMetrics(displayMetrics)
@@ -16,7 +20,7 @@ object QrUtils {
         // both sides of the square bitmap.
         val qrCodeDimension = displayMetrics.widthPixels / 2
         val barcodeEncoder = BarcodeEncoder()
-        val imgWidth = Utils.dp2px(activity, qrCodeDimension)
+        val imgWidth = Utils.dp2px(activity, qrCodeDimension.toFloat())
         val qrBitmap = barcodeEncoder.encodeBitmap(
                 content,
                 BarcodeFormat.QR_CODE,

@@ -18,7 +18,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.ixrotix.hungrysd17.utils.hungry.HungryUiUtil;
 
-import io.intercom.android.R;
+import io.intercom.android.sdk.R;
 
 /**
  * Shows the page given by the "URL" extra, with the toolbar title from the "BarTitle" extra. The

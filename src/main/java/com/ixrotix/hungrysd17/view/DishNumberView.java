@@ -99,7 +99,7 @@ public class DishNumberView extends FrameLayout {
             if (!HungryAccountUtils.instance.checkLoggedIn()) {
                 return;
             }
-            if (!ShareStatusUtils.instance.checkMealModeOpen(context, themeType)) {
+            if (!ShareStatusUtils.instance.isMealModeOpenAndShowDialog(context, themeType)) {
                 return;
             }
             if (!"GROUPON".equals(themeType)) {
@@ -129,13 +129,13 @@ public class DishNumberView extends FrameLayout {
                     location = HungryAccountUtils.instance.getGrouponLocation(getContext());
                     // A saved group location for a different schedule is dropped so it does not
                     // carry over to this dish's schedule.
-                    if (location != null && !dish.getGrouponScheduleId().equals(location.getScheduleId())) {
+                    if (location != null && !dish.getGrouponScheduleId().equals(location.getGrouponScheduleId())) {
                         HungryAccountUtils.instance.clearGrouponLocation(getContext());
                     }
                 }
                 final ShoppingDishEntity entity = new ShoppingDishEntity();
                 ShoppingDishEntity dishEntity = entity.createFromDish(getContext(), dish, 1);
-                shoppingDao.addDish(dishEntity);
+                shoppingDao.saveDish(dishEntity);
                 // The order is: store first, then update the count, then broadcast +1 with the
                 // dish id.
                 setNumber(++number);
@@ -152,7 +152,7 @@ public class DishNumberView extends FrameLayout {
             if (!HungryAccountUtils.instance.checkLoggedIn()) {
                 return;
             }
-            if (!ShareStatusUtils.instance.checkMealModeOpen(context, themeType)) {
+            if (!ShareStatusUtils.instance.isMealModeOpenAndShowDialog(context, themeType)) {
                 return;
             }
 
@@ -169,7 +169,7 @@ public class DishNumberView extends FrameLayout {
                 }
                 final ShoppingDishEntity entity = new ShoppingDishEntity();
                 ShoppingDishEntity dishEntity = entity.createFromDish(getContext(), dish, 1);
-                shoppingDao.removeDish(dishEntity);
+                shoppingDao.reduceDishCount(dishEntity);
                 setNumber(--number);
                 EventBus.getDefault().post(new DishNumberChangeEvent(-1, dish.getId()));
             }
@@ -228,7 +228,7 @@ public class DishNumberView extends FrameLayout {
      * shoppingDao must already be set; the add handler creates it before calling this.
      */
     private boolean canAddDish(String restaurantId, String deliveryTime, String scheduleId) {
-        if (shoppingDao.checkCanAdd(restaurantId, deliveryTime, scheduleId)) {
+        if (shoppingDao.isGrouponMatch(restaurantId, deliveryTime, scheduleId)) {
             return true;
         }
         HungryDialog.Builder builder = new HungryDialog.Builder(getContext())
@@ -237,7 +237,7 @@ public class DishNumberView extends FrameLayout {
                 .setConfirmButton(getContext().getString(R.string.confirm), (dialog, which) -> {
                     // After clearing, listeners are told through a DishNumberChangeEvent carrying
                     // the returned group id. The saved group location is cleared as well.
-                    final String groupId = shoppingDao.clearMealModeDishes("GROUPON");
+                    final String groupId = shoppingDao.removeMealDishes("GROUPON");
                     EventBus.getDefault().post(new DishNumberChangeEvent(10001, groupId));
                     //need cleanup UserGrouponLocation
                     HungryAccountUtils.instance.clearGrouponLocation(getContext());

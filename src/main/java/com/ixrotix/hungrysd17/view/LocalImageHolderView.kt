@@ -27,7 +27,7 @@ class LocalImageHolderView(view: View, private var large: Boolean) : Holder<AdMo
             if (large) {
                 ImageUtils.loadRoundedWithPlaceholder(it, url, R.drawable.img_picture_placeholder_3_1)
             } else {
-                ImageUtils.loadWithResources(it, url, R.drawable.img_picture_placeholder_3_1, crossFade = false)
+                ImageUtils.loadWithResources(it, url, R.drawable.img_picture_placeholder_3_1, dontAnimate = true)
             }
         }
     }

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.ixrotix.repo.address.model.City
 import com.ixrotix.repo.address.model.DtdDetailAddress
 import com.ixrotix.repo.address.model.DtdRegion
-import com.ixrotix.repo.address.model.GeoPoint
+import com.ixrotix.repo.login.model.GeoPoint
 import com.ixrotix.repo.address.model.NewArea
 import com.ixrotix.repo.address.model.ServiceLocation
 import com.ixrotix.repo.address.model.UserPickupMethod
@@ -98,7 +98,7 @@ class UserGrouponLocation(
         if (customerPickupMethod === UserPickupMethod.MealBusDoorToDoor)
         {
             // A null region passes this check.
-            if (region != null && !region.isOpen()) return true
+            if (region != null && !region.isOpen) return true
             if (region?.disable == true) return true
             if (region?.availableDays != null)
             {

@@ -26,6 +26,6 @@ public final class BaseFragmentActivity_MembersInjector implements MembersInject
 
   public static void injectFragmentInjector(
       BaseFragmentActivity instance, DispatchingAndroidInjector<Fragment> androidInjector) {
-    instance.androidInjector = androidInjector;
+    instance.mAndroidInjector = androidInjector;
   }
 }

@@ -26,6 +26,6 @@ public final class BaseFragment_MembersInjector implements MembersInjector<BaseF
 
   public static void injectFragmentInjector(
       BaseFragment instance, DispatchingAndroidInjector<Fragment> androidInjector) {
-    instance.androidInjector = androidInjector;
+    instance.mAndroidInjector = androidInjector;
   }
 }

@@ -26,6 +26,10 @@ import com.ixrotix.repo.memberVip.model.MembershipType
 import com.ixrotix.repo.profile.remote.UpdateReadPushNotificationBody
 
 object HungryAccountUtils {
+
+    /** Callers written against a companion-style singleton reach the object through this. */
+    @JvmField
+    val instance = this
     private var account: HungryAccount? = null
 
     /**
@@ -67,7 +71,7 @@ object HungryAccountUtils {
         // id is also written back to Config.
         return when (mealMode) {
             "NIGHTSNACK" -> {
-                val area = account?.currentLunchManage?.area
+                val area = account?.currentLunchManage?.getArea()
                 if (area?.id != null) {
                     if (area.nightSnack.open) {
                         Config.nightSnackAreaId = area.id
@@ -90,7 +94,7 @@ object HungryAccountUtils {
             }
 
             "DINNER" -> {
-                val area = account?.currentLunchManage?.area
+                val area = account?.currentLunchManage?.getArea()
                 if (area?.id != null) {
                     if (area.dinner.open) {
                         Config.dinnerAreaId = area.id
@@ -143,8 +147,8 @@ object HungryAccountUtils {
         val manage = getManageByMealMode(mealMode) ?: return null
 
         return when (manage.customerPickupMethod) {
-            UserPickupMethod.MealBusDoorToDoor -> manage.dtdAddressFull
-            else -> manage.locationAddressFull
+            UserPickupMethod.MealBusDoorToDoor -> manage.getDtdAddressFull()
+            else -> manage.getLocationAddressFull()
         }
     }
 
@@ -161,7 +165,7 @@ object HungryAccountUtils {
         get() = nightSnackArea.nightSnack.isEnterNight
 
     val dinnerArea: NewArea
-        get() = account?.currentDinnerManage?.area ?: getFallbackArea("DINNER")
+        get() = account?.currentDinnerManage?.getArea() ?: getFallbackArea("DINNER")
 
     /**
      * Unknown meal modes fall back to lunch, as in the other lookups by meal mode.
@@ -245,7 +249,7 @@ object HungryAccountUtils {
     }
 
     val lunchArea: NewArea
-        get() = account?.currentLunchManage?.area ?: getFallbackArea("LUNCH")
+        get() = account?.currentLunchManage?.getArea() ?: getFallbackArea("LUNCH")
 
     fun getUserOrderDayDetail(
         context: Context,
@@ -270,22 +274,22 @@ object HungryAccountUtils {
      * the id kept in Config.
      */
     val lunchAreaId: String
-        get() = account?.currentLunchManage?.area?.id ?: resolveAreaId(
+        get() = account?.currentLunchManage?.getArea()?.id ?: resolveAreaId(
             "LUNCH"
         )
 
     val dinnerAreaId: String
-        get() = account?.currentDinnerManage?.area?.id ?: resolveAreaId(
+        get() = account?.currentDinnerManage?.getArea()?.id ?: resolveAreaId(
             "DINNER"
         )
 
     val nightSnackAreaId: String
-        get() = account?.currentNightSnackManage?.area?.id ?: resolveAreaId(
+        get() = account?.currentNightSnackManage?.getArea()?.id ?: resolveAreaId(
             "NIGHTSNACK"
         )
 
     val nightSnackArea: NewArea
-        get() = account?.currentNightSnackManage?.area ?: getFallbackArea("NIGHTSNACK")
+        get() = account?.currentNightSnackManage?.getArea() ?: getFallbackArea("NIGHTSNACK")
 
     /**
      * Never returns null. When the resolved id is not in Config.initData.newAreas, it returns a

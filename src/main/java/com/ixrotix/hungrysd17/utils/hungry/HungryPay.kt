@@ -74,7 +74,7 @@ class HungryPay(
             braintreeFragment?.addListener(PaymentMethodNonceCreatedListener { nonce ->
                 val payment = HungryPayment(paymentType).apply {
                     // A null nonce becomes an empty string, so HungryPayment.nonce is never null.
-                    this.nonce = nonce?.q() ?: ""
+                    this.nonce = nonce?.nonce ?: ""
                 }
                 callback?.onPaySuccess(payment)
             })
@@ -90,7 +90,7 @@ class HungryPay(
                     if (cardErrors != null) {
                         val expirationMonthError = cardErrors.errorFor("expirationMonth")
                         if (expirationMonthError != null) {
-                            showToast(expirationMonthError.s())
+                            showToast(expirationMonthError.message)
                         }
                     }
                 }
@@ -173,14 +173,14 @@ class HungryPay(
 
     fun payWithVenmo() {
         configuration?.run {
-            if (payWithVenmo.a(activity)) {
+            if (payWithVenmo.isEnabled(activity)) {
                 paymentType = "Venmo"
                 Venmo.authorizeAccount(braintreeFragment, false)
             } else {
                 // Both branches cancel and toast, so the caller gets onCancel whenever Venmo
                 // cannot start.
                 payWithVenmo.apply {
-                    val info: String = if (d()) {
+                    val info: String = if (isAccessTokenValid) {
                         callback?.onCancel()
                         "Please install the Venmo app first."
                     } else {
@@ -196,9 +196,9 @@ class HungryPay(
     fun payWithPayPal(total: String) {
         paymentType = "PayPal"
         val payPalRequest = PayPalRequest(total).apply {
-            a("sale")
+            intent("sale")
         }
-        PayPal.a(braintreeFragment, payPalRequest)
+        PayPal.requestOneTimePayment(braintreeFragment, payPalRequest)
     }
 
     /**
@@ -207,7 +207,7 @@ class HungryPay(
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onWeChatPaySuccess(event: WeChatPayEvent) {
-        val wxPayResult = event.weChatPayResult
+        val wxPayResult = event.isWeChatPaySuccess
         if (!TextUtils.isEmpty(wxPayResult)) {
             if ("true" == wxPayResult) {
                 val payment = HungryPayment(paymentType)

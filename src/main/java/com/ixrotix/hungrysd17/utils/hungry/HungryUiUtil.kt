@@ -14,6 +14,10 @@ import com.ixrotix.repo.memberVip.model.MembershipType
  */
 object HungryUiUtil {
 
+    /** Callers written against a companion-style singleton reach the object through this. */
+    @JvmField
+    val instance = this
+
     /**
      * Buckets by whole-star ranges: 1.5 gives star_1, 2.0 gives star_2, 4.99 gives star_4, and 5
      * or more gives star_5. Negative values give star_1, while NaN fails every comparison and

@@ -28,10 +28,14 @@ import org.greenrobot.eventbus.EventBus
 
 object ShareStatusUtils {
 
+    /** Callers written against a companion-style singleton reach the object through this. */
+    @JvmField
+    val instance = this
+
     //remove expired dishes in cart, stopping at the first groupon dish
     fun removeExpiredDishes(context : Context) {
         val dao = ShoppingDishDao(context)
-        val entities = dao.getAll()
+        val entities = dao.allDishes
         entities?.forEach {
             if (it.mealMode == "GROUPON"){
                 // A bare return inside forEach leaves removeExpiredDishes itself, so every dish
@@ -42,7 +46,7 @@ object ShareStatusUtils {
             // current time.
             if (DateUtils.isNotBeforeFormatted(it.dishCutOffDate, DateUtils.formatDateWithPattern(DateUtils.now(), "yyyy-MM-dd HH:mm"),
                     "yyyy-MM-dd HH:mm")){
-                dao.deleteById(it.dbId)
+                dao.removeById(it.dbId)
             }
         }
     }
@@ -283,20 +287,20 @@ object ShareStatusUtils {
         val nowTime = DateUtils.formatDateWithPattern(DateUtils.now(), "HH:mm MM/dd/yyyy")
         // groupon location
         val location = HungryAccountUtils.getGrouponLocation(context)
-        if (location != null && !TextUtils.isEmpty(location.cutOffDate)) {
-            if (DateUtils.isNotBeforeFormatted(location.cutOffDate, nowTime, "HH:mm MM/dd/yyyy")) {
+        if (location != null && !TextUtils.isEmpty(location.grouponCutOffDate)) {
+            if (DateUtils.isNotBeforeFormatted(location.grouponCutOffDate, nowTime, "HH:mm MM/dd/yyyy")) {
                 HungryAccountUtils.clearGrouponLocation(context)
             }
         }
         val dao = ShoppingDishDao(context)
-        val list = dao.getDishes()
+        val list = dao.grouponDishes
         if (list != null && list.size > 0) {
             // Only the first listed dish's vendor cut-off decides whether all vendor dishes are
             // cleared.
             val cutOffDate = list[0]?.vendorCutOffDate ?: ""
             if (!TextUtils.isEmpty(cutOffDate)) {
                 if (DateUtils.isNotBeforeFormatted(cutOffDate, nowTime, "HH:mm MM/dd/yyyy")) {
-                    val result = dao.clearVendorDishes()
+                    val result = dao.removeMealDishes("GROUPON")
                     // Listeners receive the clearVendorDishes result under event code 10001.
                     EventBus.getDefault().post(DishNumberChangeEvent(10001, result))
                 }

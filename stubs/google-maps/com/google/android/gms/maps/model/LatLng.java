@@ -12,9 +12,17 @@ public final class LatLng implements Parcelable {
     public final double latitude;
     public final double longitude;
 
+    /**
+     * As in the SDK, latitude is clamped to [-90, 90] and longitude is wrapped into [-180, 180),
+     * so LatLng(50, 270) is (50, -90).
+     */
     public LatLng(double latitude, double longitude) {
-        this.latitude = latitude;
-        this.longitude = longitude;
+        this.latitude = Math.max(-90.0, Math.min(90.0, latitude));
+        if (-180.0 <= longitude && longitude < 180.0) {
+            this.longitude = longitude;
+        } else {
+            this.longitude = ((longitude - 180.0) % 360.0 + 360.0) % 360.0 - 180.0;
+        }
     }
 
     @Override

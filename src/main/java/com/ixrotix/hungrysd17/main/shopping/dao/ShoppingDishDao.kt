@@ -46,7 +46,7 @@ class ShoppingDishDao(// Context
     val dinnerDishes: ArrayList<ShoppingDishEntity>?
         get() {
             val shoppingEntityQuery = mShoppingDishBox.query()
-            shoppingEntityQuery.equal(ShoppingDishEntity_.mealModeProperty, "DINNER")
+            shoppingEntityQuery.equal(ShoppingDishEntity_.mealMode, "DINNER")
             val result = shoppingEntityQuery.build().find()
             return result as? ArrayList<ShoppingDishEntity>
         }
@@ -59,11 +59,11 @@ class ShoppingDishDao(// Context
     val grouponDishes: ArrayList<ShoppingDishEntity>?
         get() {
             val shoppingEntityQuery = mShoppingDishBox.query()
-            shoppingEntityQuery.equal(ShoppingDishEntity_.mealModeProperty, "GROUPON")
+            shoppingEntityQuery.equal(ShoppingDishEntity_.mealMode, "GROUPON")
             // Ordered by delivery time ascending. Rows with the same time are then ordered by
             // restaurant id descending.
-            shoppingEntityQuery.order(ShoppingDishEntity_.vendorDeliveryTimeProperty)
-            shoppingEntityQuery.orderDesc(ShoppingDishEntity_.restaurantIdProperty)
+            shoppingEntityQuery.order(ShoppingDishEntity_.vendorDeliveryTime)
+            shoppingEntityQuery.orderDesc(ShoppingDishEntity_.restaurantId)
             val result = shoppingEntityQuery.build().find()
             return result as? ArrayList<ShoppingDishEntity>
         }
@@ -76,7 +76,7 @@ class ShoppingDishDao(// Context
     val lunchDishes: ArrayList<ShoppingDishEntity>?
         get() {
             val shoppingEntityQuery = mShoppingDishBox.query()
-            shoppingEntityQuery.equal(ShoppingDishEntity_.mealModeProperty, "LUNCH")
+            shoppingEntityQuery.equal(ShoppingDishEntity_.mealMode, "LUNCH")
             val result = shoppingEntityQuery.build().find()
             return result as? ArrayList<ShoppingDishEntity>
         }
@@ -89,13 +89,13 @@ class ShoppingDishDao(// Context
     val nightSnackDishes: ArrayList<ShoppingDishEntity>?
         get() {
             val shoppingEntityQuery = mShoppingDishBox.query()
-            shoppingEntityQuery.equal(ShoppingDishEntity_.mealModeProperty, "NIGHTSNACK")
+            shoppingEntityQuery.equal(ShoppingDishEntity_.mealMode, "NIGHTSNACK")
             val result = shoppingEntityQuery.build().find()
             return result as? ArrayList<ShoppingDishEntity>
         }
 
     init {
-        mShoppingDishBox = ObjectBox.get().boxFor(ShoppingDishEntity::class.java)
+        mShoppingDishBox = ObjectBox.getBoxStore().boxFor(ShoppingDishEntity::class.java)
     }
 
     /**
@@ -174,7 +174,7 @@ class ShoppingDishDao(// Context
     fun isGrouponMatch(restaurantId: String, vendorDeliveryTime: String, grouponScheduleId: String): Boolean {
         var isGroupon = true
         val shoppingDinnerEntityQuery = mShoppingDishBox.query()
-        shoppingDinnerEntityQuery.equal(ShoppingDishEntity_.mealModeProperty, "GROUPON")
+        shoppingDinnerEntityQuery.equal(ShoppingDishEntity_.mealMode, "GROUPON")
 
         //找到所有
         val joinGroupon = shoppingDinnerEntityQuery.build().find()
@@ -218,7 +218,7 @@ class ShoppingDishDao(// Context
     fun removeMealDishes(mealMode: String): String {
         var dishesId = ""
         val shoppingCombinationEntityQuery = mShoppingDishBox.query()
-        shoppingCombinationEntityQuery.equal(ShoppingDishEntity_.mealModeProperty, mealMode)
+        shoppingCombinationEntityQuery.equal(ShoppingDishEntity_.mealMode, mealMode)
 
         //找到所有
         val dishEntities = shoppingCombinationEntityQuery.build().find()
@@ -242,10 +242,10 @@ class ShoppingDishDao(// Context
         val dishQuery = mShoppingDishBox.query()
         // All four fields must match. The same dish id under another restaurant, time or schedule
         // is a different row.
-        dishQuery.equal(ShoppingDishEntity_.idProperty, dishId)
-        dishQuery.equal(ShoppingDishEntity_.restaurantIdProperty, restaurantId)
-        dishQuery.equal(ShoppingDishEntity_.vendorDeliveryTimeProperty, vendorDeliveryTime)
-        dishQuery.equal(ShoppingDishEntity_.vendorGrouponScheduleIdProperty, grouponScheduleId)
+        dishQuery.equal(ShoppingDishEntity_.id, dishId)
+        dishQuery.equal(ShoppingDishEntity_.restaurantId, restaurantId)
+        dishQuery.equal(ShoppingDishEntity_.vendorDeliveryTime, vendorDeliveryTime)
+        dishQuery.equal(ShoppingDishEntity_.vendorGrouponScheduleId, grouponScheduleId)
         return dishQuery.build().findFirst()
     }
 

@@ -15,54 +15,54 @@ import java.util.Date;
 public final class ShoppingDishEntityCursor extends Cursor<ShoppingDishEntity> {
     private static final ShoppingDishEntity_.ShoppingDishEntityIdGetter ID_GETTER = ShoppingDishEntity_.__ID_GETTER;
 
-    private final static int __ID_id = ShoppingDishEntity_.id.c;
-    private final static int __ID_name = ShoppingDishEntity_.name.c;
-    private final static int __ID_chineseName = ShoppingDishEntity_.chineseName.c;
-    private final static int __ID_category = ShoppingDishEntity_.category.c;
-    private final static int __ID_inventoryCount = ShoppingDishEntity_.inventoryCount.c;
-    private final static int __ID_count = ShoppingDishEntity_.count.c;
-    private final static int __ID_cover = ShoppingDishEntity_.cover.c;
-    private final static int __ID_discountPrice = ShoppingDishEntity_.discountPrice.c;
-    private final static int __ID_price = ShoppingDishEntity_.price.c;
-    private final static int __ID_restaurantPrice = ShoppingDishEntity_.restaurantPrice.c;
-    private final static int __ID_orderId = ShoppingDishEntity_.orderId.c;
-    private final static int __ID_label = ShoppingDishEntity_.label.c;
-    private final static int __ID_mealMode = ShoppingDishEntity_.mealMode.c;
-    private final static int __ID_restaurantId = ShoppingDishEntity_.restaurantId.c;
-    private final static int __ID_restaurantName = ShoppingDishEntity_.restaurantName.c;
-    private final static int __ID_ranking = ShoppingDishEntity_.ranking.c;
-    private final static int __ID_remaining = ShoppingDishEntity_.remaining.c;
-    private final static int __ID_rating = ShoppingDishEntity_.rating.c;
-    private final static int __ID_sold = ShoppingDishEntity_.sold.c;
-    private final static int __ID_isHot = ShoppingDishEntity_.isHot.c;
-    private final static int __ID_isNew = ShoppingDishEntity_.isNew.c;
-    private final static int __ID_isSale = ShoppingDishEntity_.isSale.c;
-    private final static int __ID_createAt = ShoppingDishEntity_.createAt.c;
-    private final static int __ID_dishCutOffDate = ShoppingDishEntity_.dishCutOffDate.c;
-    private final static int __ID_isMarket = ShoppingDishEntity_.isMarket.c;
-    private final static int __ID_membershipType = ShoppingDishEntity_.membershipType.c;
-    private final static int __ID_vendorDeliveryTime = ShoppingDishEntity_.vendorDeliveryTime.c;
-    private final static int __ID_vendorOrderMinPayment = ShoppingDishEntity_.vendorOrderMinPayment.c;
-    private final static int __ID_vendorGrouponScheduleId = ShoppingDishEntity_.vendorGrouponScheduleId.c;
-    private final static int __ID_vendorDeliveryMethod = ShoppingDishEntity_.vendorDeliveryMethod.c;
-    private final static int __ID_vendorType = ShoppingDishEntity_.vendorType.c;
-    private final static int __ID_vendorCutOffDate = ShoppingDishEntity_.vendorCutOffDate.c;
-    private final static int __ID_taxRate = ShoppingDishEntity_.taxRate.c;
-    private final static int __ID_currencyUnit = ShoppingDishEntity_.currencyUnit.c;
+    private final static int __ID_id = ShoppingDishEntity_.id.id;
+    private final static int __ID_name = ShoppingDishEntity_.name.id;
+    private final static int __ID_chineseName = ShoppingDishEntity_.chineseName.id;
+    private final static int __ID_category = ShoppingDishEntity_.category.id;
+    private final static int __ID_inventoryCount = ShoppingDishEntity_.inventoryCount.id;
+    private final static int __ID_count = ShoppingDishEntity_.count.id;
+    private final static int __ID_cover = ShoppingDishEntity_.cover.id;
+    private final static int __ID_discountPrice = ShoppingDishEntity_.discountPrice.id;
+    private final static int __ID_price = ShoppingDishEntity_.price.id;
+    private final static int __ID_restaurantPrice = ShoppingDishEntity_.restaurantPrice.id;
+    private final static int __ID_orderId = ShoppingDishEntity_.orderId.id;
+    private final static int __ID_label = ShoppingDishEntity_.label.id;
+    private final static int __ID_mealMode = ShoppingDishEntity_.mealMode.id;
+    private final static int __ID_restaurantId = ShoppingDishEntity_.restaurantId.id;
+    private final static int __ID_restaurantName = ShoppingDishEntity_.restaurantName.id;
+    private final static int __ID_ranking = ShoppingDishEntity_.ranking.id;
+    private final static int __ID_remaining = ShoppingDishEntity_.remaining.id;
+    private final static int __ID_rating = ShoppingDishEntity_.rating.id;
+    private final static int __ID_sold = ShoppingDishEntity_.sold.id;
+    private final static int __ID_isHot = ShoppingDishEntity_.isHot.id;
+    private final static int __ID_isNew = ShoppingDishEntity_.isNew.id;
+    private final static int __ID_isSale = ShoppingDishEntity_.isSale.id;
+    private final static int __ID_createAt = ShoppingDishEntity_.createAt.id;
+    private final static int __ID_dishCutOffDate = ShoppingDishEntity_.dishCutOffDate.id;
+    private final static int __ID_isMarket = ShoppingDishEntity_.isMarket.id;
+    private final static int __ID_membershipType = ShoppingDishEntity_.membershipType.id;
+    private final static int __ID_vendorDeliveryTime = ShoppingDishEntity_.vendorDeliveryTime.id;
+    private final static int __ID_vendorOrderMinPayment = ShoppingDishEntity_.vendorOrderMinPayment.id;
+    private final static int __ID_vendorGrouponScheduleId = ShoppingDishEntity_.vendorGrouponScheduleId.id;
+    private final static int __ID_vendorDeliveryMethod = ShoppingDishEntity_.vendorDeliveryMethod.id;
+    private final static int __ID_vendorType = ShoppingDishEntity_.vendorType.id;
+    private final static int __ID_vendorCutOffDate = ShoppingDishEntity_.vendorCutOffDate.id;
+    private final static int __ID_taxRate = ShoppingDishEntity_.taxRate.id;
+    private final static int __ID_currencyUnit = ShoppingDishEntity_.currencyUnit.id;
 
     public ShoppingDishEntityCursor(Transaction tx, long cursor, BoxStore boxStoreForEntities) {
         super(tx, cursor, ShoppingDishEntity_.__INSTANCE, boxStoreForEntities);
     }
 
     @Override
-    public final long a(ShoppingDishEntity entity) {
+    public final long getId(ShoppingDishEntity entity) {
         // Reads dbId through the shared getter from ShoppingDishEntity_.
-        return ID_GETTER.a(entity);
+        return ID_GETTER.getId(entity);
     }
 
     /** Writes all properties of the entity and stores the assigned database id in it. */
     @Override
-    public final long b(ShoppingDishEntity entity) {
+    public final long put(ShoppingDishEntity entity) {
         // A null field gets 0 in place of its property id. The collect calls pass 0 with null or 0
         // for every unused slot, so a null property is left out of the record rather than stored
         // as a default value.
@@ -77,7 +77,7 @@ public final class ShoppingDishEntityCursor extends Cursor<ShoppingDishEntity> {
         // This first call passes 1 as its third argument, the last passes 2 and the ones between
         // pass 0. Only the last call carries entity.dbId and returns the id, so it must stay last.
         // New fields go into free slots of earlier calls.
-        collect400000(this.d, 0, 1, __id, id,
+        collect400000(this.cursor, 0, 1, __id, id,
                 __id2, name,
                 __id3, chineseName,
                 __id4, category);
@@ -92,7 +92,7 @@ public final class ShoppingDishEntityCursor extends Cursor<ShoppingDishEntity> {
         int __id8 = mealMode != null ? __ID_mealMode : 0;
         // Strings go four per call. A fifth string needs another call or a free string slot in a
         // later call.
-        collect400000(this.d, 0, 0,
+        collect400000(this.cursor, 0, 0,
                 __id5, cover,
                 __id6, orderId,
                 __id7, label,
@@ -106,7 +106,7 @@ public final class ShoppingDishEntityCursor extends Cursor<ShoppingDishEntity> {
         int __id11 = dishCutOffDate != null ? __ID_dishCutOffDate : 0;
         String membershipType = entity.membershipType;
         int __id12 = membershipType != null ? __ID_membershipType : 0;
-        collect400000(this.d, 0, 0,
+        collect400000(this.cursor, 0, 0,
                 __id9, restaurantId,
                 __id10, restaurantName,
                 __id11, dishCutOffDate,
@@ -120,7 +120,7 @@ public final class ShoppingDishEntityCursor extends Cursor<ShoppingDishEntity> {
         int __id15 = vendorDeliveryMethod != null ? __ID_vendorDeliveryMethod : 0;
         String vendorType = entity.vendorType;
         int __id16 = vendorType != null ? __ID_vendorType : 0;
-        collect400000(this.d, 0, 0,
+        collect400000(this.cursor, 0, 0,
                 __id13, vendorDeliveryTime,
                 __id14, vendorGrouponScheduleId,
                 __id15, vendorDeliveryMethod,
@@ -154,7 +154,7 @@ public final class ShoppingDishEntityCursor extends Cursor<ShoppingDishEntity> {
         int __id26 = discountPrice != null ? __ID_discountPrice : 0;
         // Slots in order are three strings, one byte array, three longs, three ints, one float and
         // one double. Each value must sit in a slot of a matching or wider type.
-        collect313311(this.d, 0, 0,
+        collect313311(this.cursor, 0, 0,
                 __id17, vendorCutOffDate,
                 __id18, currencyUnit,
                 0, null,
@@ -181,7 +181,7 @@ public final class ShoppingDishEntityCursor extends Cursor<ShoppingDishEntity> {
         // Booleans become longs. True is 1, while false and null are both 0, and a null is told
         // apart only by its 0 id. The slots here are two longs, three unused floats and three
         // doubles.
-        collect002033(this.d, 0, 0,
+        collect002033(this.cursor, 0, 0,
                 __id27, __id27 != 0 && isHot ? 1 : 0,
                 __id28, __id28 != 0 && isNew ? 1 : 0,
                 0, 0,
@@ -199,7 +199,7 @@ public final class ShoppingDishEntityCursor extends Cursor<ShoppingDishEntity> {
         int __id34 = taxRate != null ? __ID_taxRate : 0;
         // This is the closing call. The id it returns is the one the store assigned to this
         // record.
-        long __assignedDbId = collect313311(this.d, entity.dbId, 2,
+        long __assignedDbId = collect313311(this.cursor, entity.dbId, 2,
                 0, null,
                 0, null,
                 0, null,
@@ -224,7 +224,7 @@ public final class ShoppingDishEntityCursor extends Cursor<ShoppingDishEntity> {
      */
     static final class Factory implements CursorFactory<ShoppingDishEntity> {
         @Override
-        public Cursor<ShoppingDishEntity> a(Transaction tx, long cursor, BoxStore boxStoreForEntities) {
+        public Cursor<ShoppingDishEntity> createCursor(Transaction tx, long cursor, BoxStore boxStoreForEntities) {
             return new ShoppingDishEntityCursor(tx, cursor, boxStoreForEntities);
         }
     }

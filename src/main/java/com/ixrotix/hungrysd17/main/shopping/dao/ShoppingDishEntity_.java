@@ -155,7 +155,7 @@ public final class ShoppingDishEntity_ implements EntityInfo<ShoppingDishEntity>
 
     final static class ShoppingDishEntityIdGetter implements IdGetter<ShoppingDishEntity> {
         @Override
-        public long a(ShoppingDishEntity object) {
+        public long getId(ShoppingDishEntity object) {
             // Reads the field directly, so it never fails for an unsaved entity and returns
             // whatever dbId holds.
             return object.dbId;
@@ -163,35 +163,35 @@ public final class ShoppingDishEntity_ implements EntityInfo<ShoppingDishEntity>
     }
 
     @Override
-    public Property<ShoppingDishEntity>[] q() {
+    public Property<ShoppingDishEntity>[] getAllProperties() {
         // Returns the shared array itself rather than a copy, so any change by a caller is seen
         // everywhere.
         return __ALL_PROPERTIES;
     }
 
     @Override
-    public IdGetter<ShoppingDishEntity> v() {
+    public IdGetter<ShoppingDishEntity> getIdGetter() {
         return __ID_GETTER;
     }
 
     @Override
-    public Class<ShoppingDishEntity> s() {
+    public Class<ShoppingDishEntity> getEntityClass() {
         return __ENTITY_CLASS;
     }
 
     @Override
-    public String w() {
+    public String getEntityName() {
         // This is the same name as the class comment and the entity's simple class name.
         return "ShoppingDishEntity";
     }
 
     @Override
-    public int u() {
+    public int getEntityId() {
         return 1;
     }
 
     @Override
-    public CursorFactory<ShoppingDishEntity> t() {
+    public CursorFactory<ShoppingDishEntity> getCursorFactory() {
         // Returns the one shared factory and does not build a new one per call.
         return __CURSOR_FACTORY;
     }

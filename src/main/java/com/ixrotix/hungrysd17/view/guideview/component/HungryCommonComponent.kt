@@ -12,19 +12,19 @@ import com.ixrotix.hungrysd17.R
 
 class HungryCommonComponent(private val guideViewData: GuideViewData) : Component {
 
-    override fun a(): Int = guideViewData.anchor
+    override fun getAnchor(): Int = guideViewData.anchor
 
-    override fun b(): Int = guideViewData.fitPosition
+    override fun getFitPosition(): Int = guideViewData.fitPosition
 
-    override fun c(): Int = guideViewData.xOffset
+    override fun getXOffset(): Int = guideViewData.xOffset
 
-    override fun d(): Int = guideViewData.yOffset
+    override fun getYOffset(): Int = guideViewData.yOffset
 
     /**
      * With a null root, layout params on the inflated layout's root are ignored. When guideText is
      * non-null, the layout must contain guide_text.
      */
-    override fun a(inflater: LayoutInflater): View {
+    override fun getView(inflater: LayoutInflater): View {
         val view = inflater.inflate(guideViewData.layoutResource, null)
 
         guideViewData.guideText?.let {

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the Facebook SDK (com.facebook.android:facebook-core / facebook-login), which is a
+ * sign-in service: login answers cancelled unless a test changes the answer, and Graph requests
+ * reach no server. Only the members that the app calls.
+ */
+package com.facebook;
+
+public interface FacebookCallback<RESULT> {
+
+    void onSuccess(RESULT result);
+
+    void onCancel();
+
+    void onError(FacebookException error);
+}

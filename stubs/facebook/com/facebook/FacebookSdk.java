@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the Facebook SDK (com.facebook.android:facebook-core / facebook-login), which is a
+ * sign-in service: login answers cancelled unless a test changes the answer, and Graph requests
+ * reach no server. Only the members that the app calls.
+ */
+package com.facebook;
+
+public final class FacebookSdk {
+
+    /**
+     * True: the real SDK initializes itself when the app starts, so the app finds it initialized.
+     */
+    public static synchronized boolean isInitialized() {
+        return true;
+    }
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the Facebook SDK (com.facebook.android:facebook-core / facebook-login), which is a
+ * sign-in service: login answers cancelled unless a test changes the answer, and Graph requests
+ * reach no server. Only the members that the app calls.
+ */
+package com.facebook.login;
+
+public enum LoginBehavior {
+    NATIVE_WITH_FALLBACK,
+    WEB_VIEW_ONLY
+}

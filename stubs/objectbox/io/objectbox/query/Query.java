@@ -1,0 +1,26 @@
+/*
+ * Stand-in for ObjectBox 2.9.1 (io.objectbox). The served objectbox-java needs its native library,
+ * which is served for x86_64 Linux only, and this project must run on Arm too; so the store is kept
+ * in memory behind the API that the app and its checked-in generated code (MyObjectBox,
+ * ShoppingDishEntity_, ShoppingDishEntityCursor) call, with only those members.
+ */
+package io.objectbox.query;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class Query<T> {
+    private final List<T> results;
+
+    Query(List<T> results) {
+        this.results = results;
+    }
+
+    public List<T> find() {
+        return new ArrayList<>(results);
+    }
+
+    public T findFirst() {
+        return results.isEmpty() ? null : results.get(0);
+    }
+}

@@ -41,11 +41,15 @@ object Config {
 
     var syncing = false
 
-    /** The area ids of the current meal modes, kept as the user's area is resolved. */
-    var lunchAreaId = ""
+    /**
+     * The area ids of the current meal modes. They are kept in userToken, cityName and language
+     * (as HungryApp, the home screen and the address screens write them), and read under these
+     * names too.
+     */
+    var lunchAreaId by this::userToken
 
-    var dinnerAreaId = ""
+    var dinnerAreaId by this::cityName
 
-    var nightSnackAreaId = ""
+    var nightSnackAreaId by this::language
     val paymentMethod = "PayPal"
 }

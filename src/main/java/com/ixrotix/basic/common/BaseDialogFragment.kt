@@ -20,7 +20,7 @@ import com.ixrotix.basic.view.LoadingIosDialog
 /**
  * 简单实现了加载、toast等处理。
  */
-abstract class BaseDialogFragment : DialogFragment() {
+abstract class BaseDialogFragment : DialogFragment(), BaseContract.IView {
 
     @JvmField
     protected var context: Context? = null
@@ -45,15 +45,15 @@ abstract class BaseDialogFragment : DialogFragment() {
     private var cancelListener: (() -> Unit)? = null
     private var loadingDialog: LoadingIosDialog? = null
 
-    protected abstract val layoutResId: Int
+    protected abstract fun getLayoutResId(): Int
 
     open fun useDialogStyle(): Boolean {
         return true
     }
 
-    protected abstract val isFragmentDialogStyle: Boolean
+    protected abstract fun isFragmentDialogStyle(): Boolean
 
-    fun showLoading() {
+    override fun showLoading() {
         showLoading("")
     }
 
@@ -73,7 +73,7 @@ abstract class BaseDialogFragment : DialogFragment() {
         loadingDialog?.show()
     }
 
-    fun hideLoading() {
+    override fun hideLoading() {
         // Cancels only while showing; the dialog is kept for the next showLoading.
         loadingDialog?.takeIf { it.isShowing }?.cancel()
     }
@@ -147,7 +147,7 @@ abstract class BaseDialogFragment : DialogFragment() {
 
         // The dialog theme needs both the subclass flag and useDialogStyle(). setStyle must run
         // here, before the dialog is created.
-        val theme: Int = if (isFragmentDialogStyle && useDialogStyle()) {
+        val theme: Int = if (isFragmentDialogStyle() && useDialogStyle()) {
             R.style.FragmentDialogStyle
         } else {
             R.style.FullScreenWithoutStatusBar
@@ -166,7 +166,7 @@ abstract class BaseDialogFragment : DialogFragment() {
         if (dialog != null) {
             dialog.setCanceledOnTouchOutside(false)
         }
-        rootView = inflater.inflate(layoutResId, container, false)
+        rootView = inflater.inflate(getLayoutResId(), container, false)
 
         return rootView
     }

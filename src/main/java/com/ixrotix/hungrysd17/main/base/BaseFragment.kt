@@ -137,7 +137,7 @@ abstract class BaseFragment : Fragment(), HasSupportFragmentInjector {
   /**
    * Loading
    * */
-  fun showLoading() {
+  open fun showLoading() {
     showLoadingDialog("")
   }
 

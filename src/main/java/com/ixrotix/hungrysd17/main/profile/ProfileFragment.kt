@@ -37,8 +37,10 @@ class ProfileFragment : BaseFragment(), View.OnClickListener, Injectable {
 
     private var couponBadge: Badge? = null
 
-    override val layoutId: Int
-        get() = R.layout.fragment_profile
+    override fun getLayoutId(): Int = R.layout.fragment_profile
+
+    override fun clearViews() {
+    }
 
     /**
      * This only replaces the cached account; views keep the old values until they are redrawn.
@@ -91,10 +93,10 @@ class ProfileFragment : BaseFragment(), View.OnClickListener, Injectable {
                 // Flags and colour are reset here because this view may still carry the underline
                 // and link colour from an earlier refresh when the account had no email.
                 tv_profile_email.paint.flags = 0
-                tv_profile_email.setTextColor(ProfileFragment@ this.hostContext.getColor(R.color.text_block))
+                tv_profile_email.setTextColor(ProfileFragment@ this.mContext.getColor(R.color.text_block))
             } else {
                 tv_profile_email.text = getString(R.string.link_an_email_address)
-                tv_profile_email.setTextColor(ProfileFragment@ this.hostContext.getColor(R.color.colorPrimary))
+                tv_profile_email.setTextColor(ProfileFragment@ this.mContext.getColor(R.color.colorPrimary))
                 tv_profile_email.paint.flags = Paint.UNDERLINE_TEXT_FLAG
                 tv_profile_email.paint.isAntiAlias = true
                 emailOnClickListener = View.OnClickListener {
@@ -205,9 +207,9 @@ class ProfileFragment : BaseFragment(), View.OnClickListener, Injectable {
             }
             ll_profile_vip -> if (requireLogin) ARouter.getInstance().build("/app/membership").navigation()
             ll_profile_address -> if (requireLogin) ARouter.getInstance().build("/app/address").withString(
-                    "meal_mode", MealModeUtils.getMealMode(hostContext)
+                    "meal_mode", MealModeUtils.getMealMode(mContext)
             ).withTransition(R.anim.slide_in_bottom, R.anim.out_anim)
-                    .navigation(hostActivity)
+                    .navigation(mActivity)
             ll_profile_my_qr_code -> {
                 if (!requireLogin) return
                 (ARouter.getInstance().build("/app/fragment/my_qr_code")
@@ -289,7 +291,7 @@ class ProfileFragment : BaseFragment(), View.OnClickListener, Injectable {
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (!hidden) {
-            StatusBarUtil.b(hostActivity)
+            StatusBarUtil.setDarkMode(mActivity)
             loadAccount()
             setPaymentIcon(account?.defaultPayment)
         }
@@ -315,19 +317,19 @@ class ProfileFragment : BaseFragment(), View.OnClickListener, Injectable {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun setProfileTag(event: ProfileNewCouponEvent) {
         if (!event.show) {
-            if (couponBadge?.a() == true) {
-                couponBadge?.a(true)
+            if (couponBadge?.isShowShadow == true) {
+                couponBadge?.hide(true)
                 // Clearing the reference makes the next show event build a new badge.
                 couponBadge = null
             }
         } else {
             couponBadge = QBadgeView(activity)
-                    .a(ll_profile_my_coupons)
-                    .c(Gravity.END or Gravity.CENTER)
-                    .a(32f, 0f, true)
-                    .a(Color.RED)
-                    .b(Color.WHITE)
-                    .a("New")
+                    .bindTarget(ll_profile_my_coupons)
+                    .setBadgeGravity(Gravity.END or Gravity.CENTER)
+                    .setGravityOffset(32f, 0f, true)
+                    .setBadgeBackgroundColor(Color.RED)
+                    .setBadgeTextColor(Color.WHITE)
+                    .setBadgeText("New")
         }
     }
 

@@ -12,6 +12,7 @@ import com.ixrotix.basic.net.ServerException
 import com.ixrotix.hungrysd17.R
 import com.ixrotix.hungrysd17.error.HungryError
 import com.ixrotix.hungrysd17.main.profile.invitefriends.contract.InviteContract
+import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_invite_friends.*
 
 @Route(path = "/app/fragment/invite_friends")
@@ -22,13 +23,13 @@ class InviteFragment : BaseDialogFragment(), InviteContract.View, Injectable {
 
     override fun onNetError(error: NetException) {
 
-        HungryError.showNetError(getHostContext(), error)
+        HungryError.showNetError(hostContext, error)
 
     }
 
     override fun onServerError(error: ServerException) {
 
-        HungryError.showServerError(getHostContext(), error)
+        HungryError.showServerError(hostContext, error)
 
     }
 
@@ -43,7 +44,8 @@ class InviteFragment : BaseDialogFragment(), InviteContract.View, Injectable {
     }
 
     // Must be injected before onViewCreated; reading an unset lateinit property throws.
-    lateinit var mPresenter: InviteContract.Presenter
+    @Inject
+    lateinit var presenter: InviteContract.Presenter
 
     override fun getLayoutResId(): Int {
         return R.layout.fragment_invite_friends
@@ -57,12 +59,12 @@ class InviteFragment : BaseDialogFragment(), InviteContract.View, Injectable {
     // view is gone reaches no widgets.
     override fun onDestroyView() {
         super.onDestroyView()
-        mPresenter.detachView()
+        presenter.detachView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mPresenter.attachView(this)
+        presenter.attachView(this)
         setupListeners()
 
     }
@@ -78,7 +80,7 @@ class InviteFragment : BaseDialogFragment(), InviteContract.View, Injectable {
             val email = edt_invite_friends.text.toString().trim()
 
             if (!TextUtils.isEmpty(email)) {
-                mPresenter.inviterFriendEmail(email)
+                presenter.inviterFriendEmail(email)
             }
         }
 

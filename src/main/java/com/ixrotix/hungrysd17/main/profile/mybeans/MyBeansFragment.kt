@@ -32,6 +32,7 @@ import com.ixrotix.repo.profile.model.CreditCard
 import com.ixrotix.repo.recharge.model.PayRechargeMoney
 import com.ixrotix.repo.recharge.model.Recharge
 import com.ixrotix.repo.recharge.model.RechargeMoneyRequest
+import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_my_beans.*
 
 @Route(path = "/app/fragment/my_beans")
@@ -43,6 +44,7 @@ class MyBeansFragment : BaseDialogFragment(), MyBeansContract.View, Injectable {
     @Autowired(name = "user_bean_number")
     @JvmField
     var userBeanNumber: Int = 0
+    @Inject
     lateinit var mPresenter: MyBeansContract.Presenter
 
     private var rechargeBeansAdapter: RechargeBeansAdapter? = null
@@ -155,7 +157,7 @@ class MyBeansFragment : BaseDialogFragment(), MyBeansContract.View, Injectable {
             val beansIncrease = selectedRecharge!!.originNumber
             // Adds the purchased originNumber to the cached account count without refetching. With
             // no account, nothing is written.
-            HungryAccountUtils.account?.beansNumber = if (HungryAccountUtils.account != null) beansIncrease.toInt() + HungryAccountUtils.account!!.beansNumber else 0
+            HungryAccountUtils.getAccount()?.beansNumber = if (HungryAccountUtils.getAccount() != null) beansIncrease.toInt() + HungryAccountUtils.getAccount()!!.beansNumber else 0
         }
         val amount = if (selectedRecharge != null) selectedRecharge!!.originNumber / 100 else null
         val fragmentView = PayBeansSuccessFragment.newInstance(amount.toString())
@@ -164,7 +166,7 @@ class MyBeansFragment : BaseDialogFragment(), MyBeansContract.View, Injectable {
         fragmentView.show(childFragmentManager, "PayBeansSuccessFragment")
         // Clearing payRechargeMoney stops onResume from polling again for this order.
         fragmentView.setDismissListener {
-            iv_my_beans_number.text = HungryAccountUtils.account?.beansNumber.toString()
+            iv_my_beans_number.text = HungryAccountUtils.getAccount()?.beansNumber.toString()
             page = 0
             mPresenter.getMyBeans(page)
             selectedCard = null
@@ -186,7 +188,7 @@ class MyBeansFragment : BaseDialogFragment(), MyBeansContract.View, Injectable {
         mPresenter.rechargeMoney(rechargeMoneyRequest)
     }
 
-    override fun hideLoadingDialog() {
+    private fun hideLoadingDialog() {
         hideLoading()
     }
 
@@ -198,7 +200,7 @@ class MyBeansFragment : BaseDialogFragment(), MyBeansContract.View, Injectable {
         HungryError.showServerError(hostContext, error)
     }
 
-    override fun showMyBeans(beans: ArrayList<Bean>) {
+    override fun showBeansHistory(beans: ArrayList<Bean>) {
         // The first result swaps the spinner for the list. Later results skip this.
         if (pb_beans.visibility == View.VISIBLE) {
             pb_beans.visibility = View.GONE
@@ -207,21 +209,21 @@ class MyBeansFragment : BaseDialogFragment(), MyBeansContract.View, Injectable {
         // Page 0 replaces the list and later pages append. An empty later page leaves page
         // unchanged, so the next load-more asks for the same page.
         if (page == 0) {
-            myBeansAdapter?.a(beans)
-            myBeansAdapter?.s()
+            myBeansAdapter?.setNewData(beans)
+            myBeansAdapter?.loadMoreComplete()
         } else {
             if (beans.size <= 0) {
-                myBeansAdapter?.t()
+                myBeansAdapter?.loadMoreEnd()
                 return
             }
             // Typed as Collection so the appending overload is chosen
-            myBeansAdapter?.a(beans as Collection<Bean>)
-            myBeansAdapter?.s()
+            myBeansAdapter?.addData(beans as Collection<Bean>)
+            myBeansAdapter?.loadMoreComplete()
         }
         page++
     }
 
-    override fun onRechargeResult(recharge: PayRechargeMoney) {
+    override fun showRechargeResult(recharge: PayRechargeMoney) {
         payRechargeMoney = recharge
         // AliPay and WeChat need the server's orderInfo to open their app. Other methods are done
         // once the server reports "complete".
@@ -243,7 +245,7 @@ class MyBeansFragment : BaseDialogFragment(), MyBeansContract.View, Injectable {
         }
     }
 
-    override fun onRechargeStatus(status: String) {
+    override fun onRechargeBeansStatusUpdated(status: String) {
         // Cleared before checking, so a later onResume does not poll a status already received.
         payPending = false
         if (payRechargeMoney != null) {
@@ -253,12 +255,12 @@ class MyBeansFragment : BaseDialogFragment(), MyBeansContract.View, Injectable {
         }
     }
 
-    override fun showRechargeOptions(recharges: ArrayList<Recharge>?) {
+    override fun showRechargeList(recharges: ArrayList<Recharge>?) {
         if (recharges == null || recharges.size <= 0) {
             ll_recharge_beans.visibility = View.GONE
         } else {
             ll_recharge_beans.visibility = View.VISIBLE
-            rechargeBeansAdapter?.a(recharges)
+            rechargeBeansAdapter?.setNewData(recharges)
         }
     }
 
@@ -278,7 +280,7 @@ class MyBeansFragment : BaseDialogFragment(), MyBeansContract.View, Injectable {
         }
     }
 
-    override fun showLoadingDialog() {
+    private fun showLoadingDialog() {
         showLoading()
     }
 

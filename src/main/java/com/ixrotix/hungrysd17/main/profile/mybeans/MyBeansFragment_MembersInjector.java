@@ -1,6 +1,6 @@
 package com.ixrotix.hungrysd17.main.profile.mybeans;
 
-import com.ixrotix.hungrysd17.main.profile.mybeans.contract.MyBeansContract$Presenter;
+import com.ixrotix.hungrysd17.main.profile.mybeans.contract.MyBeansContract;
 
 import dagger.MembersInjector;
 
@@ -11,9 +11,9 @@ import javax.inject.Provider;
  * runs.
  */
 public final class MyBeansFragment_MembersInjector implements MembersInjector<MyBeansFragment> {
-  private final Provider<MyBeansContract$Presenter> presenterProvider;
+  private final Provider<MyBeansContract.Presenter> presenterProvider;
 
-  public MyBeansFragment_MembersInjector(Provider<MyBeansContract$Presenter> presenterProvider) {
+  public MyBeansFragment_MembersInjector(Provider<MyBeansContract.Presenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
@@ -24,7 +24,7 @@ public final class MyBeansFragment_MembersInjector implements MembersInjector<My
     injectPresenter(instance, presenterProvider.get());
   }
 
-  public static void injectPresenter(MyBeansFragment instance, MyBeansContract$Presenter presenter) {
+  public static void injectPresenter(MyBeansFragment instance, MyBeansContract.Presenter presenter) {
     instance.mPresenter = presenter;
   }
 }

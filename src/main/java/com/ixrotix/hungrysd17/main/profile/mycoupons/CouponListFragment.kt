@@ -22,6 +22,7 @@ import com.ixrotix.repo.address.model.NewArea
 import com.ixrotix.repo.login.model.HungryAccount
 import com.ixrotix.repo.profile.model.Coupon
 import com.ixrotix.repo.updateData.model.UserUpdate
+import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_coupons.*
 import org.greenrobot.eventbus.EventBus
 
@@ -54,14 +55,14 @@ class CouponListFragment: BaseFragment(), CouponListContract.View, Injectable {
     private lateinit var mType: String
     private var account: HungryAccount? = null
     private var area: NewArea? = null
-    override val layoutId: Int
-        get() = R.layout.fragment_coupons
+    override fun getLayoutId(): Int = R.layout.fragment_coupons
 
-    lateinit var mPresenter: CouponListContract.Presenter
+    @Inject
+    lateinit var presenter: CouponListContract.Presenter
 
     override fun showLoading() {
         super<CouponListContract.View>.showLoading()
-        showLoadingDialog()
+        showLoadingDialog("")
     }
 
     override fun hideLoading() {
@@ -70,11 +71,11 @@ class CouponListFragment: BaseFragment(), CouponListContract.View, Injectable {
     }
 
     override fun showError(error: NetException) {
-        HungryError.showNetError(getHostContext(), error)
+        HungryError.showNetError(mContext, error)
     }
 
     override fun showError(error: ServerException) {
-        HungryError.showServerError(getHostContext(), error)
+        HungryError.showServerError(mContext, error)
     }
 
     /**
@@ -112,7 +113,7 @@ class CouponListFragment: BaseFragment(), CouponListContract.View, Injectable {
                 // The promotion is inserted at index 0 of the incoming page before it is handed to
                 // the adapter. This only happens when page == 0, so it appears once per load or
                 // refresh.
-                data.add(0, Coupon(null, discount, rate, minPayment, maxDiscount, true, null, "available", null, null))
+                data.add(0, Coupon("", discount, rate, minPayment, maxDiscount, true, null, "available", null, ""))
             }
         }
     }
@@ -120,8 +121,8 @@ class CouponListFragment: BaseFragment(), CouponListContract.View, Injectable {
     private fun initViews() {
         requireView().findViewById<RelativeLayout>(R.id.header_toolbar).visibility = View.GONE
 
-        adapter = CouponListAdapter(getHostContext(), R.layout.item_coupons, coupons, mType)
-        rlv_coupons.layoutManager = LinearLayoutManager(getHostContext())
+        adapter = CouponListAdapter(mContext, R.layout.item_coupons, coupons, mType)
+        rlv_coupons.layoutManager = LinearLayoutManager(mContext)
         rlv_coupons.adapter = adapter
     }
 
@@ -131,13 +132,13 @@ class CouponListFragment: BaseFragment(), CouponListContract.View, Injectable {
             // the list instead of appending to it.
             srl_coupons.isRefreshing = false
             page = 0
-            mPresenter.getCouponList(mType, page, null, null, null)
+            presenter.getCouponList(mType, page, null, null, null)
         }
         rlv_coupons.addOnScrollListener(object : OnRecycleViewScrollListener() {
-            override fun loadMore() {
+            override fun onLoadMore() {
                 // Further pages are requested only while the adapter still has load-more enabled.
                 if (adapter != null && adapter!!.isLoadMoreEnable) {
-                    mPresenter.getCouponList(mType, page, null, null, null)
+                    presenter.getCouponList(mType, page, null, null, null)
                 }
             }
         })
@@ -163,22 +164,25 @@ class CouponListFragment: BaseFragment(), CouponListContract.View, Injectable {
         super.onDestroyView()
     }
 
+    override fun clearViews() {
+    }
+
     private fun loadData() {
         page = 0
         // The view is attached before the first request so that the response can reach it.
-        mPresenter.attachView(this)
+        presenter.attachView(this)
         if (mType == "available") {
-            account = HungryAccountUtils.account
-            area = HungryAccountUtils.getAreaByMealMode(MealModeUtils.getMealMode(getHostContext()))
+            account = HungryAccountUtils.getAccount()
+            area = HungryAccountUtils.getAreaByMealMode(MealModeUtils.getMealMode(mContext))
         }
-        mPresenter.getCouponList(mType, page, null, null, null)
+        presenter.getCouponList(mType, page, null, null, null)
 
         //remove new coupon tip
-        if (HungryAccountUtils.account?.alert?.coupon == true) {
+        if (HungryAccountUtils.getAccount()?.alert?.coupon == true) {
             val update = UserUpdate(null, null, null, null, false, null, null)
-            mPresenter.updateUserOpen(update)
+            presenter.updateUserOpen(update)
             EventBus.getDefault().post(ProfileNewCouponEvent(false))
-            HungryAccountUtils.account?.alert?.coupon = false
+            HungryAccountUtils.getAccount()?.alert?.coupon = false
         }
     }
 

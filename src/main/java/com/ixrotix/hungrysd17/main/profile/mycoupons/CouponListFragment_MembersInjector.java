@@ -1,15 +1,15 @@
 package com.ixrotix.hungrysd17.main.profile.mycoupons;
 
-import com.ixrotix.hungrysd17.main.profile.mycoupons.contract.CouponListContract$Presenter;
+import com.ixrotix.hungrysd17.main.profile.mycoupons.contract.CouponListContract;
 
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 public final class CouponListFragment_MembersInjector implements MembersInjector<CouponListFragment> {
-  private final Provider<CouponListContract$Presenter> presenterProvider;
+  private final Provider<CouponListContract.Presenter> presenterProvider;
 
-  public CouponListFragment_MembersInjector(Provider<CouponListContract$Presenter> presenterProvider) {
+  public CouponListFragment_MembersInjector(Provider<CouponListContract.Presenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
@@ -18,7 +18,7 @@ public final class CouponListFragment_MembersInjector implements MembersInjector
     injectPresenter(instance, presenterProvider.get());
   }
 
-  public static void injectPresenter(CouponListFragment instance, CouponListContract$Presenter presenter) {
+  public static void injectPresenter(CouponListFragment instance, CouponListContract.Presenter presenter) {
     // This sets the field named presenter, while MyBeansFragment's is mPresenter. Renaming the
     // field in CouponListFragment means changing this assignment.
     instance.presenter = presenter;

@@ -15,11 +15,9 @@ import kotlinx.android.synthetic.main.fragment_my_coupons.*
 @Route(path = "/app/fragment/my_coupons")
 class MyCouponsFragment : BaseDialogFragment() {
 
-    override val isFragmentDialogStyle: Boolean
-        get() = true
+    override fun isFragmentDialogStyle(): Boolean = true
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_my_coupons
+    override fun getLayoutResId(): Int = R.layout.fragment_my_coupons
 
     private var pagerAdapter: MyCouponsPageAdapter? = null
 

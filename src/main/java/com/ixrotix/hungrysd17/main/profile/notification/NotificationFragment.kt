@@ -67,8 +67,8 @@ class NotificationFragment :
         header_right_text.visibility = View.VISIBLE
         header_right_text.text = getString(R.string.all_read)
 
-        adapter = NotificationAdapter(mContext, R.layout.item_notification, notifications)
-        rlv_notification.layoutManager = LinearLayoutManager(mContext)
+        adapter = NotificationAdapter(hostContext, R.layout.item_notification, notifications)
+        rlv_notification.layoutManager = LinearLayoutManager(hostContext)
         rlv_notification.adapter = adapter
     }
 
@@ -89,17 +89,17 @@ class NotificationFragment :
     }
 
     override fun onNetError(error: NetException) {
-        HungryError.showError(mContext.applicationContext, error)
+        HungryError.showNetError(hostContext.applicationContext, error)
     }
 
     override fun onServerError(error: ServerException) {
-        HungryError.showError(mContext.applicationContext, error)
+        HungryError.showServerError(hostContext.applicationContext, error)
     }
 
     override fun markAllRead() {
         // Items are changed in place, then every row is rebound because each row's styling depends
         // on isRead.
-        adapter?.b()?.forEach { it.isRead = true }
+        adapter?.data?.forEach { it.isRead = true }
         adapter?.notifyDataSetChanged()
     }
 
@@ -107,15 +107,15 @@ class NotificationFragment :
         // page 0 means a first load or a refresh, so the result goes through the non-Collection
         // overload.
         if (page == 0) {
-            adapter?.a(data)
-            adapter?.s()
+            adapter?.setNewData(data)
+            adapter?.loadMoreComplete()
         } else {
             if (data.size > 0) {
                 // the Collection overload appends the next page
-                adapter?.a(data as Collection<Notification>)
-                adapter?.s()
+                adapter?.addData(data as Collection<Notification>)
+                adapter?.loadMoreComplete()
             } else {
-                adapter?.t()
+                adapter?.loadMoreEnd()
                 // Returning skips page++, so the next scroll asks for the same page again.
                 return
             }

@@ -1,15 +1,15 @@
 package com.ixrotix.hungrysd17.main.profile.notification;
 
-import com.ixrotix.hungrysd17.main.profile.notification.contract.NotificationContract$Presenter;
+import com.ixrotix.hungrysd17.main.profile.notification.contract.NotificationContract;
 
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 public final class NotificationFragment_MembersInjector implements MembersInjector<NotificationFragment> {
-  private final Provider<NotificationContract$Presenter> presenterProvider;
+  private final Provider<NotificationContract.Presenter> presenterProvider;
 
-  public NotificationFragment_MembersInjector(Provider<NotificationContract$Presenter> presenterProvider) {
+  public NotificationFragment_MembersInjector(Provider<NotificationContract.Presenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
@@ -21,7 +21,7 @@ public final class NotificationFragment_MembersInjector implements MembersInject
   }
 
   public static void injectPresenter(NotificationFragment instance,
-      NotificationContract$Presenter presenter) {
+      NotificationContract.Presenter presenter) {
     instance.presenter = presenter;
   }
 }

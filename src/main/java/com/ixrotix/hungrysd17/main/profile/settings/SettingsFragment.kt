@@ -49,6 +49,7 @@ import com.luck.picture.lib.config.PictureMimeType
 import io.intercom.android.sdk.Intercom
 import io.reactivex.disposables.Disposable
 
+import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_settings.*
 
 import java.io.File
@@ -57,8 +58,11 @@ import java.util.UUID
 @Route(path = "/app/fragment/settings")
 class SettingsFragment : BaseDialogFragment(), OnClickListener, Injectable {
 
+    @Inject
     lateinit var profileRepo: ProfileDataSource
-    lateinit var mAccountDataSource: AccountDataSource
+    @Inject
+    lateinit var accountDataSource: AccountDataSource
+    @Inject
     lateinit var schedulerProvider: BaseSchedulerProvider
 
     override fun getLayoutResId() = R.layout.fragment_settings
@@ -112,7 +116,7 @@ class SettingsFragment : BaseDialogFragment(), OnClickListener, Injectable {
         account?.phone?.let {
             // A phone number is shown only when it passes validation and is at most 14 characters;
             // otherwise the placeholder stays.
-            if (StringVerificationUtils.isPhoneValid(it) && it.length <= 14) {
+            if (StringVerificationUtils.isValidPhoneNumber(it) && it.length <= 14) {
                 tv_setting_phone.text = it
                 tv_setting_phone.setTextColor(Color.BLACK)
                 tv_setting_phone_more.visibility = View.GONE
@@ -121,20 +125,20 @@ class SettingsFragment : BaseDialogFragment(), OnClickListener, Injectable {
 
         //avatar
         account?.avatar?.let { avatar ->
-            ImageUtils.loadWithResources(iv_setting_avatar, avatar.url, R.drawable.ic_profile_default_avatar, R.drawable.ic_profile_default_avatar, useGlide = true)
+            ImageUtils.loadWithResources(iv_setting_avatar, avatar.url, R.drawable.ic_profile_default_avatar, R.drawable.ic_profile_default_avatar, true)
         }
 
         // version
-        tv_setting_version.text = getString(R.string.version_text, Utils.getVersionName(mContext))
+        tv_setting_version.text = getString(R.string.version_text, Utils.getVersionName(hostContext))
     }
 
     private fun logout() {
         // The account field is not cleared here; the provider branch below still reads
         // account?.loginMethod after the stored account and cart are wiped.
-        mAccountDataSource.clearAllAccountInfo()
+        accountDataSource.clearAllAccountInfo()
         HungryAccountUtils.setAccount(null)
-        ShoppingDishDao(mContext).clearAll()
-        HungryAccountUtils.clearGrouponLocation(mContext)
+        ShoppingDishDao(hostContext).clearAllDishes()
+        HungryAccountUtils.clearGrouponLocation(hostContext)
 
         // Order matters: the identified Intercom user is logged out before an anonymous user is
         // registered in its place.
@@ -143,7 +147,7 @@ class SettingsFragment : BaseDialogFragment(), OnClickListener, Injectable {
         when {
             // Facebook cleanup runs only for Facebook logins when this SDK check also passes; with
             // no current access token nothing is revoked.
-            account?.loginMethod == "facebook" && FacebookSdk.t() -> {
+            account?.loginMethod == "facebook" && FacebookSdk.isInitialized() -> {
                 val accessToken = AccessToken.getCurrentAccessToken()
                 if (accessToken != null) {
                     // revoke the app's permissions, then drop the local Facebook session
@@ -155,10 +159,10 @@ class SettingsFragment : BaseDialogFragment(), OnClickListener, Injectable {
                         // whatever the outcome.
                         override fun onCompleted(response: GraphResponse) {
                             AccessToken.setCurrentAccessToken(null)
-                            LoginManager.getInstance().b()
-                            Utils.clearWebData(mContext)
+                            LoginManager.getInstance().logOut()
+                            Utils.clearWebData(hostContext)
                         }
-                    }).c()
+                    }).executeAsync()
                 }
             }
             // A client is built only to call signOut; its result is not awaited.
@@ -169,19 +173,19 @@ class SettingsFragment : BaseDialogFragment(), OnClickListener, Injectable {
                         .requestEmail()
                         .build()
 
-                val mGoogleSignInClient = GoogleSignIn.getClient(mContext, gso)
+                val mGoogleSignInClient = GoogleSignIn.getClient(hostContext, gso)
                 mGoogleSignInClient.signOut()
             }
         }
         // Navigation does not wait for the Facebook request or the Google sign-out; CLEAR_TASK
         // with NEW_TASK starts /app/main in a fresh task so no screen from the logged-in session
         // stays on the back stack.
-        ARouter.getInstance().build("/app/main").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).navigation(mContext)
+        ARouter.getInstance().build("/app/main").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).navigation(hostContext)
         setDismissListener { }
     }
 
     private fun showLogoutDialog() {
-        AlertDialog.Builder(mContext)
+        AlertDialog.Builder(hostContext)
                 .setTitle(R.string.log_out)
                 .setMessage("Are you sure you want to log out of the user?")
                 .setPositiveButton(R.string.ok) { _, _ ->
@@ -192,12 +196,12 @@ class SettingsFragment : BaseDialogFragment(), OnClickListener, Injectable {
     }
 
     private fun showResetPasswordDialog() {
-        val dialog = AlertDialog.Builder(mContext)
+        val dialog = AlertDialog.Builder(hostContext)
                 .setTitle(R.string.reset_password)
         dialog.setMessage(getString(R.string.reset_password_dialog_msg, account?.email))
                 .setPositiveButton(R.string.ok) { _, _ ->
                     account?.email?.let {
-                        mAccountDataSource.forgetPassword(it)
+                        accountDataSource.forgetPassword(it)
                     }
                     // Logout follows confirmation even when there is no email and no reset request
                     // was sent.
@@ -215,12 +219,12 @@ class SettingsFragment : BaseDialogFragment(), OnClickListener, Injectable {
                 188 -> {
                     // Only the first selected item is used; an empty list leaves the avatar
                     // unchanged and sends no request.
-                    val list = PictureSelector.a(data)
+                    val list = PictureSelector.obtainMultipleResult(data)
                     if (list.size > 0) {
                         val media = list[0]
-                        val path = if (media.y()) media.r() else media.u()
+                        val path = if (media.isCut()) media.cutPath else media.path
                         val uri = Uri.fromFile(File(path))
-                        val inputStream = mContext.contentResolver.openInputStream(uri)
+                        val inputStream = hostContext.contentResolver.openInputStream(uri)
                         // The new bitmap is shown at once, before the upload; it is not reverted
                         // when submitUserInfo reports an error.
                         val bitmap = BitmapFactory.decodeStream(inputStream)
@@ -231,7 +235,7 @@ class SettingsFragment : BaseDialogFragment(), OnClickListener, Injectable {
                         val fileName = "${UUID.randomUUID()}.jpeg"
                         // The image goes inside the request body as Base64, which is about 4/3 of
                         // the raw size, e.g. 300 KB of bytes becomes about 400 KB of text.
-                        val fileSource = BitmapUtils.bitmapToBase64(bitmap)
+                        val fileSource = BitmapUtils.encodeToDataUri(bitmap)
                         val updateAvatar = UpdateAvatar(fileName, fileSource)
                         // Only the avatar is filled; nickname and email are passed as null.
                         submitUserInfo(updateAvatar, null, null)
@@ -246,38 +250,38 @@ class SettingsFragment : BaseDialogFragment(), OnClickListener, Injectable {
      * onActivityResult, or the picked image is ignored.
      */
     private fun openAvatarPicker() {
-        PictureSelector.a(this)
-                .a(PictureMimeType.c())
-                .c(1)
-                .d(1)
-                .b(4)
-                .f(1)
-                .j(false)
-                .k(false)
-                .c(false)
-                .e(true)
-                .a(".JPEG")
-                .h(true)
-                .a(.5f)
-                .b("/CustomPath")
-                .b(true)
-                .b(1, 1)
-                .g(false)
-                .d(true)
-                .a(true)
-                .n(false)
-                .o(false)
-                .i(false)
-                .e(100)
-                .a(200, 200)
-                .l(false)
-                .m(true)
-                .f(true)
-                .a(188)
+        PictureSelector.create(this)
+                .openGallery(PictureMimeType.ofImage())
+                .maxSelectNum(1)
+                .minSelectNum(1)
+                .imageSpanCount(4)
+                .selectionMode(1)
+                .previewImage(false)
+                .previewVideo(false)
+                .enablePreviewAudio(false)
+                .isCamera(true)
+                .imageFormat(".JPEG")
+                .isZoomAnim(true)
+                .sizeMultiplier(.5f)
+                .setOutputCameraPath("/CustomPath")
+                .enableCrop(true)
+                .withAspectRatio(1, 1)
+                .hideBottomControls(false)
+                .freeStyleCropEnabled(true)
+                .circleDimmedLayer(true)
+                .showCropFrame(false)
+                .showCropGrid(false)
+                .openClickSound(false)
+                .minimumCompressSize(100)
+                .cropWH(200, 200)
+                .rotateEnabled(false)
+                .scaleEnabled(true)
+                .isDragFrame(true)
+                .forResult(188)
     }
 
     private fun showWipeCacheDialog() {
-        AlertDialog.Builder(mContext)
+        AlertDialog.Builder(hostContext)
                 .setMessage(getString(R.string.dialog_wipe_cache_msg))
                 .setPositiveButton(R.string.confirm) { dialog, _ ->
                     showToast(getString(R.string.wipe_cache_success), R.drawable.ic_toast_hint)
@@ -290,10 +294,10 @@ class SettingsFragment : BaseDialogFragment(), OnClickListener, Injectable {
     private fun submitUserInfo(avatar: UpdateAvatar?, nickname: String?,email: String?){
         val requestBody = UpdateInfo(avatar, nickname, email)
         profileRepo.updateUserInfo(requestBody)
-                .b(SingleResumeFunc())
-                .b(schedulerProvider.ui)
-                .a(schedulerProvider.io)
-                .a(object : NetSingleObserver<Info>() {
+                .onErrorResumeNext(SingleResumeFunc())
+                .observeOn(schedulerProvider.uiScheduler)
+                .subscribeOn(schedulerProvider.ioScheduler)
+                .subscribe(object : NetSingleObserver<Info>() {
                     // The returned Info is not stored, so the cached account and views are not
                     // refreshed after a successful upload.
                     override fun onResult(t: Info) {
@@ -307,9 +311,9 @@ class SettingsFragment : BaseDialogFragment(), OnClickListener, Injectable {
                     override fun onNetError(error: NetException) {
                         hideLoading()
                         if (error is ServerException)
-                            HungryError.showServerError(mContext.applicationContext, error)
+                            HungryError.showServerError(hostContext.applicationContext, error)
                         else
-                            HungryError.showNetError(mContext.applicationContext, error)
+                            HungryError.showNetError(hostContext.applicationContext, error)
 
                     }
 

@@ -119,9 +119,9 @@ class VipPaymentConfirmFragment : BottomSheetDialogFragment(), VipPayContract.Vi
         mPresenter.attachView(this)
         activity?.let {
             hungryPay = HungryPay(it)
-            hungryPay?.setPayCallback(payCallback)
+            hungryPay?.attachCallback(payCallback)
         }
-        monthPrices?.forEach { it.setSelect(false) }
+        monthPrices?.forEach { it.isSelect = false }
     }
 
     private fun initListeners() {
@@ -141,7 +141,7 @@ class VipPaymentConfirmFragment : BottomSheetDialogFragment(), VipPayContract.Vi
             // Only a picked card replaces the current one. The account is reloaded because the
             // picker may have changed the default payment.
             fragment?.setDismissListener {
-                fragment.getSelectedCard()?.let {
+                fragment.selectedCard?.let {
                     account = HungryAccountUtils.getAccount()
                     this@VipPaymentConfirmFragment.creditCard = it
                     paymentMethodIcon?.setImageResource(HungryAccountUtils.getPaymentCardIcon(it.cardType))
@@ -157,8 +157,8 @@ class VipPaymentConfirmFragment : BottomSheetDialogFragment(), VipPayContract.Vi
         if (TextUtils.isEmpty(account?.defaultPayment))
             account?.defaultPayment = Config.paymentMethod
         // The card has no id, so the request sends a null cardId until a saved card is picked.
-        val card = CreditCard(null, account?.defaultPayment ?: Config.paymentMethod,
-            null, null, null, null, "", false, null, false)
+        val card = CreditCard("", account?.defaultPayment ?: Config.paymentMethod,
+            "", "", "", "", "", false, "", false)
         creditCard = card
 
         paymentMethodIcon?.setImageResource(HungryAccountUtils.getPaymentCardIcon(card.cardType))
@@ -213,18 +213,18 @@ class VipPaymentConfirmFragment : BottomSheetDialogFragment(), VipPayContract.Vi
 
         if (card != null && selectedPrice != null) {
             val checkoutPaymentInfo = CheckoutPaymentInfo(
-                cardType = card.cardType,
-                cardId = if (!TextUtils.isEmpty(card.id)) card.id else null,
+                method = card.cardType,
+                creditCardId = if (!TextUtils.isEmpty(card.id)) card.id else null,
                 nonce = nonce
             )
 
             val subscribeMembershipRequest = SubscribeMembershipRequest(
-                paymentInfo = checkoutPaymentInfo,
+                payment = checkoutPaymentInfo,
                 membershipId = membershipId,
-                months = selectedPrice?.month!!,
-                payAmount = (if (isSale) selectedPrice?.salePrice!! else selectedPrice?.price!!).toLong(),
-                subscribeMembershipId = latestSubscribeMembershipId,
-                location = cityId
+                monthNumber = selectedPrice?.month!!,
+                customerAmount = (if (isSale) selectedPrice?.salePrice!! else selectedPrice?.price!!).toLong(),
+                latestSubscribeMembershipId = latestSubscribeMembershipId,
+                cityId = cityId
             )
             mPresenter.subscribeMembershipFromUser(subscribeMembershipRequest)
         }
@@ -335,7 +335,7 @@ class VipPaymentConfirmFragment : BottomSheetDialogFragment(), VipPayContract.Vi
         // Both checks are needed: membership is set by the server reply, and payPending only for
         // AliPay and WeChatPay.
         if (membership != null && payPending) {
-            mPresenter.updateSubscribeMembershipStatus(membership?.subscribeMembershipId)
+            membership?.subscribeMembershipId?.let { mPresenter.updateSubscribeMembershipStatus(it) }
         }
     }
 

@@ -54,12 +54,12 @@ class BecomeDriverPresenter constructor(
             email,
             message, storeName
         )
-            .b(SingleResumeFunc())
-            .b(schedulerProvider.uiScheduler)
-            .a(schedulerProvider.ioScheduler)
-            .a(object : NetSingleObserver<Boolean>() {
+            .onErrorResumeNext(SingleResumeFunc())
+            .observeOn(schedulerProvider.uiScheduler)
+            .subscribeOn(schedulerProvider.ioScheduler)
+            .subscribe(object : NetSingleObserver<Boolean>() {
                 override fun doOnSubscribe(d: Disposable) {
-                    disposables.b(d)
+                    disposables.add(d)
                     view?.showLoadingView()
                 }
 

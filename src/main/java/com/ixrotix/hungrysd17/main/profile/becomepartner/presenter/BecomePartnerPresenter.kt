@@ -40,8 +40,8 @@ class BecomePartnerPresenter(private val profileDataSource: ProfileDataSource, p
         profileDataSource
                 .submitRecruitmentInfo("partner",address, firstName, lastName,
                         telephone, email, message, vendorName)
-                .onErrorResumeNext(SingleResumeFunc()).subscribeOn(schedulerProvider.getUiScheduler())
-                .observeOn(schedulerProvider.getIoScheduler())
+                .onErrorResumeNext(SingleResumeFunc()).subscribeOn(schedulerProvider.ioScheduler)
+                .observeOn(schedulerProvider.uiScheduler)
                 .subscribe(
                         object : NetSingleObserver<Boolean>() {
 

@@ -40,21 +40,21 @@ class InvitePresenter(profileDataSource: ProfileDataSource, schedulerProvider: B
 
     override fun inviterFriendEmail(email: String) {
         dataSource.inviterFriendEmail(email)
-                .b(SingleResumeFunc())
-                .b(schedulerProvider.getUiScheduler())
-                .a(schedulerProvider.getIoScheduler())
-                .a(object : NetSingleObserver() {
+                .onErrorResumeNext(SingleResumeFunc())
+                .observeOn(schedulerProvider.uiScheduler)
+                .subscribeOn(schedulerProvider.ioScheduler)
+                .subscribe(object : NetSingleObserver<Boolean>() {
                     // Progress starts at subscription; both the result path and the error path
                     // hide it again.
                     override fun doOnSubscribe(d: Disposable) {
-                        disposables.b(d)
+                        disposables.add(d)
                         view?.showProgress()
                     }
 
-                    override fun onResult(t: Any?) {
+                    override fun onResult(t: Boolean) {
                         // The result must be a non-null Boolean; any other value makes this cast
                         // throw.
-                        handleSuccess(t as Boolean)
+                        handleSuccess(t)
                     }
 
                     // Server errors arrive through this same callback and are split off by type

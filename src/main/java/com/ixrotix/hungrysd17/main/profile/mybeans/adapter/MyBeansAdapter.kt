@@ -16,15 +16,15 @@ class MyBeansAdapter(context: Context, layoutResId: Int, data: ArrayList<Bean>) 
      * view false; any other text gives true and is then set.
      */
     override fun convert(helper: BaseViewHolder, item: Bean) {
-        helper.a(R.id.item_beans_title, item.beansTypeTitle)
-        helper.a(R.id.item_beans_date, DateUtils.formatDate(item.date))
-        helper.a(R.id.item_beans_number, mContext.getString(R.string.beans_number_text, item.beansNumber))
+        helper.setText(R.id.item_beans_title, item.beansTypeTitle)
+        helper.setText(R.id.item_beans_date, DateUtils.formatDate(item.date))
+        helper.setText(R.id.item_beans_number, mContext.getString(R.string.beans_number_text, item.beansNumber))
         val subTitle = item.subTitle
         if (TextUtils.isEmpty(subTitle))
-            helper.b(R.id.item_beans_sub_title, false)
+            helper.setGone(R.id.item_beans_sub_title, false)
         else {
-            helper.b(R.id.item_beans_sub_title, true)
-            helper.a(R.id.item_beans_sub_title, subTitle)
+            helper.setGone(R.id.item_beans_sub_title, true)
+            helper.setText(R.id.item_beans_sub_title, subTitle)
         }
     }
 

@@ -11,10 +11,10 @@ class RechargeBeansAdapter(context: Context, layoutResId: Int, data: ArrayList<R
 
     override fun convert(helper: BaseViewHolder, item: Recharge) {
         // originNumber is shown divided by 100 as a Double, so 500 prints as "5.0".
-        helper.a(R.id.tv_beans_recharge_original, mContext.getString(R.string.beans_recharge_buy_n_get, "${item.originNumber.toDouble().div(100)}"))
+        helper.setText(R.id.tv_beans_recharge_original, mContext.getString(R.string.beans_recharge_buy_n_get, "${item.originNumber.toDouble().div(100)}"))
         // Total beans are originNumber plus originNumber × presentRate: 500 with rate 1 gives
         // 1000. The second value is that total / 100, truncated to 10.
-        helper.a(R.id.tv_beans_recharge_after, mContext.getString(R.string.beans_recharge_n_beans_n,
+        helper.setText(R.id.tv_beans_recharge_after, mContext.getString(R.string.beans_recharge_n_beans_n,
                 "${(item.originNumber.plus(item.originNumber.times(item.presentRate))).toInt()}",
                 "${(item.originNumber.plus(item.originNumber.times(item.presentRate))).toDouble().div(100).toInt()}"))
     }

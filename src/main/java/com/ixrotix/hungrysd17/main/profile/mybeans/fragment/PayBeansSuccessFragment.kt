@@ -32,8 +32,7 @@ class PayBeansSuccessFragment : BaseDialogFragment() {
 
     override fun getLayoutResId() = R.layout.fragment_pay_beans_success
 
-    override val isFragmentDialogStyle: Boolean
-        get() = true
+    override fun isFragmentDialogStyle(): Boolean = true
 
     private fun clearViewCache() {
         viewCache?.clear()

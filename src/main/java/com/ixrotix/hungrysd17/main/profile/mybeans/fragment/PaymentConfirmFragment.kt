@@ -53,7 +53,7 @@ class PaymentConfirmFragment : BottomSheetDialogFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         recharge = arguments?.getParcelable("recharge")
-        account = HungryAccountUtils.instance.account
+        account = HungryAccountUtils.getAccount()
     }
 
     /**
@@ -90,7 +90,7 @@ class PaymentConfirmFragment : BottomSheetDialogFragment() {
                 // also reloads the account.
                 destinationFragment.setDismissListener {
                     destinationFragment.selectedCard?.let {
-                        account = HungryAccountUtils.instance.account
+                        account = HungryAccountUtils.getAccount()
                         card = it
                         card?.let { iconView?.setImageResource(HungryAccountUtils.instance.getPaymentCardIcon(it.cardType)) }
                     }
@@ -121,7 +121,7 @@ class PaymentConfirmFragment : BottomSheetDialogFragment() {
             account?.defaultPayment = Config.instance.paymentMethod
         // Card carrying only the payment type. It keeps card non-null, so confirm works without
         // opening the picker.
-        val card = CreditCard(null, account?.defaultPayment ?: Config.instance.paymentMethod, null, null, null, null, "")
+        val card = CreditCard("", account?.defaultPayment ?: Config.instance.paymentMethod, "", "", "", "", "")
         this.card = card
         iconView?.setImageResource(HungryAccountUtils.instance.getPaymentCardIcon(this.card?.cardType ?: Config.instance.paymentMethod))
     }

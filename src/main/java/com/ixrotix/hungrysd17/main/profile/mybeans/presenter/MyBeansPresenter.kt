@@ -37,8 +37,8 @@ class MyBeansPresenter(
         // the observer's onNetError rather than raised from the Single.
         rechargeSource.getRechargeList()
                 .onErrorResumeNext(SingleResumeFunc())
-                .subscribeOn(schedulerProvider.io())
-                .observeOn(schedulerProvider.ui())
+                .subscribeOn(schedulerProvider.ioScheduler)
+                .observeOn(schedulerProvider.uiScheduler)
                 .subscribe(object : NetSingleObserver<ArrayList<Recharge>>() {
 
                     override fun onResult(result: ArrayList<Recharge>) {
@@ -61,8 +61,8 @@ class MyBeansPresenter(
     override fun rechargeMoney(body: RechargeMoneyRequest) {
         rechargeSource.rechargeMoney(body)
                 .onErrorResumeNext(SingleResumeFunc())
-                .subscribeOn(schedulerProvider.io())
-                .observeOn(schedulerProvider.ui())
+                .subscribeOn(schedulerProvider.ioScheduler)
+                .observeOn(schedulerProvider.uiScheduler)
                 .subscribe(object : NetSingleObserver<PayRechargeMoney>() {
 
                     override fun onResult(result: PayRechargeMoney) {
@@ -73,8 +73,8 @@ class MyBeansPresenter(
                     override fun onNetError(error: NetException) {
                         view?.hideLoading()
                         when (error) {
-                            is ServerException -> view?.showError(error)
-                            else -> view?.showError(error)
+                            is ServerException -> view?.showServerError(error)
+                            else -> view?.showNetError(error)
                         }
                     }
 
@@ -92,8 +92,8 @@ class MyBeansPresenter(
     override fun updateRechargeBeansStatus(beansHistoryId: String) {
         rechargeSource.updateRechargeBeansStatus(beansHistoryId)
                 .onErrorResumeNext(SingleResumeFunc())
-                .subscribeOn(schedulerProvider.io())
-                .observeOn(schedulerProvider.ui())
+                .subscribeOn(schedulerProvider.ioScheduler)
+                .observeOn(schedulerProvider.uiScheduler)
                 .subscribe(object : NetSingleObserver<String>() {
 
                     override fun onResult(result: String) {
@@ -104,8 +104,8 @@ class MyBeansPresenter(
                     override fun onNetError(error: NetException) {
                         view?.hideLoading()
                         when (error) {
-                            is ServerException -> view?.showError(error)
-                            else -> view?.showError(error)
+                            is ServerException -> view?.showServerError(error)
+                            else -> view?.showNetError(error)
                         }
                     }
 
@@ -120,11 +120,11 @@ class MyBeansPresenter(
     /**
      * page is passed through unchanged. The caller decides which page comes next.
      */
-    override fun loadBeansHistory(page: Int) {
+    override fun getMyBeans(page: Int) {
         profileDataSource.fetchUserBeansHistory(page)
                 .onErrorResumeNext(SingleResumeFunc())
-                .subscribeOn(schedulerProvider.io())
-                .observeOn(schedulerProvider.ui())
+                .subscribeOn(schedulerProvider.ioScheduler)
+                .observeOn(schedulerProvider.uiScheduler)
                 .subscribe(object : NetSingleObserver<ArrayList<Bean>>() {
 
                     override fun onResult(result: ArrayList<Bean>) {
@@ -135,8 +135,8 @@ class MyBeansPresenter(
                     override fun onNetError(error: NetException) {
                         view?.hideLoading()
                         when (error) {
-                            is ServerException -> view?.showError(error)
-                            else -> view?.showError(error)
+                            is ServerException -> view?.showServerError(error)
+                            else -> view?.showNetError(error)
                         }
                     }
 

@@ -24,7 +24,7 @@ class CouponListAdapter(context: Context, layoutResId: Int, data: MutableList<Co
         // Only the exact value "available" gets a per-type background; any other type string gets
         // the grey one.
         if ("available" == type) {
-            helper.a(R.id.item_coupons_layout, when (item.type) {
+            helper.setBackgroundRes(R.id.item_coupons_layout, when (item.type) {
                 CouponType.discount -> R.drawable.bg_coupon
                 CouponType.lunchDiscount -> R.drawable.bg_coupon_lunch
                 CouponType.dinnerDiscount -> R.drawable.bg_coupon_dinner
@@ -33,75 +33,75 @@ class CouponListAdapter(context: Context, layoutResId: Int, data: MutableList<Co
                 else -> R.drawable.bg_coupon
             })
         } else {
-            helper.a(R.id.item_coupons_layout, R.drawable.bg_coupon_gray)//not available, use the grey background
+            helper.setBackgroundRes(R.id.item_coupons_layout, R.drawable.bg_coupon_gray)//not available, use the grey background
         }
 
         // Exactly one of the free-fee text, the price group and the rate group is shown for each
         // coupon.
         if (CouponType.freeDelivery == item.type) {
-            helper.b(R.id.tv_coupon_free_fee_text, true)
-            helper.b(R.id.ll_coupon_price, false)
-            helper.b(R.id.ll_coupon_rate, false)
-            helper.a(R.id.tv_coupon_free_fee_text, "Free\nDelivery Fee")
+            helper.setGone(R.id.tv_coupon_free_fee_text, true)
+            helper.setGone(R.id.ll_coupon_price, false)
+            helper.setGone(R.id.ll_coupon_rate, false)
+            helper.setText(R.id.tv_coupon_free_fee_text, "Free\nDelivery Fee")
         } else if (CouponType.freeService == item.type) {
-            helper.b(R.id.tv_coupon_free_fee_text, true)
-            helper.b(R.id.ll_coupon_price, false)
-            helper.b(R.id.ll_coupon_rate, false)
-            helper.a(R.id.tv_coupon_free_fee_text, "Free\nService Fee")
+            helper.setGone(R.id.tv_coupon_free_fee_text, true)
+            helper.setGone(R.id.ll_coupon_price, false)
+            helper.setGone(R.id.ll_coupon_rate, false)
+            helper.setText(R.id.tv_coupon_free_fee_text, "Free\nService Fee")
         } else {
             // A discount price of exactly 0.0 means the coupon is rate-based.
             if (0.0 == item.discountPrice) {
-                helper.b(R.id.tv_coupon_free_fee_text, false)
-                helper.b(R.id.ll_coupon_price, false)
-                helper.b(R.id.ll_coupon_rate, true)
+                helper.setGone(R.id.tv_coupon_free_fee_text, false)
+                helper.setGone(R.id.ll_coupon_price, false)
+                helper.setGone(R.id.ll_coupon_rate, true)
                 // Shows the percentage off, truncated by toInt: a rate of 0.8 gives 100 - 80.0 =
                 // 20.
-                helper.a(R.id.item_coupons_rate, ((100 - 100 * item.discountRate).toInt()).toString())
+                helper.setText(R.id.item_coupons_rate, ((100 - 100 * item.discountRate).toInt()).toString())
             } else {
-                helper.b(R.id.tv_coupon_free_fee_text, false)
-                helper.b(R.id.ll_coupon_price, true)
-                helper.b(R.id.ll_coupon_rate, false)
-                helper.a(R.id.item_coupons_price, item.discountPrice.toString())
+                helper.setGone(R.id.tv_coupon_free_fee_text, false)
+                helper.setGone(R.id.ll_coupon_price, true)
+                helper.setGone(R.id.ll_coupon_rate, false)
+                helper.setText(R.id.item_coupons_price, item.discountPrice.toString())
             }
         }
 
-        if (TextUtils.isEmpty(item.title)) {
-            helper.b(R.id.item_coupons_title, false)
+        if (TextUtils.isEmpty(item.getTitle())) {
+            helper.setGone(R.id.item_coupons_title, false)
         } else {
-            helper.b(R.id.item_coupons_title, true)
-            helper.a(R.id.item_coupons_title, item.title)
+            helper.setGone(R.id.item_coupons_title, true)
+            helper.setText(R.id.item_coupons_title, item.getTitle())
         }
 
         if (0.0 == item.minPayment) {
-            helper.b(R.id.item_coupons_prompt_over, false)
+            helper.setGone(R.id.item_coupons_prompt_over, false)
         } else {
-            helper.b(R.id.item_coupons_prompt_over, true)
-            helper.a(R.id.item_coupons_prompt_over, mContext.getString(R.string.coupon_on_orders_over_text, item.minPayment.toString()))
+            helper.setGone(R.id.item_coupons_prompt_over, true)
+            helper.setText(R.id.item_coupons_prompt_over, mContext.getString(R.string.coupon_on_orders_over_text, item.minPayment.toString()))
         }
         if (0.0 == item.maxDiscount) {
-            helper.b(R.id.item_coupons_prompt_up, false)
+            helper.setGone(R.id.item_coupons_prompt_up, false)
         } else {
-            helper.b(R.id.item_coupons_prompt_up, true)
-            helper.a(R.id.item_coupons_prompt_up, mContext.getString(R.string.coupon_on_orders_up_text, item.maxDiscount.toString()))
+            helper.setGone(R.id.item_coupons_prompt_up, true)
+            helper.setText(R.id.item_coupons_prompt_up, mContext.getString(R.string.coupon_on_orders_up_text, item.maxDiscount.toString()))
         }
         if (null == item.expireDate) {
-            helper.b(R.id.item_coupons_expire_date, false)
+            helper.setGone(R.id.item_coupons_expire_date, false)
         } else {
-            helper.b(R.id.item_coupons_expire_date, true)
-            helper.a(R.id.item_coupons_expire_date, mContext.getString(R.string.coupons_item_expiration_date, DateUtils.formatDate(item.expireDate!!)))
+            helper.setGone(R.id.item_coupons_expire_date, true)
+            helper.setText(R.id.item_coupons_expire_date, mContext.getString(R.string.coupons_item_expiration_date, DateUtils.formatDate(item.expireDate!!)))
         }
         if (item.onlyAvailableFirstOrder) {
-            helper.b(R.id.item_coupons_prompt_first_order, true)
+            helper.setGone(R.id.item_coupons_prompt_first_order, true)
         } else {
-            helper.b(R.id.item_coupons_prompt_first_order, false)
+            helper.setGone(R.id.item_coupons_prompt_first_order, false)
         }
 
         // isEmpty is also true for null, so !! is reached only with text. contains matches item.id
         // anywhere inside selectedId.
         if (TextUtils.isEmpty(selectedId) || !selectedId!!.contains(item.id)) {
-            helper.b(R.id.item_coupons_select, false)
+            helper.setGone(R.id.item_coupons_select, false)
         } else {
-            helper.b(R.id.item_coupons_select, true)
+            helper.setGone(R.id.item_coupons_select, true)
         }
 
     }

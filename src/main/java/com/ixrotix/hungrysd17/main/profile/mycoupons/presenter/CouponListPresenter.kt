@@ -35,12 +35,12 @@ class CouponListPresenter(private val updateDataSource: UpdateDataSource, privat
     /**
      * Loading is shown on subscribe and hidden again on both result and error.
      */
-    override fun loadCouponList(couponType: String, page: Int, available_from: String?, available_to: String?, sort: String?) {
+    override fun getCouponList(couponType: String, page: Int, available_from: String?, available_to: String?, sort: String?) {
         profileDataSource.fetchCouponList(couponType, page, available_from, available_to, sort)
-                .b(SingleResumeFunc())
-                .b(schedulerProvider.getUiScheduler())
-                .a(schedulerProvider.getIoScheduler())
-                .a(object : NetSingleObserver<ArrayList<Coupon>>() {
+                .onErrorResumeNext(SingleResumeFunc())
+                .observeOn(schedulerProvider.uiScheduler)
+                .subscribeOn(schedulerProvider.ioScheduler)
+                .subscribe(object : NetSingleObserver<ArrayList<Coupon>>() {
                     override fun onNetError(error: NetException) {
                         view?.hideLoading()
                         // Both branches pass the error to showError unchanged.
@@ -58,7 +58,7 @@ class CouponListPresenter(private val updateDataSource: UpdateDataSource, privat
                     override fun doOnSubscribe(d: Disposable) {
                         // The subscription is kept in disposables so it can be cancelled together
                         // with the others.
-                        disposables.b(d)
+                        disposables.add(d)
                         view?.showLoading()
                     }
                 })
@@ -70,10 +70,10 @@ class CouponListPresenter(private val updateDataSource: UpdateDataSource, privat
      */
     override fun updateUserOpen(update: UserUpdate) {
         updateDataSource.updateUserOpen(update)
-                .b(SingleResumeFunc())
-                .b(schedulerProvider.getUiScheduler())
-                .a(schedulerProvider.getIoScheduler())
-                .a(object : NetSingleObserver<Boolean>() {
+                .onErrorResumeNext(SingleResumeFunc())
+                .observeOn(schedulerProvider.uiScheduler)
+                .subscribeOn(schedulerProvider.ioScheduler)
+                .subscribe(object : NetSingleObserver<Boolean>() {
                     override fun onNetError(error: NetException) {
                     }
 

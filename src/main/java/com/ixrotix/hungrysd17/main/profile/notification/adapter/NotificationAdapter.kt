@@ -16,17 +16,17 @@ class NotificationAdapter(context: Context,
      * Every field is set on each bind because recycled holders keep the previous row's values.
      */
     override fun convert(helper: BaseViewHolder, item: Notification) {
-        helper.a(R.id.item_notice_title, item.subject)
-                .a(R.id.item_notice_date, DateUtils.formatDate(item.createdAt))
-                .a(R.id.item_notice_content, item.content)
-                .b(R.id.item_notice_new_tag, !item.isRead)
+        helper.setText(R.id.item_notice_title, item.subject)
+                .setText(R.id.item_notice_date, DateUtils.formatDate(item.createdAt))
+                .setText(R.id.item_notice_content, item.content)
+                .setGone(R.id.item_notice_new_tag, !item.isRead)
 
         // Read titles use block and unread titles use text_gray. Both branches set a color, so a
         // recycled row never keeps the wrong one.
         if (item.isRead) {
-            helper.d(R.id.item_notice_title, mContext.getColor(R.color.block))
+            helper.setTextColor(R.id.item_notice_title, mContext.getColor(R.color.block))
         } else {
-            helper.d(R.id.item_notice_title, mContext.getColor(R.color.text_gray))
+            helper.setTextColor(R.id.item_notice_title, mContext.getColor(R.color.text_gray))
         }
 
         val ctx = if (item.isRead) {
@@ -35,7 +35,7 @@ class NotificationAdapter(context: Context,
             mContext.getColor(R.color.text_gray)
         }
 
-        helper.d(R.id.item_notice_date, ctx)
-                .d(R.id.item_notice_content, ctx)
+        helper.setTextColor(R.id.item_notice_date, ctx)
+                .setTextColor(R.id.item_notice_content, ctx)
     }
 }

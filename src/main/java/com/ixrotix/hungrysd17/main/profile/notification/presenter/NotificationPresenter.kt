@@ -41,10 +41,10 @@ class NotificationPresenter(private val profileDataSource: ProfileDataSource,
      */
     override fun fetchNotificationList(page: Int) {
         profileDataSource.fetchNotificationList(page)
-                .b(SingleResumeFunc())
-                .b(schedulerProvider.getUiScheduler())
-                .a(schedulerProvider.getIoScheduler())
-                .a(object : NetSingleObserver<ArrayList<Notification>>() {
+                .onErrorResumeNext(SingleResumeFunc())
+                .observeOn(schedulerProvider.uiScheduler)
+                .subscribeOn(schedulerProvider.ioScheduler)
+                .subscribe(object : NetSingleObserver<ArrayList<Notification>>() {
 
                     override fun onResult(t: ArrayList<Notification>) {
                         view?.hideProgress()
@@ -63,7 +63,7 @@ class NotificationPresenter(private val profileDataSource: ProfileDataSource,
                     }
 
                     override fun doOnSubscribe(d: Disposable) {
-                        disposables.b(d)
+                        disposables.add(d)
                         // Shown on subscribe; the result and the error callbacks each hide it
                         // again.
                         view?.showProgress()
@@ -73,10 +73,10 @@ class NotificationPresenter(private val profileDataSource: ProfileDataSource,
 
     override fun updateAllReadNotification() {
         profileDataSource.updateAllReadNotification()
-                .b(SingleResumeFunc())
-                .b(schedulerProvider.getUiScheduler())
-                .a(schedulerProvider.getIoScheduler())
-                .a(object : NetSingleObserver<Boolean>() {
+                .onErrorResumeNext(SingleResumeFunc())
+                .observeOn(schedulerProvider.uiScheduler)
+                .subscribeOn(schedulerProvider.ioScheduler)
+                .subscribe(object : NetSingleObserver<Boolean>() {
 
                     override fun onResult(t: Boolean) {
                         view?.hideProgress()
@@ -95,7 +95,7 @@ class NotificationPresenter(private val profileDataSource: ProfileDataSource,
                     }
 
                     override fun doOnSubscribe(d: Disposable) {
-                        disposables.b(d)
+                        disposables.add(d)
                         view?.showProgress()
                     }
                 })

@@ -45,8 +45,8 @@ class AddCardFragment : BaseDialogFragment(), AddCardContract.View,
     private fun bindListeners() {
         // Back closes the dialog without saving anything.
         requireView().findViewById<ImageView>(R.id.header_back).setOnClickListener { dismiss() }
-        CardTextWatcher.a(requireView().findViewById(R.id.edt_card_number))
-        DateTextWatcher.a(requireView().findViewById(R.id.edt_card_date))
+        CardTextWatcher.bind(requireView().findViewById(R.id.edt_card_number))
+        DateTextWatcher.bind(requireView().findViewById(R.id.edt_card_date))
         requireView().findViewById<TextView>(R.id.header_right_text).setOnClickListener {
             val cardNumberStr =
                 requireView().findViewById<EditText>(R.id.edt_card_number).text
@@ -96,7 +96,7 @@ class AddCardFragment : BaseDialogFragment(), AddCardContract.View,
                     isDefault
                 )
             } else {
-                showStyledToast(
+                showToast(
                     getString(R.string.input_payment_toast),
                     R.drawable.ic_toast_hint
                 )
@@ -130,7 +130,7 @@ class AddCardFragment : BaseDialogFragment(), AddCardContract.View,
     }
 
     override fun onSaveSuccess(card: CreditCard) {
-        showStyledToast(
+        showToast(
             "Save success",
             R.drawable.ic_toast_send
         )

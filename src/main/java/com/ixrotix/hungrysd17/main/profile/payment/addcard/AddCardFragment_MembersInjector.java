@@ -1,15 +1,15 @@
 package com.ixrotix.hungrysd17.main.profile.payment.addcard;
 
-import com.ixrotix.hungrysd17.main.profile.payment.addcard.contract.AddCardContract$Presenter;
+import com.ixrotix.hungrysd17.main.profile.payment.addcard.contract.AddCardContract;
 
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 public final class AddCardFragment_MembersInjector implements MembersInjector<AddCardFragment> {
-  private final Provider<AddCardContract$Presenter> presenterProvider;
+  private final Provider<AddCardContract.Presenter> presenterProvider;
 
-  public AddCardFragment_MembersInjector(Provider<AddCardContract$Presenter> presenterProvider) {
+  public AddCardFragment_MembersInjector(Provider<AddCardContract.Presenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
@@ -20,7 +20,7 @@ public final class AddCardFragment_MembersInjector implements MembersInjector<Ad
     injectPresenter(instance, presenterProvider.get());
   }
 
-  public static void injectPresenter(AddCardFragment instance, AddCardContract$Presenter presenter) {
-    instance.presenter = presenter;
+  public static void injectPresenter(AddCardFragment instance, AddCardContract.Presenter presenter) {
+    instance.mPresenter = presenter;
   }
 }

@@ -70,7 +70,7 @@ class PaymentFragment : BaseDialogFragment(), PaymentContract.View, Injectable {
     }
 
     private fun loadData() {
-        mPresenter.loadCards()
+        mPresenter.loadCreditCards()
         mPresenter.loadPaymentMethods()
     }
 
@@ -82,17 +82,17 @@ class PaymentFragment : BaseDialogFragment(), PaymentContract.View, Injectable {
         hideLoading()
     }
 
-    override fun setCards(data: ArrayList<CreditCard>) {
+    override fun showPaymentMethods(data: ArrayList<CreditCard>) {
         adapter?.setNewData(data)
     }
 
-    override fun appendCards(data: ArrayList<CreditCard>) {
-        adapter?.a(data as Collection<CreditCard>)
+    override fun showCreditCards(data: ArrayList<CreditCard>) {
+        adapter?.addData(data as Collection<CreditCard>)
         adapter?.notifyDataSetChanged()
     }
 
-    override fun removeCardAt(position: Int) {
-        adapter?.c(position)
+    override fun showCardDeleted(position: Int) {
+        adapter?.remove(position)
     }
 
     override fun showNetError(error: NetException) {
@@ -103,16 +103,16 @@ class PaymentFragment : BaseDialogFragment(), PaymentContract.View, Injectable {
      * Exactly one card, at this position, ends up both default and selected. A position outside
      * the list leaves every card cleared.
      */
-    override fun markDefaultCard(position: Int) {
+    override fun showDefaultUpdated(position: Int) {
         adapter?.run {
             if (data != null) {
                 for (i in 0 until data!!.size) {
                     if (i == position) {
                         (data!![i] as CreditCard).defaultPayment = true
-                        (data!![i] as CreditCard).select = true
+                        (data!![i] as CreditCard).isSelect = true
                     } else {
                         (data!![i] as CreditCard).defaultPayment = false
-                        (data!![i] as CreditCard).select = false
+                        (data!![i] as CreditCard).isSelect = false
                     }
                 }
             }
@@ -158,7 +158,7 @@ class PaymentFragment : BaseDialogFragment(), PaymentContract.View, Injectable {
                 // Runs after the add-card dialog closes. The account is re-read, and an empty
                 // default falls back to Config.paymentMethod.
                 setDismissListener {
-                    account = HungryAccountUtils.account
+                    account = HungryAccountUtils.getAccount()
                     if (TextUtils.isEmpty(account?.defaultPayment)) {
                         account?.defaultPayment = Config.paymentMethod
                     }
@@ -166,7 +166,7 @@ class PaymentFragment : BaseDialogFragment(), PaymentContract.View, Injectable {
                     // A default that differs from the one passed in is recorded as a placeholder
                     // card with no id.
                     if (account?.defaultPayment != defaultPayment) {
-                        selectedCard = CreditCard(cardType = (account?.defaultPayment ?: Config.paymentMethod), id = "")
+                        selectedCard = CreditCard(cardType = (account?.defaultPayment ?: Config.paymentMethod), id = "", number = "")
                     }
                     loadData()
                 }

@@ -48,29 +48,21 @@ class ChangeFragment : BaseDialogFragment(), ChangeContract.View, Injectable {
         return true
     }
 
-    override fun onLoadingHidden() {
-        hideLoading()
-    }
-
-    override fun onNetError(e: NetException) {
+    override fun showNetError(e: NetException) {
         HungryError.showNetError(hostContext, e)
     }
 
-    override fun onLoadingShown() {
-        showLoading()
-    }
-
-    override fun onServerError(e: ServerException) {
+    override fun showServerError(e: ServerException) {
         HungryError.showServerError(hostContext.applicationContext, e)
     }
 
-    override fun onDismissRequested() {
+    override fun switchToProfilePage() {
         dismiss()
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        presenter.detach()
+        presenter.detachView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -85,7 +77,7 @@ class ChangeFragment : BaseDialogFragment(), ChangeContract.View, Injectable {
     }
 
     private fun attachPresenter() {
-        presenter.attach(this)
+        presenter.attachView(this)
     }
 
     private fun setupUiForType() {
@@ -198,10 +190,10 @@ class ChangeFragment : BaseDialogFragment(), ChangeContract.View, Injectable {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 if (TextUtils.isEmpty(s)) {
                     btn_change.setBackgroundResource(R.drawable.bg_primary_button_gray)
-                    btn_change.setTextColor(ContextCompat.a(hostContext, R.color.text_block))
+                    btn_change.setTextColor(ContextCompat.getColor(hostContext, R.color.text_block))
                 } else {
                     btn_change.setBackgroundResource(R.drawable.bg_primary_button_lunch)
-                    btn_change.setTextColor(ContextCompat.a(hostContext, R.color.white))
+                    btn_change.setTextColor(ContextCompat.getColor(hostContext, R.color.white))
                 }
             }
 

@@ -1,15 +1,15 @@
 package com.ixrotix.hungrysd17.main.profile.settings.change;
 
-import com.ixrotix.hungrysd17.main.profile.settings.change.contract.ChangeContract$Presenter;
+import com.ixrotix.hungrysd17.main.profile.settings.change.contract.ChangeContract;
 
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 public final class ChangeFragment_MembersInjector implements MembersInjector<ChangeFragment> {
-  private final Provider<ChangeContract$Presenter> presenterProvider;
+  private final Provider<ChangeContract.Presenter> presenterProvider;
 
-  public ChangeFragment_MembersInjector(Provider<ChangeContract$Presenter> presenterProvider) {
+  public ChangeFragment_MembersInjector(Provider<ChangeContract.Presenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
@@ -19,7 +19,7 @@ public final class ChangeFragment_MembersInjector implements MembersInjector<Cha
     injectPresenter(instance, presenterProvider.get());
   }
 
-  public static void injectPresenter(ChangeFragment instance, ChangeContract$Presenter presenter) {
+  public static void injectPresenter(ChangeFragment instance, ChangeContract.Presenter presenter) {
     instance.presenter = presenter;
   }
 }

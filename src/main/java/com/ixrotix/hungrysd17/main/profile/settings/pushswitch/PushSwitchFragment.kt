@@ -46,11 +46,11 @@ class PushSwitchFragment : BaseDialogFragment(), PushSwitchContract.View, Inject
     private var newsOpen: Boolean = true
     private var receiptOpen: Boolean = true
 
-    override fun showUpdateSuccess() {
-        showStyledToast("update success", R.drawable.ic_toast_hint)
+    override fun onPushStatusUpdated() {
+        showToast("update success", R.drawable.ic_toast_hint)
     }
 
-    override fun showError(error: NetException) {
+    override fun onNetError(error: NetException) {
         HungryError.showNetError(this.hostContext, error)
     }
 
@@ -59,13 +59,11 @@ class PushSwitchFragment : BaseDialogFragment(), PushSwitchContract.View, Inject
     }
 
     override fun showLoading() {
-        super.showLoading()
-        showLoadingDialog()
+        super<BaseDialogFragment>.showLoading()
     }
 
     override fun hideLoading() {
-        super.hideLoading()
-        dismissLoadingDialog()
+        super<BaseDialogFragment>.hideLoading()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -80,7 +78,7 @@ class PushSwitchFragment : BaseDialogFragment(), PushSwitchContract.View, Inject
     private fun initPresenter() {
         mPresenter.attachView(this)
         // The account is read once here, before bindSettings uses it.
-        account = HungryAccountUtils.account
+        account = HungryAccountUtils.getAccount()
     }
 
     private fun bindListeners() {

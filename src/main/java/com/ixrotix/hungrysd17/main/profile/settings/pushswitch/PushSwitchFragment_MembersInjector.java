@@ -1,15 +1,15 @@
 package com.ixrotix.hungrysd17.main.profile.settings.pushswitch;
 
-import com.ixrotix.hungrysd17.main.profile.settings.pushswitch.contract.PushSwitchContract$Presenter;
+import com.ixrotix.hungrysd17.main.profile.settings.pushswitch.contract.PushSwitchContract;
 
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 public final class PushSwitchFragment_MembersInjector implements MembersInjector<PushSwitchFragment> {
-  private final Provider<PushSwitchContract$Presenter> presenterProvider;
+  private final Provider<PushSwitchContract.Presenter> presenterProvider;
 
-  public PushSwitchFragment_MembersInjector(Provider<PushSwitchContract$Presenter> presenterProvider) {
+  public PushSwitchFragment_MembersInjector(Provider<PushSwitchContract.Presenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
@@ -21,7 +21,7 @@ public final class PushSwitchFragment_MembersInjector implements MembersInjector
   }
 
   public static void injectPresenter(PushSwitchFragment instance,
-      PushSwitchContract$Presenter presenter) {
-    instance.presenter = presenter;
+      PushSwitchContract.Presenter presenter) {
+    instance.mPresenter = presenter;
   }
 }

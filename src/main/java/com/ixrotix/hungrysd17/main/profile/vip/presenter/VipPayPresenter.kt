@@ -29,12 +29,12 @@ class VipPayPresenter(private val homeDataSource: HomeDataSource, private val me
      */
     private var view: VipPayContract.View? = null
 
-    override fun setView(view: VipPayContract.View) {
+    override fun attachView(view: VipPayContract.View) {
         this.view = view
     }
 
     // Refreshes the stored account for this installation; errors are ignored.
-    override fun updateCurrentUserInfo() {
+    override fun fetchPayInfo() {
         val currentInstallation = ParseInstallation.getCurrentInstallation()
         // The server looks up the account by this device's Parse installation id.
         val installationId = currentInstallation.installationId

@@ -23,18 +23,18 @@ class VipPresenter(private val addressRepo: AddressDataSource, private val membe
 
     private var view: VipContract.View? = null
 
-    override fun setView(view: VipContract.View) {
+    override fun attachView(view: VipContract.View) {
         this.view = view
     }
 
     override fun fetchCities(selectAreaId: String) {
         addressRepo.getCities()
-                .onErrorResumeNext(ObservableResumeFunc())
+                .onErrorResumeNext(ObservableResumeFunc<List<City>>())
                 .subscribeOn(schedulerProvider.ioScheduler)
                 .observeOn(schedulerProvider.uiScheduler)
                 .subscribeWith(object : NetObserver<List<City>>(view) {
 
-                    override fun onResult(t: List<City>) {
+                    override fun onNext(t: List<City>) {
                         // selectAreaId is not used here. It is handed back with the cities so the
                         // view receives both together.
                         view?.showCities(t as ArrayList<City>, selectAreaId)

@@ -41,10 +41,10 @@ class AddCardPresenter(
             cvv,
             isDefault
         )
-            .b(SingleResumeFunc())
-            .b(schedulerProvider.uiScheduler)
-            .a(schedulerProvider.ioScheduler)
-            .a(object : NetSingleObserver<CreditCard>() {
+            .onErrorResumeNext(SingleResumeFunc())
+            .observeOn(schedulerProvider.uiScheduler)
+            .subscribeOn(schedulerProvider.ioScheduler)
+            .subscribe(object : NetSingleObserver<CreditCard>() {
                 override fun onNetError(error: NetException) {
                     view?.dismissLoading()
                     // ServerException is a NetException, so it must be tested first or server
@@ -70,7 +70,7 @@ class AddCardPresenter(
                 override fun doOnSubscribe(d: Disposable) {
                     // Each subscription is kept in disposables, and loading is shown as soon as
                     // the request starts.
-                    disposables.b(d)
+                    disposables.add(d)
                     view?.displayLoading()
                 }
             })

@@ -70,7 +70,7 @@ class PaymentPresenter(
 
     }
 
-    override fun updateDefaultPayment(paymentMethod: String, creditCardId: String, position: Int) {
+    override fun setDefaultPayment(paymentMethod: String, creditCardId: String, position: Int) {
         profileDataSource.updateUserDefaultPayment(paymentMethod, creditCardId)
             .onErrorResumeNext(SingleResumeFunc())
             .subscribeOn(schedulerProvider.ioScheduler)

@@ -39,7 +39,7 @@ constructor(private val profileRepo: ProfileDataSource,
     }
 
     // Nickname and phone are passed on as given, null included.
-    override fun updateInfo(avatarData: UpdateAvatar?, nickname: String?, phone: String?) {
+    override fun updateUserInfo(avatarData: UpdateAvatar?, nickname: String?, phone: String?) {
         // Without a picked avatar the default user icon is sent
         var infoData = UpdateInfo(UpdateAvatar("user_avatar_url", "user_icon"), nickname, phone)
         // A picked avatar replaces the default one built above.
@@ -49,9 +49,9 @@ constructor(private val profileRepo: ProfileDataSource,
         // subscribeOn affects the upstream call wherever it sits in the chain, so the request runs
         // on the io scheduler while callbacks run on the ui scheduler.
         profileRepo.updateUserInfo(infoData)
-            .compose(SingleResumeFunc())
-            .observeOn(schedulerProvider.uiScheduler())
-            .subscribeOn(schedulerProvider.ioScheduler())
+            .onErrorResumeNext(SingleResumeFunc())
+            .observeOn(schedulerProvider.uiScheduler)
+            .subscribeOn(schedulerProvider.ioScheduler)
             .subscribe(object : NetSingleObserver<Info>() {
                 // The subscription is kept in disposables. Loading is shown from the moment of
                 // subscription.
@@ -71,7 +71,7 @@ constructor(private val profileRepo: ProfileDataSource,
                     if (error is ServerException) {
                         view?.showServerError(error)
                     } else {
-                        view?.showError(error)
+                        view?.showNetError(error)
                     }
                 }
             })
@@ -80,9 +80,9 @@ constructor(private val profileRepo: ProfileDataSource,
     // Same flow as updateInfo. Any successful result, true or false, leads to the profile page.
     override fun setUserLinkEmail(email: String) {
         profileRepo.setUserLinkEmail(email)
-            .compose(SingleResumeFunc())
-            .observeOn(schedulerProvider.uiScheduler())
-            .subscribeOn(schedulerProvider.ioScheduler())
+            .onErrorResumeNext(SingleResumeFunc())
+            .observeOn(schedulerProvider.uiScheduler)
+            .subscribeOn(schedulerProvider.ioScheduler)
             .subscribe(object : NetSingleObserver<Boolean>() {
                 override fun doOnSubscribe(d: Disposable) {
                     disposables.add(d)
@@ -99,7 +99,7 @@ constructor(private val profileRepo: ProfileDataSource,
                     if (error is ServerException) {
                         view?.showServerError(error)
                     } else {
-                        view?.showError(error)
+                        view?.showNetError(error)
                     }
                 }
             })

@@ -31,16 +31,16 @@ class PushSwitchPresenter(
 
     override fun updateReadPushNotificationStaus(body: UpdateReadPushNotificationBody) {
         profileRepo.updateReadPushNotificationStaus(body)
-                .b(SingleResumeFunc())
-                .b(schedulerProvider.uiScheduler)
-                .a(schedulerProvider.ioScheduler)
-                .a(object : NetSingleObserver<Boolean>() {
+                .onErrorResumeNext(SingleResumeFunc())
+                .observeOn(schedulerProvider.uiScheduler)
+                .subscribeOn(schedulerProvider.ioScheduler)
+                .subscribe(object : NetSingleObserver<Boolean>() {
                     override fun onNetError(error: NetException) {
                         view?.hideLoading()
                         // Server-side failures go to onServerError and every other network failure
                         // goes to onNetError. Loading is hidden on both paths.
                         if (error is ServerException) {
-                            view?.onServerError(error)
+                            view?.showServerError(error)
                         } else {
                             view?.onNetError(error)
                         }
@@ -57,7 +57,7 @@ class PushSwitchPresenter(
                     // Loading is shown when the request is subscribed. onResult and onNetError
                     // both hide it.
                     override fun doOnSubscribe(d: Disposable) {
-                        disposables.b(d)
+                        disposables.add(d)
                         view?.showLoading()
                     }
                 })

@@ -53,7 +53,7 @@ import com.ixrotix.repo.address.model.AddressDetail
 import com.ixrotix.repo.address.model.City
 import com.ixrotix.repo.address.model.DtdDetailAddress
 import com.ixrotix.repo.address.model.DtdRegion
-import com.ixrotix.repo.address.model.GeoPoint
+import com.ixrotix.repo.login.model.GeoPoint
 import com.ixrotix.repo.address.model.ServiceLocation
 import com.ixrotix.repo.address.model.UserLocationManage
 import com.ixrotix.repo.initdata.model.CountryName
@@ -293,12 +293,12 @@ class AddPickupActivity : BaseFragmentActivity(),AddPickUpSpotContract.View{
             //更新账户信息
             val account = HungryAccountUtils.instance.getAccount()
             if (account!=null){
-                findViewById<EditText>(R.id.contact_name).setText(account.getNickname())
-                findViewById<EditText>(R.id.email).setText(account.getEmail())
+                findViewById<EditText>(R.id.contact_name).setText(account.nickname)
+                findViewById<EditText>(R.id.email).setText(account.email)
                 // The elvis binds before the comparison, so a null phone counts as length 0. The
                 // phone is pre-filled only when it passes the check and is at most 14 characters.
-                if (StringVerificationUtils.isPhoneNumber(account.getPhone()) && if (account.getPhone()?.length ?: 0<=14) true else false) {
-                   findViewById<EditText>(R.id.phone).setText(account.getPhone())
+                if (StringVerificationUtils.isValidPhoneNumber(account.phone) && if (account.phone?.length ?: 0<=14) true else false) {
+                   findViewById<EditText>(R.id.phone).setText(account.phone)
                 }
             }
         }else{
@@ -403,8 +403,8 @@ class AddPickupActivity : BaseFragmentActivity(),AddPickUpSpotContract.View{
                             // Clears the cart for this meal mode before saving and broadcasts the
                             // result so dish counters refresh. It also marks config as syncing.
                             EventBus.getDefault().post(DishNumberChangeEvent(10001
-                                    , shoppingDishDao?.clearShoppingCart(mealMode) ?: ""))
-                            Config.instance.setSyncing(true)
+                                    , shoppingDishDao?.removeMealDishes(mealMode) ?: ""))
+                            Config.instance.syncing = true
                         }
                         // A null id means a new record, which is saved. An existing id is updated.
                         if (userLocationId==null){
@@ -426,8 +426,8 @@ class AddPickupActivity : BaseFragmentActivity(),AddPickUpSpotContract.View{
                     override fun onClick(dialog: DialogInterface, which: Int) {
                         if (isDefault) {
                             EventBus.getDefault().post(DishNumberChangeEvent(10001
-                                    , shoppingDishDao?.clearShoppingCart(mealMode) ?: ""))
-                            Config.instance.setSyncing(true)
+                                    , shoppingDishDao?.removeMealDishes(mealMode) ?: ""))
+                            Config.instance.syncing = true
                         }
                         // Same split as the to-door dialog: searchPickUpSpot for a new record,
                         // addPickUpSpot with the existing record id.
@@ -542,7 +542,7 @@ class AddPickupActivity : BaseFragmentActivity(),AddPickUpSpotContract.View{
             return false
         }
         // Email is optional when isJpy is true. Phone is not validated here.
-        if (!ShareStatusUtils.instance.isJpy() && !StringVerificationUtils.isEmail(findViewById<EditText>(R.id.email).text.toString())) {
+        if (!ShareStatusUtils.instance.isJpy() && !StringVerificationUtils.isValidEmail(findViewById<EditText>(R.id.email).text.toString())) {
             showErrorDialog(getString(R.string.error_email))
             return false
         }
@@ -558,8 +558,12 @@ class AddPickupActivity : BaseFragmentActivity(),AddPickUpSpotContract.View{
                 .create().show()
     }
 
-    override fun onSaveSuccess() {
-        super<AddPickUpSpotContract.View>.onSaveSuccess()
+    override fun showLoading() {
+        super<BaseFragmentActivity>.showLoading()
+    }
+
+    override fun showProgress() {
+        super<AddPickUpSpotContract.View>.showProgress()
         dismissLoading()
     }
 
@@ -583,8 +587,8 @@ class AddPickupActivity : BaseFragmentActivity(),AddPickUpSpotContract.View{
         })
     }
 
-    override fun onLoadComplete() {
-        super<AddPickUpSpotContract.View>.onLoadComplete()
+    override fun hideProgress() {
+        super<AddPickUpSpotContract.View>.hideProgress()
         showLoading()
     }
 
@@ -634,7 +638,7 @@ class AddPickupActivity : BaseFragmentActivity(),AddPickUpSpotContract.View{
                 // Distance runs from the user's current position to the spot.
                 val toLatLng = LatLng(it.geoPoint.latitude, it.geoPoint.longitude)
                 val miles = SphericalUtil.computeDistanceBetween(toLatLng, currentLatLng).toFloat()
-                val distance = Utils.instance.formatMiles(miles)
+                val distance = Utils.formatMiles(miles)
                 findViewById<TextView>(R.id.location_name).text = it.description
                 findViewById<TextView>(R.id.location_distance).text = distance
                 // Multi-line addresses are flattened to one line for the label.

@@ -97,7 +97,7 @@ class AddressActivity : BaseFragmentActivity(), AddressContract.View, EasyPermis
         // The theme is applied before setContentView so the inflated layout picks it up.
         MealModeUtils.applyFullTheme(this, mealMode)
         setContentView(R.layout.activity_address)
-        StatusBarUtil.b(this)
+        StatusBarUtil.setLightMode(this)
 
         Icepick.restoreInstanceState(this, savedInstanceState)
 
@@ -111,6 +111,10 @@ class AddressActivity : BaseFragmentActivity(), AddressContract.View, EasyPermis
      */
     override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
         currentLocation = null
+    }
+
+    override fun showLoading() {
+        super<BaseFragmentActivity>.showLoading()
     }
 
     override fun showProgress() {
@@ -130,14 +134,14 @@ class AddressActivity : BaseFragmentActivity(), AddressContract.View, EasyPermis
         super.onBackPressed()
         if (Config.instance.syncing) {
             Config.instance.syncing = false
-            ARouter.getInstance().build("/app/main").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).navigation(this.getContext2())
+            ARouter.getInstance().build("/app/main").withFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).navigation(this.context)
             this.finish()
         }
         overridePendingTransition(R.anim.start_anim, R.anim.slide_out_bottom)
     }
 
     override fun showServerError(error: ServerException) {
-        HungryError.showServerError(this.getContext2(), error)
+        HungryError.showServerError(this.context, error)
 
     }
 
@@ -146,8 +150,8 @@ class AddressActivity : BaseFragmentActivity(), AddressContract.View, EasyPermis
      * navigation relaunches main.
      */
     private fun refreshDishNumber() {
-        val dishNumber = ShoppingDishDao(getContext2()).getDishNumber(mealMode)
-        EventBus.getDefault().b(DishNumberChangeEvent(10001, dishNumber))
+        val dishNumber = ShoppingDishDao(context).removeMealDishes(mealMode)
+        EventBus.getDefault().post(DishNumberChangeEvent(10001, dishNumber))
         Config.instance.syncing = true
     }
 
@@ -197,14 +201,14 @@ class AddressActivity : BaseFragmentActivity(), AddressContract.View, EasyPermis
 
 
                 // Order-day details are loaded for the default spot's area and this meal mode.
-                this.orderDayDetail = HungryAccountUtils.getUserOrderDayDetail(this.getContext2(), areaId, this.mealMode)
+                this.orderDayDetail = HungryAccountUtils.getUserOrderDayDetail(this.context, areaId, this.mealMode)
                 this.selectedLocation = defaultLocation
 
             } else {
                 this.selected_city.text = city?.name ?: ""
                 this.showNoDefaultDialog()
             }
-            this.adapter?.a(sortList)
+            this.adapter?.setNewData(sortList)
             // Listeners are set again on every load and replace the earlier ones.
             this.adapter?.setOnItemChildClickListener(object : BaseQuickAdapter.OnItemChildClickListener {
                 override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>?, view: View?, position: Int) {
@@ -242,18 +246,18 @@ class AddressActivity : BaseFragmentActivity(), AddressContract.View, EasyPermis
 
                             }
                             R.id.delete_button -> {
-                                val builder = HungryDialog.Builder(this@AddressActivity.getContext2())
+                                val builder = HungryDialog.Builder(this@AddressActivity.context)
                                 builder.setMessage("Are you sure you want to delete the item?")
                                 // Only lunch gets the lunch image; every other mode uses the
                                 // dinner one.
                                 builder.setImage(if ("LUNCH" == this@AddressActivity.mealMode)
                                     R.drawable.img_double_check_lunch else R.drawable.img_double_check_dinner)
-                                builder.setMealMode(this@AddressActivity.mealMode)
-                                builder.setOnConfirmListener(DialogInterface.OnClickListener { dialog, _ ->
-                                    this@AddressActivity.presenter.deleteLocation(pickupSpot.id, this@AddressActivity.mealMode)
+                                builder.setTheme(this@AddressActivity.mealMode)
+                                builder.setConfirmListener(DialogInterface.OnClickListener { dialog, _ ->
+                                    this@AddressActivity.presenter.setDefaultLocation(pickupSpot.id, this@AddressActivity.mealMode)
                                     dialog.dismiss()
                                 })
-                                builder.setOnCancelListener(DialogInterface.OnCancelListener { dialog ->
+                                builder.setCancelListener(DialogInterface.OnCancelListener { dialog ->
                                     dialog.dismiss()
                                 })
                                 builder.create().show()
@@ -277,7 +281,7 @@ class AddressActivity : BaseFragmentActivity(), AddressContract.View, EasyPermis
                             EasyPermissions.hasPermissions(this@AddressActivity, *BaseActivity.locationPermissions)
                     if (isPermissionGranted) {
                         if (pickupLocation != null) {
-                            if (pickupLocation.isRemoved) {
+                            if (pickupLocation.isRemoved()) {
                                 this@AddressActivity.showOutOfServiceDialog()
                             } else if (!pickupLocation.isDefault) {
                                 this@AddressActivity.confirmSetDefault(pickupLocation)
@@ -390,7 +394,7 @@ class AddressActivity : BaseFragmentActivity(), AddressContract.View, EasyPermis
                 object : TabMealModeView.OnTabMealModeListener {
                     override fun onMealModeChanged(mealMode: String) {
                         ARouter.getInstance().build("/app/address").withString("meal_mode", mealMode)
-                                .withTransition(R.anim.start_anim, R.anim.out_anim).navigation(this@AddressActivity.getHostActivity())
+                                .withTransition(R.anim.start_anim, R.anim.out_anim).navigation(this@AddressActivity.activity)
                         this@AddressActivity.finish()
                     }
                 }
@@ -422,8 +426,8 @@ class AddressActivity : BaseFragmentActivity(), AddressContract.View, EasyPermis
         recycler_view.visibility = View.GONE
         no_pickup_spot.visibility = View.VISIBLE
         // The adapter starts empty; showLocations fills it and switches the empty view off.
-        adapter = AddressPickupAdapter(getContext2(), R.layout.item_pickup_spot, ArrayList(), this.mealMode)
-        recycler_view.layoutManager = LinearLayoutManager(getContext2())
+        adapter = AddressPickupAdapter(context, R.layout.item_pickup_spot, ArrayList(), this.mealMode)
+        recycler_view.layoutManager = LinearLayoutManager(context)
         recycler_view.adapter = adapter
     }
 
@@ -437,16 +441,16 @@ class AddressActivity : BaseFragmentActivity(), AddressContract.View, EasyPermis
     private fun styleHeader() {
         tab_meal_mode_address.setGrouponVisibility(false)
         tab_meal_mode_address.setMealMode(mealMode)
-        selected_city.setTextColor(HungryUiUtil.mealPrimaryColor(getContext2(), mealMode))
-        re_location.setTextColor(HungryUiUtil.mealPrimaryColor(getContext2(), mealMode))
-        add_new_pick_up.setTextColor(HungryUiUtil.mealPrimaryColor(getContext2(), mealMode))
-        add_new_pick_up_dtd.setTextColor(HungryUiUtil.mealPrimaryColor(getContext2(), mealMode))
+        selected_city.setTextColor(HungryUiUtil.mealPrimaryColor(context, mealMode))
+        re_location.setTextColor(HungryUiUtil.mealPrimaryColor(context, mealMode))
+        add_new_pick_up.setTextColor(HungryUiUtil.mealPrimaryColor(context, mealMode))
+        add_new_pick_up_dtd.setTextColor(HungryUiUtil.mealPrimaryColor(context, mealMode))
         header_toolbar.setBackgroundResource(R.color.white)
         tab_meal_mode_address.setBackgroundResource(R.color.white)
         header_back.setImageResource(R.drawable.ic_back_block)
-        header_title.setTextColor(ContextCompat.a(getContext2(), R.color.block))
+        header_title.setTextColor(ContextCompat.getColor(context, R.color.block))
         header_title.setText(R.string.address_title)
-        header_right_text.setTextColor(ContextCompat.a(getContext2(), R.color.block))
+        header_right_text.setTextColor(ContextCompat.getColor(context, R.color.block))
         header_right_text.setText(R.string.manage)
         header_right_text.visibility = View.GONE
     }
@@ -478,7 +482,7 @@ class AddressActivity : BaseFragmentActivity(), AddressContract.View, EasyPermis
     }
 
     private fun showToDoorClosedDialog() {
-        AlertDialog.Builder(this@AddressActivity.getContext2())
+        AlertDialog.Builder(this@AddressActivity.context)
                 .setMessage("TO DOOR service is currently closed. Please edit this address later.")
                 .setPositiveButton(R.string.ok, null)
                 .create()
@@ -486,7 +490,7 @@ class AddressActivity : BaseFragmentActivity(), AddressContract.View, EasyPermis
     }
 
     private fun showNoDefaultDialog() {
-        AlertDialog.Builder(this.getContext2())
+        AlertDialog.Builder(this.context)
                 .setTitle(R.string.no_pickup_spot_dialog_title)
                 .setMessage(R.string.no_pickup_spot_dialog_message)
                 .setPositiveButton(R.string.confirm) { dialog, _ ->
@@ -497,7 +501,7 @@ class AddressActivity : BaseFragmentActivity(), AddressContract.View, EasyPermis
     }
 
     private fun showOutOfServiceDialog() {
-        AlertDialog.Builder(this.getContext2())
+        AlertDialog.Builder(this.context)
                 .setTitle("Sorry")
                 .setMessage("This location has out of service, so you can't set to default.\n" + "nYou need edit or create new location")
                 .setPositiveButton(R.string.ok, null)
@@ -515,7 +519,7 @@ class AddressActivity : BaseFragmentActivity(), AddressContract.View, EasyPermis
      */
     private fun savePickupSpot(spot: UserLocationManage) {
         val currentAreaId = HungryAccountUtils.getAreaIdByMealMode(mealMode)
-        val newAreaId = spot.area?.id
+        val newAreaId = spot.getArea()?.id
         if (currentAreaId != newAreaId) {
             Config.instance.syncing = true
             this.refreshDishNumber()
@@ -536,12 +540,14 @@ class AddressActivity : BaseFragmentActivity(), AddressContract.View, EasyPermis
                 }
 
             }
+            else -> {
+            }
         }
 
     }
 
     private fun confirmSetDefault(spot: UserLocationManage) {
-        AlertDialog.Builder(this.getContext2())
+        AlertDialog.Builder(this.context)
                 .setTitle(R.string.set_default_pickup_spot)
                 .setMessage(getString(R.string.dialog_set_default_msg))
                 .setPositiveButton(R.string.ok) { dialog, _ ->

@@ -38,7 +38,7 @@ import com.ixrotix.repo.address.model.AddressDetail
 import com.ixrotix.repo.address.model.City
 import com.ixrotix.repo.address.model.DtdDetailAddress
 import com.ixrotix.repo.address.model.DtdRegion
-import com.ixrotix.repo.address.model.GeoPoint
+import com.ixrotix.repo.login.model.GeoPoint
 import com.ixrotix.repo.address.model.ServiceLocation
 import com.ixrotix.repo.address.model.UserPickupMethod
 import pub.devrel.easypermissions.EasyPermissions
@@ -71,7 +71,7 @@ class GrouponAddPickupActivity : BaseFragmentActivity(), EasyPermissions.Permiss
 
     private var userLocation: UserGrouponLocation? = null
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -108,7 +108,7 @@ class GrouponAddPickupActivity : BaseFragmentActivity(), EasyPermissions.Permiss
 
         findViewById<LinearLayout>(R.id.select_a_pickup_spot).setOnClickListener {
 
-            if (EasyPermissions.a(this, *BaseActivity.locationPermissions())) {
+            if (EasyPermissions.hasPermissions(this, *BaseActivity.locationPermissions)) {
                 // With no city there is no dialog, because startPickupSelection needs a non-null
                 // city.
                 if (city != null) {
@@ -152,7 +152,7 @@ class GrouponAddPickupActivity : BaseFragmentActivity(), EasyPermissions.Permiss
                 findViewById<EditText>(R.id.email).setText(account.email)
                 // An account phone is prefilled only when it is valid and at most 14 characters.
                 // Otherwise the field is left empty for the user.
-                if (StringVerificationUtils.isValidAccountPhone(account.phone) && (account.phone?.length ?: 0) <= 14) {
+                if (StringVerificationUtils.isValidPhoneNumber(account.phone) && (account.phone?.length ?: 0) <= 14) {
                     findViewById<EditText>(R.id.phone).setText(account.phone)
                 }
             }
@@ -162,7 +162,7 @@ class GrouponAddPickupActivity : BaseFragmentActivity(), EasyPermissions.Permiss
             }
             // Edit mode picks the filler from the saved pickup method. Only door-to-door shows the
             // apartment row.
-            if (userLocation?.pickupMethod == UserPickupMethod.MealBusDoorToDoor) {
+            if (userLocation?.customerPickupMethod == UserPickupMethod.MealBusDoorToDoor) {
                 findViewById<RelativeLayout>(R.id.rl_apt).visibility = View.VISIBLE
                 userLocation?.let { fillFromLocation(it) }
             } else {
@@ -176,7 +176,7 @@ class GrouponAddPickupActivity : BaseFragmentActivity(), EasyPermissions.Permiss
         }
         findViewById<TextView>(R.id.header_right_text).let {
             it.setText(R.string.save)
-            it.setTextColor(ContextCompat.a(context, R.color.white))
+            it.setTextColor(ContextCompat.getColor(context, R.color.white))
             it.visibility = View.VISIBLE
         }
         findViewById<LinearLayout>(R.id.set_as_default_address).let { it.visibility = View.GONE }
@@ -189,16 +189,16 @@ class GrouponAddPickupActivity : BaseFragmentActivity(), EasyPermissions.Permiss
             this,
             getString(R.string.permission_rationale_location),
             1234,
-            *locationPermissions()
+            *locationPermissions
         )
     }
 
-    override fun a(requestCode: Int, perms: List<String>) {
+    override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
         // Any denied request shows this message, whatever the request code.
         DialogUtils.showMessageDialog(context, "Permission acquisition failed.")
     }
 
-    override fun b(requestCode: Int, perms: List<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
         when (requestCode) {
             // After the location permission is granted, this continues the click that asked for
             // it, still only when a city is set.
@@ -226,7 +226,7 @@ class GrouponAddPickupActivity : BaseFragmentActivity(), EasyPermissions.Permiss
             region = s.region
             dtdDetailAddress = s.detailAddress
             serviceLocation = s.serviceLocation
-            doorToDoor = s.pickupMethod == UserPickupMethod.MealBusDoorToDoor
+            doorToDoor = s.customerPickupMethod == UserPickupMethod.MealBusDoorToDoor
         } else {
             if (doorToDoor) {
                 region = dtdRegion
@@ -408,7 +408,7 @@ class GrouponAddPickupActivity : BaseFragmentActivity(), EasyPermissions.Permiss
         val message =
             if (TextUtils.isEmpty(findViewById<EditText>(R.id.contact_name).text)) {
                 getString(R.string.error_contact_name)
-            } else if (!StringVerificationUtils.isValidPhone(findViewById<EditText>(R.id.phone).text.toString())) {
+            } else if (!StringVerificationUtils.isValidPhoneNumber(findViewById<EditText>(R.id.phone).text.toString())) {
                 getString(R.string.error_phone_number)
             } else if (!StringVerificationUtils.isValidEmail(findViewById<EditText>(R.id.email).text.toString())) {
                 getString(R.string.error_email)

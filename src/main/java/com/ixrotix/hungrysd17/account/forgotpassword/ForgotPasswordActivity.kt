@@ -58,7 +58,7 @@ class ForgotPasswordActivity : BaseFragmentActivity(), ForgotPasswordContract.Vi
 
         // An invalid address shows an inline prompt on the field and stops before any network
         // call.
-        if (!StringVerificationUtils.isEmail(email)) {
+        if (!StringVerificationUtils.isValidEmail(email)) {
             findViewById<HungryEditTextView>(R.id.edt_forgot_email).setPromptText(getString(R.string.error_invalid_email))
             return
         }
@@ -85,7 +85,7 @@ class ForgotPasswordActivity : BaseFragmentActivity(), ForgotPasswordContract.Vi
 
     override fun showLoading() {
         super<ForgotPasswordContract.View>.showLoading()
-        showLoadingDialog()
+        showLoadingDialog("")
     }
 
     override fun showServerError(error: ServerException) {

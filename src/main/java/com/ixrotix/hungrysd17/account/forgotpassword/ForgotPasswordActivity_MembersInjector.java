@@ -1,16 +1,16 @@
 package com.ixrotix.hungrysd17.account.forgotpassword;
 
-import com.ixrotix.hungrysd17.account.forgotpassword.contract.ForgotPasswordContract$Presenter;
+import com.ixrotix.hungrysd17.account.forgotpassword.contract.ForgotPasswordContract;
 
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 public final class ForgotPasswordActivity_MembersInjector implements MembersInjector<ForgotPasswordActivity> {
-  private final Provider<ForgotPasswordContract$Presenter> presenterProvider;
+  private final Provider<ForgotPasswordContract.Presenter> presenterProvider;
 
   public ForgotPasswordActivity_MembersInjector(
-      Provider<ForgotPasswordContract$Presenter> presenterProvider) {
+      Provider<ForgotPasswordContract.Presenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
@@ -20,8 +20,8 @@ public final class ForgotPasswordActivity_MembersInjector implements MembersInje
   }
 
   public static void injectPresenter(ForgotPasswordActivity instance,
-      ForgotPasswordContract$Presenter presenter) {
+      ForgotPasswordContract.Presenter presenter) {
     // Direct field write; the activity field must not be private.
-    instance.presenter = presenter;
+    instance.mForgotPasswordPresenter = presenter;
   }
 }

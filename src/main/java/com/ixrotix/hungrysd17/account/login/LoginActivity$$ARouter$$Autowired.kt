@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 class `LoginActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(target: Any) {
-        serializationService = ARouter.b().a(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as LoginActivity
         // Reads the isClearAccount extra. When the extra is absent, the field keeps its current
         // value, which is false by default.

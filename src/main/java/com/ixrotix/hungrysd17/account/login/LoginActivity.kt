@@ -89,7 +89,7 @@ class LoginActivity : BaseFragmentActivity(), LoginContract.View, View.OnClickLi
     private fun initCallbackManager() {
         // Must be set up in onCreate, because onActivityResult forwards every result to
         // callbackManager and would throw if it were uninitialised.
-        callbackManager = presenter.createCallbackManager()
+        callbackManager = presenter.getFacebookCallbackManager()
         presenter.registerFacebookCallback(callbackManager)
     }
 
@@ -129,7 +129,7 @@ class LoginActivity : BaseFragmentActivity(), LoginContract.View, View.OnClickLi
         presenter.clearAllAccountInfo()
         HungryAccountUtils.setAccount(null)
         //清空购物车
-        ShoppingDishDao(context).deleteAll()
+        ShoppingDishDao(context).clearAllDishes()
 
         HungryAccountUtils.clearGrouponLocation(context)
 
@@ -141,21 +141,21 @@ class LoginActivity : BaseFragmentActivity(), LoginContract.View, View.OnClickLi
 
         // facebook 登出
         if (account?.loginMethod == "facebook"
-                && FacebookSdk.t()) {
+                && FacebookSdk.isInitialized()) {
             // The permissions DELETE is sent only when this returns a non-null value. Otherwise
             // nothing in the Facebook branch runs, including the web data clearing.
-            if (AccessToken.s() != null) {
-                GraphRequest(AccessToken.s(), "/me/permissions/"
+            if (AccessToken.getCurrentAccessToken() != null) {
+                GraphRequest(AccessToken.getCurrentAccessToken(), "/me/permissions/"
                         , null, HttpMethod.DELETE, object : GraphRequest.Callback{
                     // Runs once the DELETE completes, whatever the response, so the follow-up
                     // cleanup does not depend on the request succeeding.
                     override fun onCompleted(response: GraphResponse) {
-                        AccessToken.b(null)
-                        LoginManager.a().b()
+                        AccessToken.setCurrentAccessToken(null)
+                        LoginManager.getInstance().logOut()
 
                         Utils.clearWebData(context)
                     }
-                }).c()
+                }).executeAsync()
             }
         }
         // google 登出
@@ -174,8 +174,8 @@ class LoginActivity : BaseFragmentActivity(), LoginContract.View, View.OnClickLi
         }
 
         // 转到首页
-        ARouter.b()
-                .a("/app/main")
+        ARouter.getInstance()
+                .build("/app/main")
                 .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 .navigation(context)
@@ -197,9 +197,13 @@ class LoginActivity : BaseFragmentActivity(), LoginContract.View, View.OnClickLi
      * 跳转注册
      */
     fun navigateToRegister() {
-        ARouter.b()
-                .a("/app/register")
+        ARouter.getInstance()
+                .build("/app/register")
                 .navigation()
+    }
+
+    override fun showLoading() {
+        super<BaseFragmentActivity>.showLoading()
     }
 
     /**
@@ -232,7 +236,7 @@ class LoginActivity : BaseFragmentActivity(), LoginContract.View, View.OnClickLi
 
         // The cart is cleared on login as well as on logout, so dishes added before signing in are
         // dropped.
-        ShoppingDishDao(context).deleteAll()
+        ShoppingDishDao(context).clearAllDishes()
         showToastResId(R.string.toast_welcome_back, R.drawable.ic_toast_shop_house)
     }
 
@@ -260,11 +264,11 @@ class LoginActivity : BaseFragmentActivity(), LoginContract.View, View.OnClickLi
     /**
      * 转到首页
      */
-    override fun navigateToMain() {
+    override fun hideLoading() {
         // CLEAR_TASK together with NEW_TASK empties the task, so pressing back from main does not
         // return to this screen.
-        ARouter.b()
-                .a("/app/main")
+        ARouter.getInstance()
+                .build("/app/main")
                 .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 .navigation(this)
@@ -277,7 +281,7 @@ class LoginActivity : BaseFragmentActivity(), LoginContract.View, View.OnClickLi
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_login)
 
-        ARouter.b().a(this)
+        ARouter.getInstance().inject(this)
         presenter.attachView(this)
         presenter.loadAccountByEmail(MealModeUtils.getMealMode(context))
 
@@ -320,8 +324,8 @@ class LoginActivity : BaseFragmentActivity(), LoginContract.View, View.OnClickLi
             onBackPressed()
         } else if (view === findViewById<TextView>(R.id.tv_forgot_password)) {
             // 跳转找回密码
-            ARouter.b()
-                    .a("/app/forgot_password")
+            ARouter.getInstance()
+                    .build("/app/forgot_password")
                     .navigation()
         } else if (view === findViewById<AppCompatButton>(R.id.btn_login)) {
             // 登录
@@ -329,7 +333,7 @@ class LoginActivity : BaseFragmentActivity(), LoginContract.View, View.OnClickLi
         } else if (view === findViewById<ImageView>(R.id.iv_wechat_icon)) {
             presenter.loginWithSharePlatform(ShareSDK.getPlatform(Wechat.NAME))
         } else if (view === findViewById<ImageView>(R.id.iv_facebook_icon)) {
-            presenter.loginWithFacebook(this)
+            presenter.loginWithGoogleSignIn(this)
         } else if (view === findViewById<ImageView>(R.id.iv_google_icon)) {
             // The result returns through onActivityResult under REQUEST_CODE_GOOGLE_SIGN_IN.
             val signInIntent = googleSignInClient.signInIntent

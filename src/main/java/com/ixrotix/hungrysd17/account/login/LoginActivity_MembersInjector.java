@@ -1,15 +1,15 @@
 package com.ixrotix.hungrysd17.account.login;
 
-import com.ixrotix.hungrysd17.account.login.contract.LoginContract$Presenter;
+import com.ixrotix.hungrysd17.account.login.contract.LoginContract;
 
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 public final class LoginActivity_MembersInjector implements MembersInjector<LoginActivity> {
-  private final Provider<LoginContract$Presenter> presenterProvider;
+  private final Provider<LoginContract.Presenter> presenterProvider;
 
-  public LoginActivity_MembersInjector(Provider<LoginContract$Presenter> presenterProvider) {
+  public LoginActivity_MembersInjector(Provider<LoginContract.Presenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
@@ -18,7 +18,7 @@ public final class LoginActivity_MembersInjector implements MembersInjector<Logi
     injectPresenter(instance, presenterProvider.get());
   }
 
-  public static void injectPresenter(LoginActivity instance, LoginContract$Presenter presenter) {
+  public static void injectPresenter(LoginActivity instance, LoginContract.Presenter presenter) {
     instance.presenter = presenter;
   }
 }

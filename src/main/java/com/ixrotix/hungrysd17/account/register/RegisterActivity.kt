@@ -62,7 +62,7 @@ class RegisterActivity : BaseFragmentActivity(), RegisterContract.View {
 
         // The username has to be a non-empty string that passes the email check. Anything else
         // shows the email prompt.
-        if (!TextUtils.isEmpty(username) && StringVerificationUtils.isEmail(username)) {
+        if (!TextUtils.isEmpty(username) && StringVerificationUtils.isValidEmail(username)) {
             // True:  Username has a value, and it is a well-formed username
         } else {
             // Username either has no value, or it is not a well-formed username
@@ -96,7 +96,7 @@ class RegisterActivity : BaseFragmentActivity(), RegisterContract.View {
     }
 
     override fun showLoading() {
-        showLoadingDialog()
+        showLoadingDialog("")
     }
 
     override fun showNetError(error: NetException) {
@@ -116,7 +116,7 @@ class RegisterActivity : BaseFragmentActivity(), RegisterContract.View {
                 UserAttributes.Builder()
                         .withName(account.nickname).withEmail(account.email).build()
         Intercom.client().updateUser(attrs)
-        ShoppingDishDao(context).deleteAll()
+        ShoppingDishDao(context).clearAllDishes()
         val route = ARouter.getInstance().build("/app/Welcome")
         route.navigation()
     }

@@ -1,6 +1,6 @@
 package com.ixrotix.hungrysd17.account.register;
 
-import com.ixrotix.hungrysd17.account.register.contract.RegisterContract$Presenter;
+import com.ixrotix.hungrysd17.account.register.contract.RegisterContract;
 import com.ixrotix.repo.global.GlobalRepository;
 
 import dagger.MembersInjector;
@@ -8,11 +8,11 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class RegisterActivity_MembersInjector implements MembersInjector<RegisterActivity> {
-  private final Provider<RegisterContract$Presenter> presenterProvider;
+  private final Provider<RegisterContract.Presenter> presenterProvider;
 
   private final Provider<GlobalRepository> globalRepositoryProvider;
 
-  public RegisterActivity_MembersInjector(Provider<RegisterContract$Presenter> presenterProvider,
+  public RegisterActivity_MembersInjector(Provider<RegisterContract.Presenter> presenterProvider,
       Provider<GlobalRepository> globalRepositoryProvider) {
     this.presenterProvider = presenterProvider;
     this.globalRepositoryProvider = globalRepositoryProvider;
@@ -25,8 +25,8 @@ public final class RegisterActivity_MembersInjector implements MembersInjector<R
   }
 
   public static void injectPresenter(RegisterActivity instance,
-      RegisterContract$Presenter presenter) {
-    instance.presenter = presenter;
+      RegisterContract.Presenter presenter) {
+    instance.mPresenter = presenter;
   }
 
   /**

@@ -25,26 +25,26 @@ class AddressPickupAdapter : MyBaseAdapter<UserLocationManage> {
     }
 
     override fun convert(helper: BaseViewHolder, item: UserLocationManage) {
-        helper.b(R.id.default_spot, item.isDefault).d(R.id.default_spot, HungryUiUtil.mealPrimaryColor(mContext, mealMode))
-            .b(R.id.iv_train_flag, false)
+        helper.setGone(R.id.default_spot, item.isDefault).setTextColor(R.id.default_spot, HungryUiUtil.mealPrimaryColor(mContext, mealMode))
+            .setGone(R.id.iv_train_flag, false)
         // Filled by the branch for the row's pickup method and then used for the order-day lookup
         // below.
         var areaId = ""
         when (item.customerPickupMethod) {
             UserPickupMethod.MealBusPickup -> {
-                helper.b(R.id.tag_pickup_method_mealbus, true)
-                    .b(R.id.tag_pickup_method_dtd, false)
+                helper.setGone(R.id.tag_pickup_method_mealbus, true)
+                    .setGone(R.id.tag_pickup_method_dtd, false)
                 val pickupLocation = item.location
-                helper.a(R.id.description, pickupLocation?.description)
-                    .a(R.id.pickup_address, pickupLocation?.address)
+                helper.setText(R.id.description, pickupLocation?.description)
+                    .setText(R.id.pickup_address, pickupLocation?.address)
                 // LUNCH and DINNER both take the area's trainEnable; any other mode keeps the
                 // false value set before this when.
                 when (mealMode) {
                     "LUNCH" -> {
-                        helper.b(R.id.iv_train_flag, item.area?.trainEnable == true)
+                        helper.setGone(R.id.iv_train_flag, item.getArea()?.trainEnable == true)
                     }
                     "DINNER" -> {
-                        helper.b(R.id.iv_train_flag, item.area?.trainEnable == true)
+                        helper.setGone(R.id.iv_train_flag, item.getArea()?.trainEnable == true)
                     }
                     else -> {
 
@@ -54,19 +54,19 @@ class AddressPickupAdapter : MyBaseAdapter<UserLocationManage> {
                 // take it from dtdRegion's area.
                 areaId = pickupLocation?.newArea?.id ?: ""
                 val tempWeek = DateTimeFormatUtil.getPickupTime(mContext, pickupLocation, mealMode)
-                helper.a(R.id.pickup_time, "Pick up time: $tempWeek")
+                helper.setText(R.id.pickup_time, "Pick up time: $tempWeek")
             }
             UserPickupMethod.MealBusDoorToDoor -> {
-                helper.b(R.id.tag_pickup_method_mealbus, false)
-                    .b(R.id.tag_pickup_method_dtd, true)
+                helper.setGone(R.id.tag_pickup_method_mealbus, false)
+                    .setGone(R.id.tag_pickup_method_dtd, true)
                 val dtdDetailAddress = item.dtdDetailAddress
-                helper.a(R.id.description, dtdDetailAddress?.name)
-                    .a(R.id.pickup_address, item.dtdAddressFull)
+                helper.setText(R.id.description, dtdDetailAddress?.name)
+                    .setText(R.id.pickup_address, item.getDtdAddressFull())
 
                 areaId = item.dtdRegion?.area?.id ?: ""
                 val tempWeek = DateTimeFormatUtil.getDeliveryTime(mContext, item.dtdRegion, mealMode)
                 val cutOffHint = mContext.getString(R.string.delivery_update_cutoff_time)
-                helper.a(R.id.pickup_time, "Delivery time: $tempWeek $cutOffHint")
+                helper.setText(R.id.pickup_time, "Delivery time: $tempWeek $cutOffHint")
             }
             else -> {
 
@@ -83,28 +83,28 @@ class AddressPickupAdapter : MyBaseAdapter<UserLocationManage> {
         // The no-service state wins over the removed state, and its tag shows only the first three
         // characters of the order day's week.
         if (item.isNoService(tempWeek, mealMode) || !isServiceCity) {
-            helper.b(R.id.tv_pickup_spot_status_tag, true)
-                .a(R.id.tv_pickup_spot_status_tag, context.getString(R.string.pickup_spot_status_no_service, tempDetail?.week?.substring(0, 3)))
-                .a(R.id.fl_item_pickup_spot, R.color.bg_text)
+            helper.setGone(R.id.tv_pickup_spot_status_tag, true)
+                .setText(R.id.tv_pickup_spot_status_tag, context.getString(R.string.pickup_spot_status_no_service, tempDetail?.week?.substring(0, 3)))
+                .setBackgroundRes(R.id.fl_item_pickup_spot, R.color.bg_text)
         } else {
             // A removed row that still has service gets the fixed "Out of service" tag instead.
-            if (!item.isRemoved) {
-                helper.b(R.id.tv_pickup_spot_status_tag, false)
-                    .a(R.id.fl_item_pickup_spot, R.color.white)
+            if (!item.isRemoved()) {
+                helper.setGone(R.id.tv_pickup_spot_status_tag, false)
+                    .setBackgroundRes(R.id.fl_item_pickup_spot, R.color.white)
             } else {
-                helper.b(R.id.tv_pickup_spot_status_tag, true)
-                    .a(R.id.tv_pickup_spot_status_tag, "Out of service")
-                    .a(R.id.fl_item_pickup_spot, R.color.bg_text)
+                helper.setGone(R.id.tv_pickup_spot_status_tag, true)
+                    .setText(R.id.tv_pickup_spot_status_tag, "Out of service")
+                    .setBackgroundRes(R.id.fl_item_pickup_spot, R.color.bg_text)
             }
 
 
         }
 
-        helper.a(R.id.name, item.name)
-            .a(R.id.phone_number, item.phone)
-            .a(R.id.email, item.email)
-            .c(R.id.set_default_button, !item.isDefault)
-            .a(R.id.edit_button)
-            .a(R.id.delete_button)
+        helper.setText(R.id.name, item.name)
+            .setText(R.id.phone_number, item.phone)
+            .setText(R.id.email, item.email)
+            .setVisible(R.id.set_default_button, !item.isDefault)
+            .addOnClickListener(R.id.edit_button)
+            .addOnClickListener(R.id.delete_button)
     }
 }

@@ -39,7 +39,7 @@ class SelectAddPickupTypeBottomDialogFragment : BaseDialogFragment() {
     @JvmField
     var deliveryMethod: String = ""
 
-    override fun getLayoutResId(): Int {
+    override val layoutResId: Int get() {
         return R.layout.bottom_dialog_add_pickup_type
     }
 
@@ -47,7 +47,7 @@ class SelectAddPickupTypeBottomDialogFragment : BaseDialogFragment() {
         return false
     }
 
-    override fun isFragmentDialogStyle(): Boolean {
+    override val isFragmentDialogStyle: Boolean get() {
         return true
     }
 

@@ -40,7 +40,7 @@ class SelectCityBottomDialogFragment : BaseDialogFragment() {
     @JvmField
     var mealMode: String = "LUNCH"
 
-    override fun getLayoutResId(): Int {
+    override val layoutResId: Int get() {
         return R.layout.bottom_dialog_add_pickup_select_city
     }
 
@@ -48,7 +48,7 @@ class SelectCityBottomDialogFragment : BaseDialogFragment() {
         return false
     }
 
-    override fun isFragmentDialogStyle(): Boolean {
+    override val isFragmentDialogStyle: Boolean get() {
         return true
     }
 
@@ -89,6 +89,6 @@ class SelectCityBottomDialogFragment : BaseDialogFragment() {
     }
 
     interface OnCitySelectedListener {
-        fun onCitySelected(city: City?)
+        fun onCitySelected(city: City)
     }
 }

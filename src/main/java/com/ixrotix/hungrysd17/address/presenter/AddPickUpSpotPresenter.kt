@@ -38,11 +38,11 @@ class AddPickUpSpotPresenter(private val addressRepo: AddressDataSource,
      */
     override fun loadCities(cityId : String){
         addressRepo.getCities()
-                .c(ObservableResumeFunc())
-                .b(schedulerProvider.uiScheduler)
-                .a(schedulerProvider.ioScheduler)
-                .a(object : NetObserver<List<City>>(view){
-                    override fun onResult(t: List<City>) {
+                .onErrorResumeNext(ObservableResumeFunc<List<City>>())
+                .observeOn(schedulerProvider.uiScheduler)
+                .subscribeOn(schedulerProvider.ioScheduler)
+                .subscribe(object : NetObserver<List<City>>(view){
+                    override fun onNext(t: List<City>) {
                         view?.hideLoading()
                         view?.showCities(t as ArrayList<City>, cityId)
                     }
@@ -78,10 +78,10 @@ class AddPickUpSpotPresenter(private val addressRepo: AddressDataSource,
         req.phone = phone
         req.email = email
         addressRepo.addLocationManage(req)
-                .b(SingleResumeFunc())
-                .b(schedulerProvider.uiScheduler)
-                .a(schedulerProvider.ioScheduler)
-                .a(object : NetSingleObserver<UserLocationManage>() {
+                .onErrorResumeNext(SingleResumeFunc())
+                .observeOn(schedulerProvider.uiScheduler)
+                .subscribeOn(schedulerProvider.ioScheduler)
+                .subscribe(object : NetSingleObserver<UserLocationManage>() {
                     override fun onResult(t: UserLocationManage) {
                         view?.hideLoading()
                         view?.showSaveSuccess()
@@ -121,10 +121,10 @@ class AddPickUpSpotPresenter(private val addressRepo: AddressDataSource,
         req.phone = phone
         req.email = email
         addressRepo.updateLocationManage(req)
-                .b(SingleResumeFunc())
-                .b(schedulerProvider.uiScheduler)
-                .a(schedulerProvider.ioScheduler)
-                .a(object : NetSingleObserver<Boolean>() {
+                .onErrorResumeNext(SingleResumeFunc())
+                .observeOn(schedulerProvider.uiScheduler)
+                .subscribeOn(schedulerProvider.ioScheduler)
+                .subscribe(object : NetSingleObserver<Boolean>() {
                     // The Boolean result is not inspected, so success is shown once the call
                     // completes without an error.
                     override fun onResult(t: Boolean) {
@@ -163,10 +163,10 @@ class AddPickUpSpotPresenter(private val addressRepo: AddressDataSource,
         req.phone = phone
         req.email = email
         addressRepo.updateLocationManage(req)
-                .b(SingleResumeFunc())
-                .b(schedulerProvider.uiScheduler)
-                .a(schedulerProvider.ioScheduler)
-                .a(object : NetSingleObserver<Boolean>() {
+                .onErrorResumeNext(SingleResumeFunc())
+                .observeOn(schedulerProvider.uiScheduler)
+                .subscribeOn(schedulerProvider.ioScheduler)
+                .subscribe(object : NetSingleObserver<Boolean>() {
                     override fun onResult(t: Boolean) {
                         view?.hideLoading()
                         view?.showSaveSuccess()
@@ -201,10 +201,10 @@ class AddPickUpSpotPresenter(private val addressRepo: AddressDataSource,
         req.phone = phone
         req.email = email
         addressRepo.addLocationManage(req)
-                .b(SingleResumeFunc())
-                .b(schedulerProvider.uiScheduler)
-                .a(schedulerProvider.ioScheduler)
-                .a(object : NetSingleObserver<UserLocationManage>() {
+                .onErrorResumeNext(SingleResumeFunc())
+                .observeOn(schedulerProvider.uiScheduler)
+                .subscribeOn(schedulerProvider.ioScheduler)
+                .subscribe(object : NetSingleObserver<UserLocationManage>() {
                     override fun onResult(t: UserLocationManage) {
                         view?.hideLoading()
                         view?.showSaveSuccess()

@@ -56,10 +56,10 @@ class AddressPresenter(private val initDataSource: InitDataSource, private val a
         req.phone = phone
         req.email = email
         addressRepo.updateLocationManage(req)
-                .b(SingleResumeFunc())
-                .b(schedulerProvider.uiScheduler)
-                .a(schedulerProvider.ioScheduler)
-                .a(object: NetSingleObserver<Boolean>() {
+                .onErrorResumeNext(SingleResumeFunc())
+                .observeOn(schedulerProvider.uiScheduler)
+                .subscribeOn(schedulerProvider.ioScheduler)
+                .subscribe(object: NetSingleObserver<Boolean>() {
                     // On success the view is only told the locations loaded. No fresh list is
                     // fetched here, so the view must refresh it itself.
                     override fun onResult(t: Boolean) {
@@ -98,10 +98,10 @@ class AddressPresenter(private val initDataSource: InitDataSource, private val a
         req.phone = phone
         req.email = email
         addressRepo.updateLocationManage(req)
-                .b(SingleResumeFunc())
-                .b(schedulerProvider.uiScheduler)
-                .a(schedulerProvider.ioScheduler)
-                .a(object : NetSingleObserver<Boolean>() {
+                .onErrorResumeNext(SingleResumeFunc())
+                .observeOn(schedulerProvider.uiScheduler)
+                .subscribeOn(schedulerProvider.ioScheduler)
+                .subscribe(object : NetSingleObserver<Boolean>() {
                     override fun onResult(t: Boolean) {
                         view?.hideLoading()
                         view?.showLocationsLoaded()
@@ -135,10 +135,10 @@ class AddressPresenter(private val initDataSource: InitDataSource, private val a
      */
     override fun setDefaultLocation(id: String, mealMode: String) {
         addressRepo.deleteLocationManage(id, mealMode)
-                .b(SingleResumeFunc())
-                .b(schedulerProvider.uiScheduler)
-                .a(schedulerProvider.ioScheduler)
-                .a(object : NetSingleObserver<Boolean>(){
+                .onErrorResumeNext(SingleResumeFunc())
+                .observeOn(schedulerProvider.uiScheduler)
+                .subscribeOn(schedulerProvider.ioScheduler)
+                .subscribe(object : NetSingleObserver<Boolean>(){
                     override fun onNetError(error: NetException) {
                         view?.hideLoading()
                         if (error is ServerException) {
@@ -177,10 +177,10 @@ class AddressPresenter(private val initDataSource: InitDataSource, private val a
      */
     override fun getLocationManageCustomer() {
         addressRepo.getLocationManageCustomer()
-                .b(SingleResumeFunc())
-                .b(schedulerProvider.uiScheduler)
-                .a(schedulerProvider.ioScheduler)
-                .a(object : NetSingleObserver<UserLocationManageResp>(){
+                .onErrorResumeNext(SingleResumeFunc())
+                .observeOn(schedulerProvider.uiScheduler)
+                .subscribeOn(schedulerProvider.ioScheduler)
+                .subscribe(object : NetSingleObserver<UserLocationManageResp>(){
                     override fun onResult(t: UserLocationManageResp) {
                         view?.hideLoading()
                         view?.showLocations(t)

@@ -55,7 +55,7 @@ import java.util.List;
  * presenter validates and sends the request.
  */
 public class RequestNewPickupActivity extends BaseFragmentActivity
-    implements RequestNewPickupContract$View,
+    implements RequestNewPickupContract.View,
     CheckSpotDialogFragment.CheckSpotDialogListener {
     Toolbar toolbar;
     EditText streetAddressField;
@@ -107,7 +107,7 @@ public class RequestNewPickupActivity extends BaseFragmentActivity
       super.onCreate(savedInstanceState);
       // The meal mode is stored before the layout is inflated.
       mealMode = getIntent().getStringExtra(EXTRA_MEAL_MODE);
-      MealModeUtils.Companion.setMealMode(context, mealMode);
+      MealModeUtils.INSTANCE.setMealMode(context, mealMode);
 
       setContentView(R.layout.activity_request_new_pickup);
 
@@ -133,7 +133,7 @@ public class RequestNewPickupActivity extends BaseFragmentActivity
 
 
     @Override protected void onDestroy() {
-        disposables.a();
+        disposables.clear();
         super.onDestroy();
     }
 
@@ -184,7 +184,7 @@ public class RequestNewPickupActivity extends BaseFragmentActivity
         newPickupRequest.setNotes(notes);
         newPickupRequest.setPhone(phoneNumberField.getText().toString().trim());
         // The city comes from the meal mode, not from the cityId extra.
-        newPickupRequest.setCityId(HungryAccountUtils.Companion.getCityByMealMode(mealMode).getId());
+        newPickupRequest.setCityId(HungryAccountUtils.INSTANCE.getCityByMealMode(mealMode).getId());
         // The presenter decides what follows; nothing is sent from this method.
         presenter.validateRequest(newPickupRequest);
     }
@@ -196,9 +196,9 @@ public class RequestNewPickupActivity extends BaseFragmentActivity
         // Read from the intent on every run, so a restored fixedLocation is replaced.
         fixedLocation = getIntent().getParcelableExtra(ARG_MEAL_LOCATION);
 
-        FragmentTransaction transaction = getSupportFragmentManager().a();
-        transaction.a(R.id.map, mapFragment);
-        transaction.c();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.map, mapFragment);
+        transaction.commit();
 
         // When the caller gave a location, pin it and reverse-geocode it to prefill the street
         // field.
@@ -221,11 +221,11 @@ public class RequestNewPickupActivity extends BaseFragmentActivity
 
           // AndroidSchedulers.mainThread() delivers the results on the UI thread, so views can be
           // updated in the callbacks.
-          reverseGeocode.b(Schedulers.b())
-              .a(AndroidSchedulers.mainThread())
+          reverseGeocode.subscribeOn(Schedulers.io())
+              .observeOn(AndroidSchedulers.mainThread())
               .subscribe(new SingleObserver<GeocodingResult[]>() {
                 @Override public void onSubscribe(Disposable d) {
-                  disposables.b(d);
+                  disposables.add(d);
                 }
 
                 @Override public void onSuccess(GeocodingResult[] geocodingResults) {
@@ -268,11 +268,10 @@ public class RequestNewPickupActivity extends BaseFragmentActivity
 
                   showProgress();
 
-                  geocodeAddress(address, geoApiContext).b(
-                      Schedulers.b()).a(AndroidSchedulers.mainThread()).subscribe(
+                  geocodeAddress(address, geoApiContext).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                       new SingleObserver<GeocodingResult[]>() {
                         @Override public void onSubscribe(Disposable d) {
-                          disposables.b(d);
+                          disposables.add(d);
                         }
 
                         @Override public void onSuccess(GeocodingResult[] geocodingResults) {
@@ -371,7 +370,7 @@ public class RequestNewPickupActivity extends BaseFragmentActivity
     }
 
     private void bindViews() {
-        toolbar = (Toolbar) findViewById(io.intercom.android.R.id.toolbar);
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
         streetAddressField = (EditText) findViewById(R.id.ed_street_address);
         phoneNumberField = (EditText) findViewById(R.id.ed_phone_number);
         deliveryTimeBox0 = (CheckBox) findViewById(R.id.check_0);
@@ -412,11 +411,15 @@ public class RequestNewPickupActivity extends BaseFragmentActivity
     }
 
     @Override public void showProgress() {
-        showLoadingDialog();
+        showLoadingDialog("");
     }
 
     @Override public void hideProgress() {
-        hideLoadingDialog();
+        dismissLoading();
+    }
+
+    @Override public void hideLoading() {
+        dismissLoading();
     }
 
     @Override public void onCheckSpot() {
@@ -491,7 +494,7 @@ public class RequestNewPickupActivity extends BaseFragmentActivity
         } else {
             try {
                 PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
-                Phonenumber.PhoneNumber phoneNumber = phoneUtil.a(phone, "US");
+                Phonenumber.PhoneNumber phoneNumber = phoneUtil.parse(phone, "US");
                 request.setPhone(phoneUtil.format(phoneNumber,
                         PhoneNumberUtil.PhoneNumberFormat.NATIONAL));
                 return true;

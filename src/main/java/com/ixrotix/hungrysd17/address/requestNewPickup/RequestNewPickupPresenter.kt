@@ -38,13 +38,13 @@ class RequestNewPickupPresenter(
         this.view = view
     }
 
-    override fun submitRequest(newPickupRequest: NewPickupRequest) {
+    fun submitRequest(newPickupRequest: NewPickupRequest) {
         addressRepo.addRequestLocation(newPickupRequest)
-            .b(schedulerProvider.uiScheduler())
-            .a(schedulerProvider.ioScheduler())
-            .a(object : SingleObserver<Any> {
+            .observeOn(schedulerProvider.uiScheduler)
+            .subscribeOn(schedulerProvider.ioScheduler)
+            .subscribe(object : SingleObserver<Any> {
                 override fun onSubscribe(d: Disposable) {
-                    disposables.b(d)
+                    disposables.add(d)
                     view?.showProgress()
                 }
 
@@ -68,14 +68,14 @@ class RequestNewPickupPresenter(
             })
     }
 
-    override fun loadLocations(mealType: String, cityId: String) {
+    fun loadLocations(mealType: String, cityId: String) {
         addressRepo.getLocationsCustomer(mealType, cityId)
-                .b(SingleResumeFunc())
-                .b(schedulerProvider.uiScheduler())
-                .a(schedulerProvider.ioScheduler())
-                .a(object : NetSingleObserver<List<ServiceLocation>>() {
+                .onErrorResumeNext(SingleResumeFunc())
+                .observeOn(schedulerProvider.uiScheduler)
+                .subscribeOn(schedulerProvider.ioScheduler)
+                .subscribe(object : NetSingleObserver<List<ServiceLocation>>() {
                     override fun doOnSubscribe(d: Disposable) {
-                        disposables.b(d)
+                        disposables.add(d)
                         view?.showProgress()
                     }
 
@@ -91,7 +91,7 @@ class RequestNewPickupPresenter(
                 })
     }
 
-    override fun validateRequest(newPickupRequest: NewPickupRequest) {
+    fun validateRequest(newPickupRequest: NewPickupRequest) {
         // Phone, address, location type and audience size must be non-empty, and at least one
         // delivery time range is required.
         if (TextUtils.isEmpty(newPickupRequest.phone)
@@ -132,7 +132,7 @@ class RequestNewPickupPresenter(
         }
     }
 
-    override fun showServiceLocation(serviceLocation: ServiceLocation) {
+    fun showServiceLocation(serviceLocation: ServiceLocation) {
         view?.showSetPickup(serviceLocation)
     }
 

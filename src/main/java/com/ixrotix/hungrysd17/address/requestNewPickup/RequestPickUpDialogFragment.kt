@@ -82,7 +82,7 @@ class RequestPickUpDialogFragment : BottomSheetDialogFragment() {
             val bottomSheet = (dialog as BottomSheetDialog).findViewById<FrameLayout>(R.id.content_frame)
             val view = contentView.parent as View
             val behavior = BottomSheetBehavior.from<View>(view)
-            bottomSheet?.let { behavior.c(it.height) }
+            bottomSheet?.let { behavior.setPeekHeight(it.height) }
         }
     }
 

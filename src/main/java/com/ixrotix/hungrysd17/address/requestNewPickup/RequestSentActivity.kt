@@ -7,7 +7,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 
 import com.ixrotix.hungrysd17.R
-import com.ixrotix.hungrysd17.main.main.MainActivity
+import com.alibaba.android.arouter.launcher.ARouter
 import com.ixrotix.hungrysd17.utils.MealModeUtils
 import kotlinx.android.synthetic.main.activity_new_pickup_request_sent.*
 
@@ -16,7 +16,7 @@ class RequestSentActivity: AppCompatActivity() {
     private var mealMode = "LUNCH"
 
     companion object {
-        fun newIntent(context: Context, mealMode: String): Intent {
+        fun createIntent(context: Context, mealMode: String): Intent {
             val intent = Intent(context, RequestSentActivity::class.java)
             intent.putExtra("meal_mode", mealMode)
             return intent
@@ -37,9 +37,9 @@ class RequestSentActivity: AppCompatActivity() {
     private fun setupBackButton() {
         back_to_home.setOnClickListener {
             // FLAG_ACTIVITY_CLEAR_TOP finishes any activities stacked above an existing
-            // MainActivity, so back does not return to this screen.
-            startActivity(Intent(this, MainActivity::class.java)
-                    .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
+            // MainActivity ("/app/main"), so back does not return to this screen.
+            ARouter.getInstance().build("/app/main")
+                    .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).navigation(this)
         }
     }
 }

@@ -36,10 +36,10 @@ class ForgotPasswordPresenter(private val mAccountRepo: AccountDataSource,
     override fun requestPasswordReset(email: String) {
         mAccountRepo
                 .forgetPassword(email)
-                .b(SingleResumeFunc())
-                .b(schedulerProvider.uiScheduler)
-                .a(schedulerProvider.ioScheduler)
-                .a(object : NetSingleObserver<Boolean>() {
+                .onErrorResumeNext(SingleResumeFunc())
+                .observeOn(schedulerProvider.uiScheduler)
+                .subscribeOn(schedulerProvider.ioScheduler)
+                .subscribe(object : NetSingleObserver<Boolean>() {
                     override fun onNetError(error: NetException) {
                         view?.hideLoading()
                         // A ServerException is routed to its own handler and any other

@@ -85,7 +85,7 @@ class LoginPresenter(globalRepo: GlobalRepository,
 
     override fun detachView() {
         this.view = null
-        disposables.a()
+        disposables.clear()
     }
 
     override fun clearAllAccountInfo() {
@@ -93,7 +93,7 @@ class LoginPresenter(globalRepo: GlobalRepository,
     }
 
     override fun loginWithGoogleSignIn(activity: Activity) {
-        LoginManager.getInstance().b(activity, listOf("public_profile", "email"))
+        LoginManager.getInstance().logInWithReadPermissions(activity, listOf("public_profile", "email"))
     }
 
     override fun loginWithSharePlatform(platform: Platform) {
@@ -111,10 +111,10 @@ class LoginPresenter(globalRepo: GlobalRepository,
 
     override fun login(userName: String, passWord: String) {
         this.accountDataSource.parseLogin(userName, passWord, ParseInstallation.getCurrentInstallation().installationId)
-                .b(SingleResumeFunc<HungryAccount>())
-                .b(schedulerProvider.getUiScheduler())
-                .a(schedulerProvider.getIoScheduler())
-                .a(object : NetSingleObserver<HungryAccount>() {
+                .onErrorResumeNext(SingleResumeFunc<HungryAccount>())
+                .observeOn(schedulerProvider.getUiScheduler())
+                .subscribeOn(schedulerProvider.getIoScheduler())
+                .subscribe(object : NetSingleObserver<HungryAccount>() {
                     override fun onResult(t: HungryAccount) {
                         // The account is stored before the view is told, so screens opened from
                         // showLoginSuccess can read it.
@@ -125,7 +125,7 @@ class LoginPresenter(globalRepo: GlobalRepository,
                     }
 
                     override fun doOnSubscribe(disposable: Disposable) {
-                        this@LoginPresenter.disposables.b(disposable)
+                        this@LoginPresenter.disposables.add(disposable)
                         this@LoginPresenter.view?.showProgress()
                     }
 
@@ -184,7 +184,7 @@ class LoginPresenter(globalRepo: GlobalRepository,
                 val parameters = Bundle()
                 Bundle().putString("fields", "id,name,link")
                 request.setParameters(parameters)
-                GraphRequest.b(request)
+                GraphRequest.executeBatchAsync(request)
             }
 
             override fun onCancel() {
@@ -264,25 +264,25 @@ class LoginPresenter(globalRepo: GlobalRepository,
      */
     private fun buildAuthDataRequest() {
         authDataRequest = AuthDataRequest()
-        authDataRequest.setAuthData(authParams)
-        authDataRequest.setPlatform(platform)
-        authDataRequest.setAvatarURL(avatarUrl)
-        authDataRequest.setNickname(nickname)
-        authDataRequest.setBirthday(birthday)
+        authDataRequest.authData = authParams
+        authDataRequest.platform = platform
+        authDataRequest.avatarURL = avatarUrl
+        authDataRequest.nickname = nickname
+        authDataRequest.birthday = birthday
     }
 
     private fun signInWithAuthData(request: AuthDataRequest) {
         // The area depends on the meal mode from loadAccountByEmail, which defaults to "LUNCH".
         val areaId = HungryAccountUtils.getAreaIdByMealMode(mealMode)
         val installationId = ParseInstallation.getCurrentInstallation().installationId
-        request.setInstallationId(installationId)
-        accountDataSource.authDataSignIn(areaId, request).b(SingleResumeFunc<HungryAccount>())
-                .b(schedulerProvider.getUiScheduler())
-                .a(schedulerProvider.getIoScheduler())
-                .a(object : NetSingleObserver<HungryAccount>() {
+        request.installationId = installationId
+        accountDataSource.authDataSignIn(areaId, request).onErrorResumeNext(SingleResumeFunc<HungryAccount>())
+                .observeOn(schedulerProvider.getUiScheduler())
+                .subscribeOn(schedulerProvider.getIoScheduler())
+                .subscribe(object : NetSingleObserver<HungryAccount>() {
 
                     override fun doOnSubscribe(d: Disposable) {
-                        disposables.b(d)
+                        disposables.add(d)
                         view?.showProgress()
                     }
 

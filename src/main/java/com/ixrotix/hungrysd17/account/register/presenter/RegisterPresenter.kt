@@ -29,7 +29,7 @@ class RegisterPresenter constructor(
 
     override fun detachView() {
         view = null
-        disposables.a()
+        disposables.clear()
     }
 
     override fun attachView(view: RegisterContract.View) {
@@ -41,10 +41,10 @@ class RegisterPresenter constructor(
         // device.
         val installationId = ParseInstallation.getCurrentInstallation().installationId
         mAccountRepo.parseSignUp(areaId, email, password, referralEmail, installationId)
-                .b(SingleResumeFunc())
-                .b(schedulerProvider.ui)
-                .a(schedulerProvider.io)
-                .a(object : NetSingleObserver<HungryAccount>() {
+                .onErrorResumeNext(SingleResumeFunc())
+                .observeOn(schedulerProvider.uiScheduler)
+                .subscribeOn(schedulerProvider.ioScheduler)
+                .subscribe(object : NetSingleObserver<HungryAccount>() {
                     // Loading is hidden on every failure. ServerException has its own view method,
                     // and every other NetException goes to showNetError.
                     override fun onNetError(error: NetException) {
@@ -70,7 +70,7 @@ class RegisterPresenter constructor(
                     // The subscription is kept in disposables so detachView can end it. The
                     // loading dialog appears as soon as the request is subscribed.
                     override fun doOnSubscribe(d: Disposable) {
-                        disposables.b(d)
+                        disposables.add(d)
                         view?.showLoading()
                     }
                 })

@@ -135,7 +135,7 @@ class GoogleRegionMapFragment: SupportMapFragment(),  OnMapReadyCallback {
                 context?.let {
                     polygonOptions.fillColor(ContextCompat.getColor(it, R.color.transparent_db))
                     polygonOptions.strokeColor(HungryUiUtil.mealPrimaryColor(it, mealMode))
-                    polygonOptions.strokeWidth(Utils.dp2px(it, 1.5f))
+                    polygonOptions.strokeWidth(Utils.dp2px(it, 1.5f).toFloat())
                 }
 
                 googleMap.addPolygon(polygonOptions)

@@ -131,7 +131,7 @@ class SetDtdRegionActivity : BaseFragmentActivity(), SetDtdRegionContract.View {
 
         // The presenter is wired here, before loadInitialState asks it to load regions. mPresenter
         // is lateinit, so it must be assigned before onCreate or this throws.
-        mPresenter.setView(this)
+        mPresenter.attachView(this)
         mPresenter.initialize(this)
     }
 
@@ -238,12 +238,12 @@ class SetDtdRegionActivity : BaseFragmentActivity(), SetDtdRegionContract.View {
      */
     override fun showDtdRegions(data: ArrayList<DtdRegion>) {
         // A missing city name is passed to the map as an empty string.
-        mapFragment = GoogleRegionMapFragment.create(mealMode, city?.name ?: "", data)
+        mapFragment = GoogleRegionMapFragment.newInstance(mealMode, city?.name ?: "", data)
         mapFragment?.let {
-            val transaction = supportFragmentManager.a()
-            transaction.a(R.id.map_container, it)
-            transaction.c()
-            it.init()
+            val transaction = supportFragmentManager.beginTransaction()
+            transaction.add(R.id.map_container, it)
+            transaction.commit()
+            it.loadMap()
         }
 
         // 保存regions
@@ -268,25 +268,25 @@ class SetDtdRegionActivity : BaseFragmentActivity(), SetDtdRegionContract.View {
         if (searchAdapter == null) {
             (getCachedView(R.id.rlv_list) as RecyclerView).layoutManager =
                 LinearLayoutManager(
-                    mContext
+                    context
                 )
             // Guards against stacking a second divider on the same RecyclerView.
             if ((getCachedView(R.id.rlv_list) as RecyclerView).itemDecorationCount < 1) {
                 (getCachedView(R.id.rlv_list) as RecyclerView).addItemDecoration(
                     DividerItemDecoration(
-                        mContext,
+                        context,
                         DividerItemDecoration.VERTICAL
                     )
                 )
             }
             searchAdapter = SearchDtdRegionAdapter(
-                mContext,
+                context,
                 R.layout.item_search_address,
                 addressList
             )
             (getCachedView(R.id.rlv_list) as RecyclerView).adapter = searchAdapter
         } else {
-            searchAdapter?.a(addressList)
+            searchAdapter?.setNewData(addressList)
         }
 
         // 设置点击事件
@@ -317,12 +317,12 @@ class SetDtdRegionActivity : BaseFragmentActivity(), SetDtdRegionContract.View {
             }
             if (nearbyAdapter == null) {
                 (getCachedView(R.id.rlv_current_location) as RecyclerView).layoutManager = LinearLayoutManager(
-                    mContext
+                    context
                 )
                 if ((getCachedView(R.id.rlv_current_location) as RecyclerView).itemDecorationCount < 1) {
                     (getCachedView(R.id.rlv_current_location) as RecyclerView).addItemDecoration(
                         DividerItemDecoration(
-                            mContext,
+                            context,
                             DividerItemDecoration.VERTICAL
                         )
                     )
@@ -330,7 +330,7 @@ class SetDtdRegionActivity : BaseFragmentActivity(), SetDtdRegionContract.View {
 
                 nearbyAdapter =
                     NearbyLocationAdapter(
-                        mContext,
+                        context,
                         R.layout.item_nearby_location,
                         nearbyAddressList,
                         currentLatLng
@@ -338,7 +338,7 @@ class SetDtdRegionActivity : BaseFragmentActivity(), SetDtdRegionContract.View {
                 (getCachedView(R.id.rlv_current_location) as RecyclerView).adapter = nearbyAdapter
 
             } else {
-                nearbyAdapter?.a(nearbyAddressList)
+                nearbyAdapter?.setNewData(nearbyAddressList)
             }
             // Tapping a nearby address ends the screen with that address as the result.
             nearbyAdapter?.setOnItemClickListener { _, _, position ->
@@ -355,7 +355,7 @@ class SetDtdRegionActivity : BaseFragmentActivity(), SetDtdRegionContract.View {
      * show loading
      */
     override fun showLoading() {
-        showLoadingDialog()
+        showLoadingDialog("")
     }
 
     /**
@@ -369,14 +369,14 @@ class SetDtdRegionActivity : BaseFragmentActivity(), SetDtdRegionContract.View {
      * show net exception
      */
     override fun showNetException(error: NetException) {
-        HungryError.showNetError(mContext, error)
+        HungryError.showNetError(context, error)
     }
 
     /**
      * show server exception
      */
     override fun showServerException(error: ServerException) {
-        HungryError.showServerError(mContext, error)
+        HungryError.showServerError(context, error)
     }
 
     /**
@@ -418,9 +418,9 @@ class SetDtdRegionActivity : BaseFragmentActivity(), SetDtdRegionContract.View {
         val latLng = addressDetail.latLng
         if (latLng != null) {
             // 更新位置
-            mapFragment?.setCenterPoint(latLng.latitude, latLng.longitude)
+            mapFragment?.moveToLocation(latLng.latitude, latLng.longitude)
             // 更新标记Marker
-            mapFragment?.gotoPlace(latLng.latitude, latLng.longitude)
+            mapFragment?.showMarker(latLng.latitude, latLng.longitude)
 
             // 获取地址检索所属区域
             currentRegion = regions?.let { mPresenter.findRegion(it, latLng) }
@@ -440,7 +440,7 @@ class SetDtdRegionActivity : BaseFragmentActivity(), SetDtdRegionContract.View {
     override fun onBackPressed() {
         // When nearby addresses are listed, back returns the first one as the result instead of
         // cancelling.
-        val listSize = nearbyAdapter?.b()?.size ?: 0
+        val listSize = nearbyAdapter?.data?.size ?: 0
         if (listSize > 0) {
             val addressDetail = nearbyAdapter?.getItem(0) as AddressDetail?
             finishWithResult(addressDetail)

@@ -24,6 +24,6 @@ public final class SetDtdRegionActivity_MembersInjector implements MembersInject
 
   public static void injectPresenter(SetDtdRegionActivity instance,
       SetDtdRegionPresenter presenter) {
-    instance.presenter = presenter;
+    instance.mPresenter = presenter;
   }
 }

@@ -216,8 +216,8 @@ public final class AddressDetailFragment extends BottomSheetDialogFragment {
         (new AlertDialog.Builder(this.getContext())).setMessage(this.getString(R.string.pick_up_spot_not_in_current_area)).setPositiveButton(this.getString(R.string.select), (dialog, which) -> {
             if (getActivity() != null) {
                 ShoppingDishDao dishDao = new ShoppingDishDao(this.getActivity());
-                String dishNumber = dishDao.getDishNumber();
-                EventBus.getDefault().b(new DishNumberChangeEvent(10001, dishNumber));
+                String dishNumber = dishDao.clearAllDishes();
+                EventBus.getDefault().post(new DishNumberChangeEvent(10001, dishNumber));
             }
 
             if (this.pickUpListener != null) {
@@ -308,7 +308,7 @@ public final class AddressDetailFragment extends BottomSheetDialogFragment {
     }
 
     public void onDestroy() {
-        this.disposables.a();
+        this.disposables.clear();
         super.onDestroy();
     }
 

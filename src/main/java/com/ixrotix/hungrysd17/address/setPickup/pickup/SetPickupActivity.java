@@ -53,7 +53,7 @@ import pub.devrel.easypermissions.EasyPermissions;
  * callback: groupon locations for grouponScheduleId, or the customer's locations.
  */
 public class SetPickupActivity
-        extends BaseFragmentActivity implements SetPickupContract$View {
+        extends BaseFragmentActivity implements SetPickupContract.View {
 
     @State ServiceLocation nearbyServiceLocation = null;
     @State String cityId;
@@ -163,9 +163,9 @@ public class SetPickupActivity
                 }
             });
             FragmentManager fm = getSupportFragmentManager();
-            FragmentTransaction ft = fm.a();
-            ft.a(R.id.map_container, mapFragment);
-            ft.c();
+            FragmentTransaction ft = fm.beginTransaction();
+            ft.add(R.id.map_container, mapFragment);
+            ft.commit();
         }
         mapFragment.setLocationEnabled(true);
     }
@@ -199,7 +199,7 @@ public class SetPickupActivity
 
     @Override
     public void hideLoading() {
-        hideLoadingIndicator();
+        dismissLoading();
     }
 
     @Override
@@ -239,9 +239,9 @@ public class SetPickupActivity
         }, (sId, id, tId) -> presenter.showStreetView(id));
         // Added to the map fragment's child manager, so it lives with the map fragment.
         FragmentManager fm = mapFragment.getChildFragmentManager();
-        FragmentTransaction ft = fm.a();
+        FragmentTransaction ft = fm.beginTransaction();
         ft.add(fragment, "AddressDetailFragment");
-        ft.c();
+        ft.commit();
     }
 
     @Override
@@ -273,8 +273,13 @@ public class SetPickupActivity
     }
 
     @Override
-    public void showPickupTimeout() {
-        showLoadingIndicator();
+    public void showProgress() {
+        showLoading();
+    }
+
+    @Override
+    public void hideProgress() {
+        dismissLoading();
     }
 
     @Override
@@ -294,9 +299,9 @@ public class SetPickupActivity
         RequestPickUpDialogFragment fragment = RequestPickUpDialogFragment.Companion.newInstance(latLng, mealMode);
         fragment.setClickListener(view -> startActivity(RequestNewPickupActivity.createIntent(this, mealMode, latLng, cityId)));
         FragmentManager fm = mapFragment.getChildFragmentManager();
-        FragmentTransaction ft = fm.a();
-        ft.add(fragment, RequestPickUpDialogFragment.Companion.getFragmentTag());
-        ft.c();
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.add(fragment, RequestPickUpDialogFragment.Companion.getDialogTag());
+        ft.commit();
     }
 
     @Override
@@ -304,7 +309,7 @@ public class SetPickupActivity
         StreetViewDialogFragment
                 .Companion
                 .newInstance(url)
-                .show(getSupportFragmentManager(), StreetViewDialogFragment.Companion.getFragmentTag());
+                .show(getSupportFragmentManager(), StreetViewDialogFragment.Companion.getTAG());
     }
 
     @Override

@@ -146,14 +146,14 @@ class SetPickupPresenter(
         disposables.clear()
     }
 
-    override fun initPlaces(context: Context) {
+    fun initPlaces(context: Context) {
         // Places must be initialized before a client is created, and the application context is
         // used for that.
         Places.initialize(context.applicationContext, context.getString(R.string.google_maps_key))
         placesClient = Places.createClient(context)
     }
 
-    override fun setMyLocation(myLastLocation: LatLng) {
+    fun setMyLocation(myLastLocation: LatLng) {
         this.myLocation = myLastLocation
     }
 
@@ -161,7 +161,7 @@ class SetPickupPresenter(
         this.view = view
     }
 
-    override fun onAddressSelected(address: AddressDetail, defaultLocation: ServiceLocation?) {
+    fun onAddressSelected(address: AddressDetail, defaultLocation: ServiceLocation?) {
         //load nearby pickup locations
         val localLocations = locations?.toMutableList()
         // With no coordinates, they are fetched by place id. This does nothing if initPlaces has
@@ -216,7 +216,7 @@ class SetPickupPresenter(
         }
     }
 
-    override fun showLocation(location: ServiceLocation) {
+    fun showLocation(location: ServiceLocation) {
         //notify view to show a popup window of the selected location
         if (myLocation == null) {
             view?.showAddressDetail(
@@ -227,7 +227,7 @@ class SetPickupPresenter(
         }
     }
 
-    override fun setSelection(
+    fun setSelection(
         location: ServiceLocation?,
         mealType: String,
         cityId: String,
@@ -239,17 +239,17 @@ class SetPickupPresenter(
         this.cityName = cityName
     }
 
-    override fun showError(message: String) {
+    fun showError(message: String) {
         view?.showMessage(message)
     }
 
-    override fun moveToMapCenter() {
+    fun moveToMapCenter() {
         mapCenter?.let {
             view?.showNewPickupSpots(it)
         }
     }
 
-    override fun showStreetView(location: ServiceLocation) {
+    fun showStreetView(location: ServiceLocation) {
         //if street view is not available, then use street icon
         if (location.isStreetViewAvailable
             || TextUtils.isEmpty(location.streetIcon?.url)
@@ -260,9 +260,9 @@ class SetPickupPresenter(
         }
     }
 
-    override fun loadGrouponLocations(grouponScheduleId: String) {
+    fun loadGrouponLocations(grouponScheduleId: String) {
         addressRepo.fetchGrouponLocation(grouponScheduleId)
-            .compose(SingleResumeFunc())
+            .onErrorResumeNext(SingleResumeFunc())
             .observeOn(schedulerProvider.getUiScheduler())
             .subscribeOn(schedulerProvider.getIoScheduler())
             .subscribe(object : NetSingleObserver<List<ServiceLocation>>() {
@@ -293,15 +293,15 @@ class SetPickupPresenter(
             })
     }
 
-    override fun showCenterMarker() {
+    fun showCenterMarker() {
         mapCenter?.let {
             view?.showRequestPickup(it)
         }
     }
 
-    override fun loadCustomerLocations() {
+    fun loadCustomerLocations() {
         addressRepo.getLocationsCustomer(mealType, cityId)
-            .compose(SingleResumeFunc())
+            .onErrorResumeNext(SingleResumeFunc())
             .observeOn(schedulerProvider.getUiScheduler())
             .subscribeOn(schedulerProvider.getIoScheduler())
             .subscribe(object : NetSingleObserver<List<ServiceLocation>>() {

@@ -19,7 +19,7 @@ class NearbyLocationAdapter(
     list: ArrayList<AddressDetail>?,
     private val origin: LatLng?
 ) :
-    MyBaseAdapter<AddressDetail>(context, layoutResId, list) {
+    MyBaseAdapter<AddressDetail>(context, layoutResId, list ?: ArrayList()) {
 
     override fun convert(helper: BaseViewHolder, item: AddressDetail) {
         // The first row's title gets the primary color and every other row gets the block color.

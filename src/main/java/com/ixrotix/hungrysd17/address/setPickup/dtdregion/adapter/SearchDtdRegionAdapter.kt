@@ -14,7 +14,7 @@ class SearchDtdRegionAdapter(
     layoutResId: Int,
     list: ArrayList<AddressDetail>?
 ) :
-    MyBaseAdapter<AddressDetail>(context, layoutResId, list) {
+    MyBaseAdapter<AddressDetail>(context, layoutResId, list ?: ArrayList()) {
 
     override fun convert(helper: BaseViewHolder, item: AddressDetail) {
         helper.setText(R.id.address_text, item.name)

@@ -95,7 +95,7 @@ class SearchAddressActivity : AppCompatActivity() {
         // Passing null drops every pending callback and message, so nothing posted to this handler
         // runs after destroy.
         handler.removeCallbacksAndMessages(null)
-        searchDisposable.a()
+        searchDisposable.clear()
         super.onDestroy()
     }
 
@@ -170,7 +170,7 @@ class SearchAddressActivity : AppCompatActivity() {
                             LatLng(-33.858754, 151.229596))
 
                     // A JPY currency restricts predictions to "JP". Any other currency uses "US".
-                    val country = if (Config.getCurrency() == CountryUnit.JPY.toString()) {
+                    val country = if (Config.currency == CountryUnit.JPY.toString()) {
                         "JP"
                     } else {
                         "US"
@@ -272,7 +272,7 @@ class SearchAddressActivity : AppCompatActivity() {
             return
         }
 
-        searchDisposable.a()
+        searchDisposable.clear()
 
         // The error view is hidden up front, so it only reappears if this search ends empty or
         // fails.
@@ -303,19 +303,19 @@ class SearchAddressActivity : AppCompatActivity() {
                     return@Function items
                 })
                 // combine with the Places predictions
-                .a(fetchAddress(query))
+                .concatWith(fetchAddress(query))
                 .toObservable()
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
 
-                .a(object : Observer<List<AddressDetail>> {
+                .subscribe(object : Observer<List<AddressDetail>> {
 
                     // The first emitted list replaces the previous search's items. Later emissions
                     // are appended after it.
                     private var count = 0
 
                     override fun onSubscribe(d: Disposable) {
-                        searchDisposable.b(d)
+                        searchDisposable.add(d)
                     }
 
                     override fun onNext(address: List<AddressDetail>) {

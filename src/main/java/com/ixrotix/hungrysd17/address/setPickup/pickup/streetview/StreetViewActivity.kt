@@ -20,7 +20,7 @@ class StreetViewActivity : AppCompatActivity(), OnStreetViewPanoramaReadyCallbac
 
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_FULLSCREEN
         setSupportActionBar(toolbar)
-        supportActionBar?.f(false)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
         toolbar.setNavigationOnClickListener {
             finish()
         }

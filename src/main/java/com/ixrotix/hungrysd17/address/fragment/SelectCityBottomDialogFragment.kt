@@ -89,6 +89,6 @@ class SelectCityBottomDialogFragment : BaseDialogFragment() {
     }
 
     interface OnCitySelectedListener {
-        fun onCitySelected(city: City?)
+        fun onCitySelected(city: City)
     }
 }

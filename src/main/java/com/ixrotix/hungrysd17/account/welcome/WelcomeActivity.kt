@@ -47,34 +47,34 @@ class WelcomeActivity : BaseFragmentActivity(), ChangeContract.View {
     // The request code given at the end of this chain must match the check in onActivityResult.
     private fun openPictureSelector() {
         // the picked picture comes back in onActivityResult with request code 188
-        PictureSelector.a(this)
-                .a(PictureMimeType.c())
-                .c(1)
-                .d(1)
-                .b(4)
-                .f(1)
-                .j(false)
-                .k(false)
-                .c(false)
-                .e(true)
-                .a(".JPEG")
-                .h(true)
-                .a(0.5f)
-                .b("/CustomPath")
-                .b(true)
-                .b(1, 1)
-                .g(false)
-                .d(true)
-                .a(true)
-                .n(false)
-                .o(false)
-                .i(false)
-                .e(100)
-                .a(200, 200)
-                .l(false)
-                .m(true)
-                .f(true)
-                .a(188)
+        PictureSelector.create(this)
+                .openGallery(PictureMimeType.ofImage())
+                .maxSelectNum(1)
+                .minSelectNum(1)
+                .imageSpanCount(4)
+                .selectionMode(1)
+                .previewImage(false)
+                .previewVideo(false)
+                .enablePreviewAudio(false)
+                .isCamera(true)
+                .imageFormat(".JPEG")
+                .isZoomAnim(true)
+                .sizeMultiplier(0.5f)
+                .setOutputCameraPath("/CustomPath")
+                .enableCrop(true)
+                .withAspectRatio(1, 1)
+                .hideBottomControls(false)
+                .freeStyleCropEnabled(true)
+                .circleDimmedLayer(true)
+                .showCropFrame(false)
+                .showCropGrid(false)
+                .openClickSound(false)
+                .minimumCompressSize(100)
+                .cropWH(200, 200)
+                .rotateEnabled(false)
+                .scaleEnabled(true)
+                .isDragFrame(true)
+                .forResult(188)
 
     }
 
@@ -96,17 +96,17 @@ class WelcomeActivity : BaseFragmentActivity(), ChangeContract.View {
                 if (2 > len || 24 < len) {
                     showToastResId(R.string.nickname_characters, R.drawable.ic_toast_hint)
                 } else {
-                    changePresenter.updateNickname(avatar, nickname, null)
+                    changePresenter.updateUserInfo(avatar, nickname, null)
                 }
             } else {
                 // An empty nickname is not rejected. The update still goes out with an empty name
                 // and any picked avatar.
-                changePresenter.updateNickname(avatar, "", null)
+                changePresenter.updateUserInfo(avatar, "", null)
             }
         }
 
         btn_skip.setOnClickListener {
-            onSkip()
+            switchToProfilePage()
         }
     }
 
@@ -129,16 +129,15 @@ class WelcomeActivity : BaseFragmentActivity(), ChangeContract.View {
     }
 
     override fun showLoading() {
-        super.showLoading()
-        showLoadingDialog()
+        super<BaseFragmentActivity>.showLoading()
     }
 
     override fun showServerError(error: ServerException) {
         HungryError.showServerError(context, error)
     }
 
-    // Skipping opens main without sending any nickname or avatar.
-    override fun onSkip() {
+    // Skipping opens main without sending any nickname or avatar; a saved update opens it too.
+    override fun switchToProfilePage() {
         navigateToMain()
     }
 
@@ -147,11 +146,11 @@ class WelcomeActivity : BaseFragmentActivity(), ChangeContract.View {
         // Cancelled picks and other request codes leave the current avatar unchanged.
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 188) {
-                val selectList = PictureSelector.a(data)
+                val selectList = PictureSelector.obtainMultipleResult(data)
                 // An empty result is ignored, and only the first picked item is used.
                 if (selectList.size > 0) {
                     val media = selectList[0]
-                    val path = if (media.y()) media.r() else media.u()
+                    val path = if (media.isCut()) media.cutPath else media.path
                     val uri = Uri.fromFile(File(path))
                     val input = contentResolver.openInputStream(uri)
                     val bitmap = BitmapFactory.decodeStream(input)
@@ -161,7 +160,7 @@ class WelcomeActivity : BaseFragmentActivity(), ChangeContract.View {
                     // A random UUID name gives every picked avatar a fresh filename. The image
                     // itself is sent as base64 of the decoded bitmap.
                     val filename = UUID.randomUUID().toString() + ".jpeg"
-                    val content = BitmapUtils.bitmapToBase64(bitmap)
+                    val content = BitmapUtils.encodeToDataUri(bitmap)
                     avatar = UpdateAvatar(filename, content)
                 }
             }
@@ -173,7 +172,7 @@ class WelcomeActivity : BaseFragmentActivity(), ChangeContract.View {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_avatar_nickname)
 
-        StatusBarUtil.b(this)
+        StatusBarUtil.setDarkMode(this)
 
         attachPresenter()
         setupListeners()

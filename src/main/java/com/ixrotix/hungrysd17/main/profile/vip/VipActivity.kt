@@ -100,23 +100,22 @@ class VipActivity : BaseFragmentActivity(), VipContract.View {
     private fun initViews() {
         // City comes from the account area for the current meal mode. It may be null, which leaves
         // the name blank.
-        val user = HungryAccountUtils.getAreaByMealMode(MealModeUtils.getMealMode(mContext))
+        val user = HungryAccountUtils.getAreaByMealMode(MealModeUtils.getMealMode(context))
         city = user?.city
         tv_vip_city_name.text = city?.name
 
-        adapter = MembershipAdapter(mContext, R.layout.item_vip_chip, memberships, defaultSelectType)//配置适配器
-        rlv_vip_chip.layoutManager = LinearLayoutManager(mContext)
+        adapter = MembershipAdapter(context, R.layout.item_vip_chip, memberships, defaultSelectType)//配置适配器
+        rlv_vip_chip.layoutManager = LinearLayoutManager(context)
         rlv_vip_chip.adapter = adapter
     }
 
     override fun hideLoading() {
         super.hideLoading()
-        hideLoadingDialog()
+        dismissLoading()
     }
 
     override fun showLoading() {
-        super.showLoading()
-        showLoadingDialog()
+        super<BaseFragmentActivity>.showLoading()
     }
 
     private fun loadMemberships() {
@@ -154,7 +153,7 @@ class VipActivity : BaseFragmentActivity(), VipContract.View {
                     showPaymentConfirm(defaultSelectMembership, isExtend)
                 }
             }
-            adapter?.a(list)
+            adapter?.setNewData(list)
         } else {
             ll_empty_list.visibility = View.VISIBLE
             tv_empty_list.text = getString(R.string.vip_list_empty_text)
@@ -170,15 +169,15 @@ class VipActivity : BaseFragmentActivity(), VipContract.View {
     }
 
     private fun openVipMenu() {
-        ARouter.getInstance().build("/app/vip_menu").withString("meal_mode", MealModeUtils.getMealMode(mContext)).navigation()
+        ARouter.getInstance().build("/app/vip_menu").withString("meal_mode", MealModeUtils.getMealMode(context)).navigation()
     }
 
     override fun onNetError(error: NetException) {
-        HungryError.showNetError(mContext.applicationContext, error)
+        HungryError.showNetError(context.applicationContext, error)
     }
 
     override fun onServerError(error: ServerException) {
-        HungryError.showServerError(mContext.applicationContext, error)
+        HungryError.showServerError(context.applicationContext, error)
     }
 
     // Nothing opens without a city. Extending passes the existing subscribeId, or "" when info

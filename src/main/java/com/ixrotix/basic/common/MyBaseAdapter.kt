@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 /**
  * List adapter base: one item layout, rows bound in convert.
  */
-abstract class MyBaseAdapter<T>(context: Context, layoutResId: Int, data: List<T>) :
+abstract class MyBaseAdapter<T>(context: Context?, layoutResId: Int, data: List<T>?) :
     BaseQuickAdapter<T, BaseViewHolder>(layoutResId, data) {
 
     init {

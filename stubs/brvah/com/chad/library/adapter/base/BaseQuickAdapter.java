@@ -9,6 +9,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -38,12 +39,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public int getItemCount() {
-        return mData.size() + getFooterLayoutCount();
+        if (getEmptyViewCount() == 1) return 1;
+        return getHeaderLayoutCount() + mData.size() + getFooterLayoutCount();
     }
 
     @Override
     public int getItemViewType(int position) {
-        return position < mData.size() ? 0 : FOOTER_VIEW;
+        if (getEmptyViewCount() == 1) return EMPTY_VIEW;
+        int numHeaders = getHeaderLayoutCount();
+        if (position < numHeaders) return HEADER_VIEW;
+        return position - numHeaders < mData.size() ? 0 : FOOTER_VIEW;
     }
 
     @NonNull
@@ -51,6 +56,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @SuppressWarnings("unchecked")
     public K onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (mContext == null) mContext = parent.getContext();
+        if (viewType == HEADER_VIEW || viewType == EMPTY_VIEW) {
+            LinearLayout layout = viewType == HEADER_VIEW ? mHeaderLayout : null;
+            View view = layout != null ? layout : mEmptyLayout;
+            ViewGroup oldParent = (ViewGroup) view.getParent();
+            if (oldParent != null) oldParent.removeView(view);
+            return (K) new BaseViewHolder(view);
+        }
         if (viewType == FOOTER_VIEW) {
             ViewGroup oldParent = (ViewGroup) mFooterLayout.getParent();
             if (oldParent != null) oldParent.removeView(mFooterLayout);
@@ -65,11 +77,18 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public void onBindViewHolder(@NonNull K holder, int position) {
-        if (holder.getItemViewType() == FOOTER_VIEW) return;
-        convert(holder, mData.get(position));
+        int type = holder.getItemViewType();
+        if (type == FOOTER_VIEW || type == HEADER_VIEW || type == EMPTY_VIEW) return;
+        convert(holder, mData.get(position - getHeaderLayoutCount()));
     }
 
+    public static final int HEADER_VIEW = 0x00000111;
     public static final int FOOTER_VIEW = 0x00000333;
+    public static final int EMPTY_VIEW = 0x00000555;
+
+    private LinearLayout mHeaderLayout;
+    private FrameLayout mEmptyLayout;
+    private RecyclerView mRecyclerView;
 
     private LinearLayout mFooterLayout;
     private boolean mLoadMoreEnable = false;
@@ -148,9 +167,55 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyItemRangeChanged(position + getHeaderLayoutCount(), mData.size() - position);
     }
 
-    /** This stand-in has no header views. */
     public int getHeaderLayoutCount() {
-        return 0;
+        return mHeaderLayout == null || mHeaderLayout.getChildCount() == 0 ? 0 : 1;
+    }
+
+    /** Adds a view above the rows; all header views share one row. */
+    public int addHeaderView(View header) {
+        if (mHeaderLayout == null) {
+            mHeaderLayout = new LinearLayout(header.getContext());
+            mHeaderLayout.setOrientation(LinearLayout.VERTICAL);
+            mHeaderLayout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+        int index = mHeaderLayout.getChildCount();
+        mHeaderLayout.addView(header, index);
+        if (mHeaderLayout.getChildCount() == 1) {
+            notifyItemInserted(0);
+        }
+        return index;
+    }
+
+    /** Sets this adapter on the list and keeps the list, which setEmptyView(int) inflates into. */
+    public void bindToRecyclerView(RecyclerView recyclerView) {
+        if (mRecyclerView != null) throw new RuntimeException("Don't bind twice");
+        mRecyclerView = recyclerView;
+        mRecyclerView.setAdapter(this);
+    }
+
+    /** Shown as the only row while there are no data; headers and footers are hidden then. */
+    public void setEmptyView(View emptyView) {
+        boolean insert = false;
+        if (mEmptyLayout == null) {
+            mEmptyLayout = new FrameLayout(emptyView.getContext());
+            mEmptyLayout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            insert = true;
+        }
+        mEmptyLayout.removeAllViews();
+        mEmptyLayout.addView(emptyView);
+        if (insert && getEmptyViewCount() == 1) {
+            notifyItemInserted(0);
+        }
+    }
+
+    public void setEmptyView(int layoutResId) {
+        if (mRecyclerView == null) throw new RuntimeException("please bind recyclerView first!");
+        setEmptyView(LayoutInflater.from(mRecyclerView.getContext()).inflate(layoutResId, mRecyclerView, false));
+    }
+
+    public int getEmptyViewCount() {
+        if (mEmptyLayout == null || mEmptyLayout.getChildCount() == 0) return 0;
+        return mData.size() != 0 ? 0 : 1;
     }
 
     public int getFooterLayoutCount() {

@@ -78,7 +78,7 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
-import main.checkout.fragment.SelectCouponFragment;
+import com.ixrotix.hungrysd17.main.checkout.fragment.SelectCouponFragment;
 
 /**
  * Generated component for the application graph. It keeps one provider per shared data source and

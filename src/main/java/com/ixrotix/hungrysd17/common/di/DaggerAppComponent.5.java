@@ -69,8 +69,8 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
-import main.checkout.fragment.SelectCouponFragment;
-import main.checkout.fragment.SelectCouponFragment_MembersInjector;
+import com.ixrotix.hungrysd17.main.checkout.fragment.SelectCouponFragment;
+import com.ixrotix.hungrysd17.main.checkout.fragment.SelectCouponFragment_MembersInjector;
 
 /**
  * Root object graph. Each field hands out one dependency type, or a builder for one screen's

@@ -69,8 +69,8 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
-import main.checkout.fragment.SelectCouponFragment;
-import main.checkout.fragment.SelectCouponFragment_MembersInjector;
+import com.ixrotix.hungrysd17.main.checkout.fragment.SelectCouponFragment;
+import com.ixrotix.hungrysd17.main.checkout.fragment.SelectCouponFragment_MembersInjector;
 
 /**
  * Root of the object graph. Each activity and fragment below gets its own subcomponent, and that

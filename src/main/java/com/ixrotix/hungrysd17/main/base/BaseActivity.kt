@@ -60,7 +60,7 @@ open class BaseActivity : AppCompatActivity() {
         }
     }
 
-    fun showLoading() {
+    open fun showLoading() {
         showLoadingDialog("")
     }
 

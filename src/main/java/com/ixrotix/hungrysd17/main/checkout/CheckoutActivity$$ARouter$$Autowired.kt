@@ -13,7 +13,7 @@ class `CheckoutActivity$$ARouter$$Autowired` : ISyringe {
     val substitute = target as CheckoutActivity
     // Keys must match those used to launch the activity. A missing extra gives null, and an extra
     // of another type throws ClassCastException.
-    substitute.dishes = substitute.intent.getSerializableExtra("dish_db_list") as ArrayList<ShoppingDishEntity>?
+    (substitute.intent.getSerializableExtra("dish_db_list") as ArrayList<ShoppingDishEntity>?)?.let { substitute.dishes = it }
     substitute.userLocationJson = substitute.intent.getStringExtra("user_location")
     substitute.mealMode = substitute.intent.getStringExtra("meal_mode")
   }

@@ -70,7 +70,7 @@ import io.intercom.android.sdk.Intercom
 
 import kotlinx.android.synthetic.main.activity_checkout.*
 
-import main.checkout.fragment.SelectCouponFragment
+import com.ixrotix.hungrysd17.main.checkout.fragment.SelectCouponFragment
 
 @Route(path = "/app/checkout")
 class CheckoutActivity : BaseFragmentActivity(), CheckoutContract.View, OnMapReadyCallback {
@@ -137,7 +137,7 @@ class CheckoutActivity : BaseFragmentActivity(), CheckoutContract.View, OnMapRea
         // theme call and everything after it read.
         ARouter.getInstance().inject(this)
         // The theme is applied before setContentView so the inflated views pick it up.
-        MealModeUtils.applySavedFullTheme(this, mealMode)
+        MealModeUtils.applyFullTheme(this, mealMode)
         setContentView(R.layout.activity_checkout)
         // If no location JSON was passed, userLocation stays uninitialized, and initData throws on
         // first access.
@@ -161,7 +161,7 @@ class CheckoutActivity : BaseFragmentActivity(), CheckoutContract.View, OnMapRea
         // The currency of the first dish is used for the whole order. An empty dish list throws
         // here.
         countryUnit = dishes[0].currencyUnit
-        priceDetails.currencyUnit = countryUnit
+        priceDetails.countryUnit = countryUnit
 
         area?.id?.let { areaId ->
             HungryAccountUtils.getUserOrderDayDetail(context, areaId, mealMode)?.let {
@@ -173,22 +173,22 @@ class CheckoutActivity : BaseFragmentActivity(), CheckoutContract.View, OnMapRea
         for (k in dishes) {
             // Groups by restaurant name, keeping the order in which restaurants first appear.
             var marketName = vendorGroups.filter {
-                it.restaurantName == k.restaurantName
+                it.vendorName == k.restaurantName
             }
             if (marketName.isNotEmpty()) {
-                marketName[0].dishList.add(k)
+                marketName[0].goodsList.add(k)
             } else {
                 val groupEntity = ShoppingGroupEntity("", k.restaurantName, "")
-                groupEntity.dishList.add(k)
+                groupEntity.goodsList.add(k)
                 vendorGroups.add(groupEntity)
             }
         }
 
         if (TextUtils.isEmpty(account?.defaultPayment)) {
-            account?.setDefaultPayment(Config.paymentMethod)
+            account?.defaultPayment = Config.paymentMethod
         }
-        creditCard = CreditCard(cardType = account?.getDefaultPayment()
-                ?: Config.paymentMethod, cardNumber = "")
+        creditCard = CreditCard(cardType = account?.defaultPayment
+                ?: Config.paymentMethod, number = "")
 
         // payCallback is a property initializer, so it already exists when onCreate runs.
         hungryPay = HungryPay(activity).apply { attachCallback(payCallback) }
@@ -204,7 +204,7 @@ class CheckoutActivity : BaseFragmentActivity(), CheckoutContract.View, OnMapRea
 
         ll_checkout_coupon.setOnClickListener {
             (ARouter.getInstance().build("/app/fragment/select_coupons").withString("meal_mode", mealMode)
-                    .withString("customerPickupMethod", userLocation.getCustomerPickupMethod()?.toString())
+                    .withString("customerPickupMethod", userLocation.customerPickupMethod?.toString())
                     .withString("orderLocationId", userLocation.getPickId())
                     .withString("coupon_id", coupon?.id)
                     .navigation() as? SelectCouponFragment)?.let { b ->
@@ -212,27 +212,27 @@ class CheckoutActivity : BaseFragmentActivity(), CheckoutContract.View, OnMapRea
                 b.setDismissListener {
                     // Reselecting the current coupon deselects it, unless it is first-order-only.
                     // A null selection never matches here, because null == false is false.
-                    if (coupon?.id == b.getSelectedCoupon()?.id && b.getSelectedCoupon()?.onlyAvailableFirstOrder == false) {
+                    if (coupon?.id == b.selectedCoupon?.id && b.selectedCoupon?.onlyAvailableFirstOrder == false) {
                         coupon = null
                         tv_checkout_coupon.text = ""
                         return@setDismissListener
                     }
-                    if (b.getSelectedCoupon() != null) {
-                        if (isCouponMatchingMealMode(mealMode, b.getSelectedCoupon()!!.type) == false) {
+                    if (b.selectedCoupon != null) {
+                        if (isCouponMatchingMealMode(mealMode, b.selectedCoupon!!.type) == false) {
                             showToastResId(R.string.select_coupon_mode_type_inconsistent, R.drawable.ic_dialog_network)
                         } else {
-                            if (b.getSelectedCoupon()!!.type == CouponType.deliveryFeeDiscount
-                                    || b.getSelectedCoupon()!!.type == CouponType.serviceFeeDiscount
-                                    || b.getSelectedCoupon()!!.type == CouponType.freeDelivery
-                                    || b.getSelectedCoupon()!!.type == CouponType.freeService) {
+                            if (b.selectedCoupon!!.type == CouponType.deliveryFeeDiscount
+                                    || b.selectedCoupon!!.type == CouponType.serviceFeeDiscount
+                                    || b.selectedCoupon!!.type == CouponType.freeDelivery
+                                    || b.selectedCoupon!!.type == CouponType.freeService) {
                                 // Fee coupons are checked against the last computed subtotal. A
                                 // rejected coupon leaves the previous one in place.
-                                if (b.getSelectedCoupon()!!.minPayment > subtotal) {
-                                    showToast("This coupon requires a minimum payment ${b.getSelectedCoupon()!!.minPayment}", R.drawable.ic_dialog_network)
+                                if (b.selectedCoupon!!.minPayment > subtotal) {
+                                    showToast("This coupon requires a minimum payment ${b.selectedCoupon!!.minPayment}", R.drawable.ic_dialog_network)
                                     return@setDismissListener
                                 }
                             }
-                            coupon = b.getSelectedCoupon()
+                            coupon = b.selectedCoupon
                             refreshPrice()
                         }
                     }
@@ -246,7 +246,7 @@ class CheckoutActivity : BaseFragmentActivity(), CheckoutContract.View, OnMapRea
                 b.show(supportFragmentManager, "/app/fragment/payment_method")
                 b.setDismissListener {
                     // Closing the dialog without picking a card keeps the current one.
-                    b.getSelectedCard()?.let { card ->
+                    b.selectedCard?.let { card ->
                         account = HungryAccountUtils.getAccount()
                         creditCard = card
                         iv_checkout_payment_icon.setImageResource(HungryAccountUtils.getPaymentCardIcon(creditCard!!.cardType))
@@ -285,12 +285,12 @@ class CheckoutActivity : BaseFragmentActivity(), CheckoutContract.View, OnMapRea
             if (!TextUtils.isEmpty(edt_checkout_voucher.text)) {
                 // Voucher codes are only looked up for bus pickup and door-to-door; other methods
                 // ignore the button.
-                when (userLocation.getCustomerPickupMethod()) {
+                when (userLocation.customerPickupMethod) {
                     UserPickupMethod.MealBusPickup -> {
-                        presenter.fetchPromotionCode(edt_checkout_voucher.text.toString().trim(), userLocation.getLocation()?.id, null)
+                        presenter.fetchPromotionCode(edt_checkout_voucher.text.toString().trim(), userLocation.location?.id, null)
                     }
                     UserPickupMethod.MealBusDoorToDoor -> {
-                        presenter.fetchPromotionCode(edt_checkout_voucher.text.toString().trim(), null, userLocation.getDtdRegion()?.id)
+                        presenter.fetchPromotionCode(edt_checkout_voucher.text.toString().trim(), null, userLocation.dtdRegion?.id)
                     }
                     else -> {
                     }
@@ -326,9 +326,9 @@ class CheckoutActivity : BaseFragmentActivity(), CheckoutContract.View, OnMapRea
         ShareStatusUtils.setVisibilityByCountry(ll_checkout_tip)
 
         val r = userLocation
-        tv_checkout_address.text = "${r.getCity()?.name}/${HungryUiUtil.pickupAddressPrefix(r.getCustomerPickupMethod(), context)}${HungryAccountUtils.getPickupAddress(mealMode)}"
-        tv_checkout_phone.text = "${r.getName()}    ${r.getPhone()}"
-        tv_checkout_email.text = r.getEmail()
+        tv_checkout_address.text = "${r.city?.name}/${HungryUiUtil.pickupAddressPrefix(r.customerPickupMethod, context)}${HungryAccountUtils.getPickupAddress(mealMode)}"
+        tv_checkout_phone.text = "${r.name}    ${r.phone}"
+        tv_checkout_email.text = r.email
 
         vendorAdapter = CheckoutVendorAdapter(context, R.layout.item_checkout_multiple, vendorGroups)
         rlv_checkout.layoutManager = LinearLayoutManager(context)
@@ -362,7 +362,7 @@ class CheckoutActivity : BaseFragmentActivity(), CheckoutContract.View, OnMapRea
     /**
      * Example: price 10, count 2, taxRate 0.0875 gives 1.75, later rounded up to two decimals.
      */
-    private fun calculateTax() = dishes.sumByDouble { it.getActualPrice() * it.count * it.taxRate }
+    private fun calculateTax() = dishes.sumByDouble { it.effectivePrice * it.count * it.taxRate }
 
     private fun showMembershipHint() {
         val hasFreeDeliveryFee = HungryAccountUtils.supportsMembershipType(mealMode, MembershipType.FreeDeliveryFee)
@@ -420,10 +420,10 @@ class CheckoutActivity : BaseFragmentActivity(), CheckoutContract.View, OnMapRea
         // A fee set on the pickup location or door-to-door region wins. The per-meal-mode area fee
         // is used only when that returns null.
         val serviceFee = getManageServiceFee(userLocation, subtotal) ?: when (mealMode) {
-            "DINNER" -> area?.getDinner()?.serviceFee
-            "LUNCH" -> area?.getLunch()?.serviceFee
-            "NIGHTSNACK" -> area?.getNightSnack()?.serviceFee
-            else -> area?.getLunch()?.serviceFee
+            "DINNER" -> area?.dinner?.serviceFee
+            "LUNCH" -> area?.lunch?.serviceFee
+            "NIGHTSNACK" -> area?.nightSnack?.serviceFee
+            else -> area?.lunch?.serviceFee
         }.let {
             // A missing or zero base fee means no service fee at all, not just the per-10
             // increments.
@@ -435,8 +435,8 @@ class CheckoutActivity : BaseFragmentActivity(), CheckoutContract.View, OnMapRea
 
         // The source of the delivery fee depends on the pickup method; if none is configured, no
         // fee is charged.
-        val deliveryFee = if (userLocation.getCustomerPickupMethod() == UserPickupMethod.MealBusDoorToDoor) {
-            userLocation.getDtdRegion()?.deliveryFee ?: 0.0
+        val deliveryFee = if (userLocation.customerPickupMethod == UserPickupMethod.MealBusDoorToDoor) {
+            userLocation.dtdRegion?.deliveryFee ?: 0.0
         } else {
             userLocation.getArea()?.getDeliveryFee(mealMode) ?: 0.0
         }
@@ -464,7 +464,7 @@ class CheckoutActivity : BaseFragmentActivity(), CheckoutContract.View, OnMapRea
                 else -> coupon!!.calculatePromotionPrice(subtotal, null, null)
             }
             tv_checkout_coupon.text = ShareStatusUtils.formatPrice(context, countryUnit, discount)
-            priceDetails.couponDiscount = discount
+            priceDetails.coupon = discount
             totalPayable -= discount
 
             // A coupon minimum acts as a floor on the dish part of the total. Example: subtotal
@@ -483,14 +483,14 @@ class CheckoutActivity : BaseFragmentActivity(), CheckoutContract.View, OnMapRea
             // and tip are added.
             val priceWithDiscount = promotionCode!!.calculatePromotionPrice(totalPayable)
             totalPayable -= priceWithDiscount
-            priceDetails.promotionCodeDiscount = Utils.roundUpTwoDecimals(priceWithDiscount)
+            priceDetails.promotionCode = Utils.roundUpTwoDecimals(priceWithDiscount)
         }
 
         totalPayable += t + serviceFee + deliveryFee + tipValue
 
         hasFreeServiceFee = HungryAccountUtils.hasFreeServiceFee(mealMode)
         if (hasFreeServiceFee == true) {
-            priceDetails.canBuyServiceFeeMembership = false
+            priceDetails.isShowBuyServiceFee = false
             // A free-service membership always hides the purchase option, but it only removes the
             // fee while totalLimit is above zero.
             if ((HungryAccountUtils.getMemberInfo(mealMode, MembershipType.FreeServiceFee)?.totalLimit ?: 0L) > 0L) {
@@ -500,27 +500,27 @@ class CheckoutActivity : BaseFragmentActivity(), CheckoutContract.View, OnMapRea
         } else {
             // canBuy… is three-state: false means already a member, true means a membership can be
             // bought in this city, and null means none is offered.
-            if (presenter.hasMembership(userLocation.getCity()?.id ?: "", MembershipType.FreeServiceFee)) {
-                priceDetails.canBuyServiceFeeMembership = true
+            if (presenter.hasMembership(userLocation.city?.id ?: "", MembershipType.FreeServiceFee)) {
+                priceDetails.isShowBuyServiceFee = true
             } else {
-                priceDetails.canBuyServiceFeeMembership = null
+                priceDetails.isShowBuyServiceFee = null
             }
         }
 
         hasFreeDeliveryFee = HungryAccountUtils.hasFreeDeliveryFee(mealMode)
         if (hasFreeDeliveryFee == true) {
-            priceDetails.canBuyDeliveryFeeMembership = false
+            priceDetails.isShowBuyDeliveryFee = false
             totalPayable -= deliveryFee
             priceDetails.deliveryFee = 0.0
         } else {
-            if (presenter.hasMembership(userLocation.getCity()?.id ?: "", MembershipType.FreeDeliveryFee)) {
-                priceDetails.canBuyDeliveryFeeMembership = true
+            if (presenter.hasMembership(userLocation.city?.id ?: "", MembershipType.FreeDeliveryFee)) {
+                priceDetails.isShowBuyDeliveryFee = true
             } else {
-                priceDetails.canBuyDeliveryFeeMembership = null
+                priceDetails.isShowBuyDeliveryFee = null
             }
         }
 
-        priceDetails.useBeans = sw_checkout_use_beans.isChecked
+        priceDetails.isUseBeans = sw_checkout_use_beans.isChecked
         if (sw_checkout_use_beans.isChecked) {
             // 100 beans equal one currency unit, so 250 beans give 2.5. The amount is capped at
             // the total, and usedBeans comes from the capped value.
@@ -529,7 +529,7 @@ class CheckoutActivity : BaseFragmentActivity(), CheckoutContract.View, OnMapRea
                 beans = totalPayable
             }
             usedBeans = (beans * 100).toInt()
-            priceDetails.usedBeans = usedBeans
+            priceDetails.beans = usedBeans
             totalPayable -= beans
             // Any remainder in (0, 0.5] is raised to 0.5, so beans never leave a charge below 0.5
             // unless they cover it fully. Example: total 3.2, beans 3.0, left 0.2, charged 0.5.
@@ -541,7 +541,7 @@ class CheckoutActivity : BaseFragmentActivity(), CheckoutContract.View, OnMapRea
             }
         } else {
             usedBeans = 0
-            priceDetails.usedBeans = 0
+            priceDetails.beans = 0
         }
 
         // Rounded up only after every adjustment, so the displayed total and priceDetails.total
@@ -552,30 +552,30 @@ class CheckoutActivity : BaseFragmentActivity(), CheckoutContract.View, OnMapRea
         tv_checkout_total.text = ShareStatusUtils.formatPrice(context, countryUnit, totalPayable)
 
         if (account != null) {
-            iv_checkout_payment_icon.setImageResource(HungryAccountUtils.getPaymentCardIcon(account?.getDefaultPayment()
+            iv_checkout_payment_icon.setImageResource(HungryAccountUtils.getPaymentCardIcon(account?.defaultPayment
                     ?: Config.paymentMethod))
             if (countryUnit == CountryUnit.USD.toString()) {
                 tv_checkout_available_beans.text = getString(R.string.available_beans_text, account?.beansNumber)
-                var newBeansActivity = area?.getBeansActivity()?.filter { it.beanType == "newOrder" }?.firstOrNull()
+                var newBeansActivity = area?.beansActivity?.filter { it.beanType == "newOrder" }?.firstOrNull()
                 var multiple = if (newBeansActivity?.multiple ?: 0 > 1) newBeansActivity!!.multiple else 1
                 // Earned beans are the truncated subtotal × 100 × rate, times the multiplier. The
                 // rate defaults to 0.01. Example: subtotal 23.45 gives 23 beans; with multiple 2
                 // the text reads "23 x 2 (+46) Beans".
                 val beansEarned = (subtotal * 100 * (newBeansActivity?.rate ?: 0.01)).toInt() * multiple
                 if (multiple > 1) {
-                    priceDetails.beansEarnedText = ((subtotal * 100 * (newBeansActivity?.rate ?: 0.01)).toInt()).toString() + " x $multiple (+$beansEarned) Beans"
+                    priceDetails.beansEarned = ((subtotal * 100 * (newBeansActivity?.rate ?: 0.01)).toInt()).toString() + " x $multiple (+$beansEarned) Beans"
                 } else {
-                    priceDetails.beansEarnedText = getString(R.string.beans_earned_text, "+$beansEarned")
+                    priceDetails.beansEarned = getString(R.string.beans_earned_text, "+$beansEarned")
                 }
                 iv_checkout_payment_icon.setImageResource(
-                        HungryAccountUtils.getPaymentCardIcon(account?.getDefaultPayment()
+                        HungryAccountUtils.getPaymentCardIcon(account?.defaultPayment
                                 ?: Config.paymentMethod))
                 // The invite bonus only applies to a referred user with no previous orders.
-                if (!account!!.referredUserEmail.isNullOrEmpty() && account!!.getOrderOfNumber() == 0) {
-                    var beansActivity = area?.getBeansActivity()?.filter { it.beanType == "invitedAward" }?.firstOrNull()
+                if (!account!!.referredUserEmail.isNullOrEmpty() && account!!.orderOfNumber == 0) {
+                    var beansActivity = area?.beansActivity?.filter { it.beanType == "invitedAward" }?.firstOrNull()
                     if (beansActivity != null) {
                         multiple = if (beansActivity.multiple > 1) beansActivity.multiple else 1
-                        priceDetails.invitedBeans = Math.floor(beansActivity.number * multiple)
+                        priceDetails.welcomeBeans = Math.floor(beansActivity.number * multiple)
                     }
                 }
             }
@@ -600,20 +600,20 @@ class CheckoutActivity : BaseFragmentActivity(), CheckoutContract.View, OnMapRea
      */
     private fun getManageServiceFee(location: UserLocationManage, subtotal: Double): Double? {
         fun locationServiceFee(): Double? {
-            return location.getLocation()?.serviceFee?.let {
+            return location.location?.serviceFee?.let {
                 if (it == 0.0) 0.0
                 else calculateServiceFee(subtotal, it)
             }
         }
 
         fun todoorServiceFee(): Double? {
-            return location.getDtdRegion()?.serviceFee?.let {
+            return location.dtdRegion?.serviceFee?.let {
                 if (it == 0.0) 0.0
                 else calculateServiceFee(subtotal, it)
             }
         }
 
-        return when (location.getCustomerPickupMethod()) {
+        return when (location.customerPickupMethod) {
             UserPickupMethod.MealBusPickup -> locationServiceFee()
             UserPickupMethod.MealBusDoorToDoor -> todoorServiceFee()
             // A missing pickup method is treated like MealBusPickup.
@@ -683,10 +683,10 @@ class CheckoutActivity : BaseFragmentActivity(), CheckoutContract.View, OnMapRea
         b.show(supportFragmentManager, "TipInputFragment")
         b.setDismissListener {
             // A null tip falls back to the first preset rate.
-            if (b.getTip() != null) {
+            if (b.tip != null) {
                 tv_checkout_tip_other.setBackgroundResource(R.drawable.bg_primary_button_lunch_simple)
                 tipRate = null
-                tipAmount = b.getTip()
+                tipAmount = b.tip
                 refreshPrice()
             } else {
                 //choose first default tip
@@ -702,7 +702,7 @@ class CheckoutActivity : BaseFragmentActivity(), CheckoutContract.View, OnMapRea
         b.show(supportFragmentManager, "PriceDetailsBottomDialogFragment")
     }
 
-    override fun onNetError(error: NetException) {
+    override fun showNetError(error: NetException) {
         HungryError.showNetError(context, error)
     }
 
@@ -718,8 +718,8 @@ class CheckoutActivity : BaseFragmentActivity(), CheckoutContract.View, OnMapRea
                             .navigation(activity)
                     // The cart for this meal mode is cleared, and CLEAR_TASK with NEW_TASK makes
                     // main the only screen on the stack.
-                    Config.setInitialized(true)
-                    ShoppingDishDao(context).deleteByMealMode(mealMode)
+                    Config.initialized = true
+                    ShoppingDishDao(context).removeMealDishes(mealMode)
                     dialogInterface.cancel()
                 }
                 .create()
@@ -728,23 +728,23 @@ class CheckoutActivity : BaseFragmentActivity(), CheckoutContract.View, OnMapRea
     }
 
     private fun showPaySuccess(order: Order) {
-        val address = order.getOwner()?.address ?: ""
+        val address = order.owner?.address ?: ""
         val pickupTime = tv_checkout_pickup_time.text.toString()
-        val paySuccessFragment = PaySuccessFragment.newInstance(order.getPrice()?.total
-                ?: 0.0, address, pickupTime, order.getOrderId(), order.isOpenLottery == true, order.isWebRedPacketOpen == true, state = order.getState())
+        val paySuccessFragment = PaySuccessFragment.newInstance(order.price?.total
+                ?: 0.0, address, pickupTime, order.orderId, order.isOpenLottery == true, order.isWebRedPacketOpen == true, countryName = order.state)
         // The success sheet cannot be dismissed by back or by tapping outside.
         paySuccessFragment.isCancelable = false
         paySuccessFragment.show(supportFragmentManager, "PaySuccessFragment")
-        Config.setInitialized(true)
+        Config.initialized = true
     }
 
-    override fun onServerError(error: ServerException) {
+    override fun showServerError(error: ServerException) {
         HungryError.showServerError(context, error)
     }
 
     override fun showLoading() {
-        super<CheckoutContract.View>.showLoading()
-        showLoadingDialog()
+        super<BaseFragmentActivity>.showLoading()
+        showLoadingDialog("")
     }
 
     override fun hideLoading() {
@@ -766,7 +766,7 @@ class CheckoutActivity : BaseFragmentActivity(), CheckoutContract.View, OnMapRea
                 showOrderConfirmingDialog()
             } else if (status.status == "processing") {
                 showPaySuccess(o)
-                ShoppingDishDao(context).deleteByMealMode(mealMode)
+                ShoppingDishDao(context).removeMealDishes(mealMode)
             }
         }
     }
@@ -780,14 +780,14 @@ class CheckoutActivity : BaseFragmentActivity(), CheckoutContract.View, OnMapRea
                 && order.status != "processing") {
             isPaymentPending = true
             when (creditCard?.cardType) {
-                "AliPay" -> hungryPay?.payWithAliPay(order.getNihaoPaySignature())
-                "WeChatPay" -> hungryPay?.payWithWeChat(order.getNihaoPaySignature())
+                "AliPay" -> hungryPay?.payWithAliPay(order.nihaoPaySignature)
+                "WeChatPay" -> hungryPay?.payWithWeChat(order.nihaoPaySignature)
             }
         } else if (order.status == "processing") {
             // Purchase events are logged only on this direct-success path, not after a wallet
             // status update.
             showPaySuccess(order)
-            ShoppingDishDao(context).deleteByMealMode(mealMode)
+            ShoppingDishDao(context).removeMealDishes(mealMode)
             logPurchase(order)
         }
     }
@@ -806,7 +806,7 @@ class CheckoutActivity : BaseFragmentActivity(), CheckoutContract.View, OnMapRea
         // Runs when the user comes back from an external wallet app after showOrder started a
         // wallet payment.
         if (order != null && isPaymentPending) {
-            presenter.updateNihaoPayStatusCustomer(order!!.getOrderId())
+            presenter.updateNihaoPayStatusCustomer(order!!.orderId)
         }
 
         refreshOnResume()
@@ -829,13 +829,13 @@ class CheckoutActivity : BaseFragmentActivity(), CheckoutContract.View, OnMapRea
         var dishDetailsMessage = "Order dish details: "
         checkoutEntity?.details?.let {
             for (m in it) {
-                dishDetailsMessage += "(${m.getDishId()}"
+                dishDetailsMessage += "(${m.dishId}"
                 for (dish in dishes) {
-                    if (dish.id == m.getDishId()) {
+                    if (dish.id == m.dishId) {
                         dishDetailsMessage += "/(${dish.name}"
                     }
                 }
-                dishDetailsMessage += "/(${m.getQty()}, "
+                dishDetailsMessage += "/(${m.qty}, "
             }
         }
 
@@ -848,23 +848,23 @@ class CheckoutActivity : BaseFragmentActivity(), CheckoutContract.View, OnMapRea
         Intercom.client().logEvent("Order", metaData)
 
         val params = Bundle()
-        params.putString("AnalyticsParameterCoupon", order.getCoupon()?.id)
-        order.getPrice()?.let {
+        params.putString("AnalyticsParameterCoupon", order.coupon?.id)
+        order.price?.let {
             params.putDouble("AnalyticsParameterPrice", it.total)
         }
-        order.getPrice()?.let {
+        order.price?.let {
             params.putDouble("AnalyticsParameterTax", it.tax)
         }
 
         params.putString("AnalyticsParameterTransactionID", order.id)
 
-        order.getBeans()?.let {
+        order.beans?.let {
             params.putInt("usedBeansNumber", it.usedBeansNumber)
         }
-        order.getBeans()?.let {
+        order.beans?.let {
             params.putInt("earnedBeansNumber", it.recivedBeansNumber)
         }
-        params.putParcelableArrayList("orderDetail", order.getDetail())
+        params.putParcelableArrayList("orderDetail", order.detail)
         firebaseAnalytics.logEvent("AnalyticsEventEcommercePurchase", params)
     }
 
@@ -907,7 +907,7 @@ class CheckoutActivity : BaseFragmentActivity(), CheckoutContract.View, OnMapRea
         // USD totals are sent in cents, for example 12.5 becomes 1250. Other currencies are sent
         // as whole units, with the fraction truncated by toLong.
         checkoutEntity = CheckoutEntity(detailList,
-                userLocation.getId(),
+                userLocation.id,
                 usedBeans, coupon?.id
                 ?: "",
                 CheckoutPaymentInfo(creditCard!!.cardType, if (!TextUtils.isEmpty(creditCard?.id)) creditCard?.id else null, paymentToken),
@@ -935,7 +935,7 @@ class CheckoutActivity : BaseFragmentActivity(), CheckoutContract.View, OnMapRea
         if (g.isNotEmpty()) {
             var totalPayable = 0.0
             for (groupEntity in g) {
-                totalPayable += groupEntity.getActualPrice() * groupEntity.count
+                totalPayable += groupEntity.effectivePrice * groupEntity.count
             }
             val marketFee = userLocation.getArea()?.market?.orderMinPayment ?: 20.0
             if (totalPayable < marketFee) {
@@ -944,14 +944,14 @@ class CheckoutActivity : BaseFragmentActivity(), CheckoutContract.View, OnMapRea
             }
         }
 
-        if (userLocation.getCustomerPickupMethod() == UserPickupMethod.MealBusDoorToDoor) {
-            val amount = userLocation.getDtdRegion()?.orderMinPayment ?: 5.0
+        if (userLocation.customerPickupMethod == UserPickupMethod.MealBusDoorToDoor) {
+            val amount = userLocation.dtdRegion?.orderMinPayment ?: 5.0
             if (subtotal < amount) {
                 showMinimumAmount(R.string.minimum_todoor, amount)
                 return
             }
         } else {
-            val amount = userLocation.getLocation()?.orderMinPayment ?: 5.0
+            val amount = userLocation.location?.orderMinPayment ?: 5.0
             if (subtotal < amount) {
                 showMinimumAmount(R.string.minimum_mealbus, amount)
                 return
@@ -974,18 +974,18 @@ class CheckoutActivity : BaseFragmentActivity(), CheckoutContract.View, OnMapRea
 
     private fun showPickupTime(detail: UserOrderDayDetail) {
         val r = userLocation
-        val pickupTime = if (r.getCustomerPickupMethod() == UserPickupMethod.MealBusDoorToDoor) {
-            DateTimeFormatUtil.getDeliveryTime(context, r.getDtdRegion(), mealMode)
+        val pickupTime = if (r.customerPickupMethod == UserPickupMethod.MealBusDoorToDoor) {
+            DateTimeFormatUtil.getDeliveryTime(context, r.dtdRegion, mealMode)
         } else {
-            DateTimeFormatUtil.getPickupTime(context, r.getLocation(), mealMode)
+            DateTimeFormatUtil.getPickupTime(context, r.location, mealMode)
         }
 
         val pickupTimeString = StringBuilder().apply {
-            append("${HungryUiUtil.pickupTimePrefix(r.getCustomerPickupMethod(), context)}")
+            append("${HungryUiUtil.pickupTimePrefix(r.customerPickupMethod, context)}")
             append("\n")
             // week must be non-null and at least three characters long.
             append("${detail.date} $pickupTime ${detail.week!!.substring(0, 3)}. ")
-            if (r.getCustomerPickupMethod() == UserPickupMethod.MealBusDoorToDoor) {
+            if (r.customerPickupMethod == UserPickupMethod.MealBusDoorToDoor) {
                 append("${getString(R.string.delivery_update_cutoff_time)}")
             }
         }
@@ -1006,8 +1006,8 @@ class CheckoutActivity : BaseFragmentActivity(), CheckoutContract.View, OnMapRea
         }
 
         val buttonText = getString(R.string.order_meal_for_day_text, mealMode, dateText)
-        priceDetails.buttonText = buttonText
-        btn_checkout_pay.text = priceDetails.buttonText
+        priceDetails.btnText = buttonText
+        btn_checkout_pay.text = priceDetails.btnText
     }
 
     private fun refreshOnResume() {
@@ -1025,11 +1025,11 @@ class CheckoutActivity : BaseFragmentActivity(), CheckoutContract.View, OnMapRea
     private val payCallback = object : HungryPayCallback {
         override fun onPaySuccess(payMent: HungryPayment) {
             hideLoading()
-            val paymentMethod = payMent.paymentType
+            val paymentMethod = payMent.type
             // For wallets the order already exists, so only its status is queried. Other methods
             // pass the nonce on as the payment token.
             if (paymentMethod == "WeChatPay" || paymentMethod == "AliPay") {
-                order?.getOrderId()?.let { presenter.updateNihaoPayStatusCustomer(it) }
+                order?.orderId?.let { presenter.updateNihaoPayStatusCustomer(it) }
             } else {
                 createOrder(payMent.nonce ?: "")
             }

@@ -1,7 +1,7 @@
 package com.ixrotix.hungrysd17.main.checkout;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.ixrotix.hungrysd17.main.checkout.contract.CheckoutContract$Presenter;
+import com.ixrotix.hungrysd17.main.checkout.contract.CheckoutContract;
 
 import dagger.MembersInjector;
 
@@ -12,11 +12,11 @@ import javax.inject.Provider;
  * either.
  */
 public final class CheckoutActivity_MembersInjector implements MembersInjector<CheckoutActivity> {
-  private final Provider<CheckoutContract$Presenter> presenterProvider;
+  private final Provider<CheckoutContract.Presenter> presenterProvider;
 
   private final Provider<FirebaseAnalytics> firebaseAnalyticsProvider;
 
-  public CheckoutActivity_MembersInjector(Provider<CheckoutContract$Presenter> presenterProvider,
+  public CheckoutActivity_MembersInjector(Provider<CheckoutContract.Presenter> presenterProvider,
       Provider<FirebaseAnalytics> firebaseAnalyticsProvider) {
     this.presenterProvider = presenterProvider;
     this.firebaseAnalyticsProvider = firebaseAnalyticsProvider;
@@ -33,7 +33,7 @@ public final class CheckoutActivity_MembersInjector implements MembersInjector<C
    * Static so a field can be set without building an injector.
    */
   public static void injectPresenter(
-      CheckoutActivity instance, CheckoutContract$Presenter presenter) {
+      CheckoutActivity instance, CheckoutContract.Presenter presenter) {
     instance.presenter = presenter;
   }
 

@@ -45,7 +45,7 @@ import com.ixrotix.hungrysd17.utils.hungry.HungryPayCallback
 import com.ixrotix.hungrysd17.utils.hungry.HungryPayment
 import com.ixrotix.hungrysd17.utils.hungry.HungryUiUtil
 import com.ixrotix.hungrysd17.utils.hungry.ShareStatusUtils
-import com.ixrotix.repo.address.model.GeoPoint
+import com.ixrotix.repo.login.model.GeoPoint
 import com.ixrotix.repo.address.model.NewArea
 import com.ixrotix.repo.address.model.UserPickupMethod
 import com.ixrotix.repo.groupon.model.VendorDeliveryType
@@ -164,7 +164,7 @@ class CheckoutMultipleActivity :
 
         // The placeholder card carries only a type. Its empty id makes submitOrder send a null
         // card id.
-        creditCard = CreditCard(null, account?.defaultPayment ?: Config.paymentMethod, null, null, null, null, "")
+        creditCard = CreditCard(cardType = account?.defaultPayment ?: Config.paymentMethod, number = "")
         hungryPay = HungryPay(activity)
         hungryPay?.attachCallback(payCallback)
     }
@@ -186,7 +186,7 @@ class CheckoutMultipleActivity :
 
         override fun onPayFailed(e: Exception) {
             hideLoading()
-            toast("pay fail", R.drawable.ic_toast_send)
+            showToast("pay fail", R.drawable.ic_toast_send)
         }
 
         override fun onCancel() {
@@ -249,7 +249,7 @@ class CheckoutMultipleActivity :
             if (!TextUtils.isEmpty(promotionCode)) {
                 // A promotion code is scoped to the service location for pickup and to the region
                 // for door-to-door. Other pickup methods send no request.
-                when (userGrouponLocation.pickupMethod) {
+                when (userGrouponLocation.customerPickupMethod) {
                     UserPickupMethod.MealBusPickup -> presenter.fetchPromotionCode(
                         promotionCode = promotionCode,
                         pickupId = userGrouponLocation.serviceLocation?.id,
@@ -275,7 +275,7 @@ class CheckoutMultipleActivity :
 
         userGrouponLocation.apply {
             tv_checkout_address.text =
-                "${city?.name}/${HungryUiUtil.pickupAddressPrefix(pickupMethod, context)}${HungryAccountUtils.getPickupAddress(mealMode)}"
+                "${city?.name}/${HungryUiUtil.pickupAddressPrefix(customerPickupMethod, context)}${HungryAccountUtils.getPickupAddress(mealMode)}"
             tv_checkout_phone.text = "$name    $phone"
             tv_checkout_email.text = email
         }
@@ -326,7 +326,7 @@ class CheckoutMultipleActivity :
         val paymentMethod = creditCard?.cardType
 
         if (TextUtils.isEmpty(paymentMethod)) {
-            toast("Please select the payment method", R.drawable.ic_toast_hint)
+            showToast("Please select the payment method", R.drawable.ic_toast_hint)
             hideLoading()
             return
         }
@@ -376,11 +376,11 @@ class CheckoutMultipleActivity :
         try {
             // A discountRate of -1 means no minimum. Any other value is the minimum in hundredths,
             // so 1500 means 15.00, and showMinimumAmount then disables the pay button.
-            if (entity.discountRate == -1) {
+            if (entity.orderMinPayment == -1) {
                 showFreeDeliveryHint()
             } else {
-                val minAmount = entity.discountRate / 100F
-                showMinimumAmount(minAmount, entity.subtotal)
+                val minAmount = entity.orderMinPayment / 100F
+                showMinimumAmount(minAmount, entity.subTotal)
             }
         } catch (e: Exception) {
         }
@@ -388,17 +388,17 @@ class CheckoutMultipleActivity :
         total = Utils.ceilTwoDecimals(total)
         tv_checkout_total.text = total.toString()
         priceDetails.apply {
-            subtotal = entity.subtotal
+            subtotal = entity.subTotal
             tax = entity.tax
             transactionFee = entity.transactionFee
             serviceFee = entity.serviceFee
             deliveryFee = entity.deliveryFee
             tip = calculateTip()
             isUseBeans = sw_checkout_use_beans.isChecked
-            beans = entity.beans ?: 0
+            beans = entity.beansUsed ?: 0
             // Discount is computed against the subtotal taken from the first group.
             promotionCode = this@CheckoutMultipleActivity.promotionCode?.calculatePromotionPrice(priceDetails.subtotal) ?: 0.0
-            beansEarned = entity.beansEarned ?: ""
+            beansEarned = entity.beansEarnedStr ?: ""
             this.total = this@CheckoutMultipleActivity.total
         }
     }
@@ -441,8 +441,8 @@ class CheckoutMultipleActivity :
     }
 
     override fun showLoading() {
-        super.showLoading()
-        showLoading7()
+        super<BaseFragmentActivity>.showLoading()
+        showLoadingDialog("")
     }
 
     override fun hideLoading() {
@@ -468,7 +468,7 @@ class CheckoutMultipleActivity :
                 "grouponConfirming", "confirming" -> showOrderConfirming()
                 "processing" -> {
                     showPaySuccess(this)
-                    ShoppingDishDao(context).clearByMealMode(mealMode)
+                    ShoppingDishDao(context).removeMealDishes(mealMode)
                 }
                 else -> {}
             }
@@ -485,7 +485,7 @@ class CheckoutMultipleActivity :
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     .navigation(activity)
                 Config.initialized = true
-                ShoppingDishDao(context).clearByMealMode(mealMode)
+                ShoppingDishDao(context).removeMealDishes(mealMode)
                 dialog.cancel()
             }
             .create()
@@ -518,7 +518,7 @@ class CheckoutMultipleActivity :
         // cleared only on success.
         if (order.status == "processing" || order.status == "grouponConfirming") {
             showPaySuccess(order)
-            ShoppingDishDao(context).clearByMealMode(mealMode)
+            ShoppingDishDao(context).removeMealDishes(mealMode)
             logPurchase(order)
         }
     }
@@ -593,7 +593,7 @@ class CheckoutMultipleActivity :
 
         if (sw_checkout_use_beans.isChecked) {
             val userBeans = HungryAccountUtils.getAccount()?.beansNumber ?: 0
-            val orderBeans = shoppingGroupList.sumBy { it.beans ?: 0 }
+            val orderBeans = shoppingGroupList.sumBy { it.beansUsed ?: 0 }
             // Integer beans divided by 100.0, so 250 spare beans give 2.50. The 0.01 threshold
             // means one spare bean or fewer is ignored.
             val beansDiscount = (userBeans - orderBeans) / 100.0
@@ -657,9 +657,9 @@ class CheckoutMultipleActivity :
                 var beansDiscount = amount - couponDiscount
                 for (item in shoppingGroupList.size - 1 downTo 0) {
                     shoppingGroupList[item].apply group@{
-                        beans?.apply {
-                            beans = this - (beansDiscount * 100).toInt()
-                            this@group.amount += beansDiscount
+                        beansUsed?.apply {
+                            beansUsed = this - (beansDiscount * 100).toInt()
+                            this@group.total += beansDiscount
                             vendorAdapter?.notifyDataSetChanged()
                             return
                         }
@@ -671,20 +671,20 @@ class CheckoutMultipleActivity :
 
     private fun showPickupTime(userOrderDayDetail: UserOrderDayDetail) {
         userGrouponLocation.apply {
-            val time = if (pickupMethod == UserPickupMethod.MealBusDoorToDoor) {
+            val time = if (customerPickupMethod == UserPickupMethod.MealBusDoorToDoor) {
                 DateTimeFormatUtil.getDeliveryTime(context, region, mealMode)
             } else {
                 DateTimeFormatUtil.getPickupTime(context, serviceLocation, mealMode)
             }
             val details = StringBuilder().apply {
-                append(HungryUiUtil.pickupTimePrefix(pickupMethod, context))
+                append(HungryUiUtil.pickupTimePrefix(customerPickupMethod, context))
                     .append(userOrderDayDetail.date)
                     .append(" ")
                     .append(time)
                     .append(" ")
                     .append(userOrderDayDetail.week!!.substring(0, 3))
                     .append(". ")
-                if (pickupMethod == UserPickupMethod.MealBusDoorToDoor) {
+                if (customerPickupMethod == UserPickupMethod.MealBusDoorToDoor) {
                     append(getString(R.string.delivery_update_cutoff_time))
                 }
             }
@@ -729,7 +729,7 @@ class CheckoutMultipleActivity :
     }
 
     private fun showPaySuccess(order: Order) {
-        val display = userGrouponLocation.displayAddress ?: ""
+        val display = userGrouponLocation.getDisplayAddress()
         val time = tv_checkout_pickup_time.text.toString()
         val total = total
         val paySuccessFragment =
@@ -738,9 +738,9 @@ class CheckoutMultipleActivity :
                 display,
                 time,
                 order.orderId,
-                order.isOpenLottery == false,
-                order.isWebRedPacketOpen == false,
-                userGrouponLocation.scheduleId,
+                order.isOpenLottery == true,
+                order.isWebRedPacketOpen == true,
+                userGrouponLocation.grouponScheduleId,
                 order.state
             )
         // Not cancelable, so this screen can only be left through the fragment's own controls.
@@ -808,22 +808,22 @@ class CheckoutMultipleActivity :
         val beans: Int = if (sw_checkout_use_beans.isChecked) {
             -beansUsed
         } else {
-            shoppingGroupList.sumBy { it.usedBeans ?: 0 }
+            shoppingGroupList.sumBy { it.beansUsed ?: 0 }
         }
 
         val vendors =
             shoppingGroupList.map { vendor ->
                 VendorInfo(
                     vendorId = vendor.vendorId,
-                    price = (vendor.amount * 100).toLong(),
-                    vendorName = vendor.vendorName,
+                    total = (vendor.total * 100).toLong(),
+                    deliveryDate = vendor.vendorDeliveryTime,
                     promotionCode = promotionCode?.code,
-                    orderDetail = vendor.goodsList.map { goods ->
+                    orderDetail = ArrayList(vendor.goodsList.map { goods ->
                         CheckoutGoodsDetailInfo(
                             goods.id,
                             goods.count!!
                         )
-                    }
+                    })
                 )
             }
 
@@ -837,9 +837,9 @@ class CheckoutMultipleActivity :
         val receiver = UserAddressInfo(
             name = userPickupAddress.name,
             email = userPickupAddress.email,
-            city = userPickupAddress.city?.name,
+            city = userPickupAddress.city.name,
             phone = userPickupAddress.phone,
-            address = userPickupAddress.displayAddress ?: "",
+            address = userPickupAddress.getDisplayAddress(),
             geoPoint = GeoPoint(
                 userPickupAddress.detailAddress?.geoPoint?.latitude ?: 0.0,
                 userPickupAddress.detailAddress?.geoPoint?.longitude ?: 0.0
@@ -856,19 +856,19 @@ class CheckoutMultipleActivity :
 
         checkoutEntity = GrouponCheckoutEntity(
             mealMode = mealMode,
-            price = usePrice,
+            total = usePrice,
             service = checkoutService,
             beans = beans,
             vendor = vendors[0],
             payment = payment,
-            receiver = receiver,
-            scheduleId = userPickupAddress.scheduleId,
-            serviceLocationId = if (userPickupAddress.pickupMethod == UserPickupMethod.MealBusPickup) {
+            userAddressInfo = receiver,
+            grouponScheduleId = userPickupAddress.grouponScheduleId,
+            grouponLocationId = if (userPickupAddress.customerPickupMethod == UserPickupMethod.MealBusPickup) {
                 userPickupAddress.serviceLocation?.id
             } else {
                 null
             },
-            regionId = if (userPickupAddress.pickupMethod == UserPickupMethod.MealBusDoorToDoor) {
+            grouponRegionId = if (userPickupAddress.customerPickupMethod == UserPickupMethod.MealBusDoorToDoor) {
                 userPickupAddress.region?.id
             } else {
                 null
@@ -893,7 +893,7 @@ class CheckoutMultipleActivity :
     }
 
     override fun showShoppingGroups(shoppingGroups: ArrayList<ShoppingGroupEntity>) {
-        vendorAdapter?.a(shoppingGroups)
+        vendorAdapter?.setNewData(shoppingGroups)
         updateTotals()
     }
 

@@ -1,7 +1,7 @@
 package com.ixrotix.hungrysd17.main.checkout;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.ixrotix.hungrysd17.main.checkout.contract.CheckoutMultipleContract$Presenter;
+import com.ixrotix.hungrysd17.main.checkout.contract.CheckoutMultipleContract;
 
 import dagger.MembersInjector;
 
@@ -12,12 +12,12 @@ import javax.inject.Provider;
  * activity uses either.
  */
 public final class CheckoutMultipleActivity_MembersInjector implements MembersInjector<CheckoutMultipleActivity> {
-  private final Provider<CheckoutMultipleContract$Presenter> presenterProvider;
+  private final Provider<CheckoutMultipleContract.Presenter> presenterProvider;
 
   private final Provider<FirebaseAnalytics> firebaseAnalyticsProvider;
 
   public CheckoutMultipleActivity_MembersInjector(
-      Provider<CheckoutMultipleContract$Presenter> presenterProvider,
+      Provider<CheckoutMultipleContract.Presenter> presenterProvider,
       Provider<FirebaseAnalytics> firebaseAnalyticsProvider) {
     this.presenterProvider = presenterProvider;
     this.firebaseAnalyticsProvider = firebaseAnalyticsProvider;
@@ -34,7 +34,7 @@ public final class CheckoutMultipleActivity_MembersInjector implements MembersIn
    * Static so a field can be set without building an injector.
    */
   public static void injectPresenter(
-      CheckoutMultipleActivity instance, CheckoutMultipleContract$Presenter presenter) {
+      CheckoutMultipleActivity instance, CheckoutMultipleContract.Presenter presenter) {
     instance.presenter = presenter;
   }
 

@@ -14,8 +14,8 @@ class CheckoutVendorAdapter(private val context: Context, layoutId: Int, data: A
    * Each vendor row holds a nested list of that group's dishes.
    */
   override fun convert(helper: BaseViewHolder, data: ShoppingGroupEntity) {
-    helper.setText(R.id.item_vendor_name, data.name)
-    val goodsList = data.dishList
+    helper.setText(R.id.item_vendor_name, data.vendorName)
+    val goodsList = data.goodsList
     // A new adapter and layout manager are created on every bind, including for recycled rows.
     val vendorCheckoutDishAdapter = CheckoutDishAdapter(mContext, R.layout.item_order_dish, goodsList)
     val vendorGoodsList = helper.getView<RecyclerView>(R.id.item_group_shop_goods_list)

@@ -2,7 +2,7 @@ package com.ixrotix.hungrysd17.main.checkout.di;
 
 import dagger.android.AndroidInjector;
 
-import main.checkout.fragment.SelectCouponFragment;
+import com.ixrotix.hungrysd17.main.checkout.fragment.SelectCouponFragment;
 
 /**
  * Lets dagger.android inject SelectCouponFragment. Dagger implements the abstract Builder.

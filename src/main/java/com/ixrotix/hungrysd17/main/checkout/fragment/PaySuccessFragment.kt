@@ -145,7 +145,7 @@ class PaySuccessFragment : BaseDialogFragment(), PaySuccessContract.View, Inject
             CountryUnit.USD.toString()
         }
         view!!.findViewById<TextView>(R.id.tv_checkout_success_total).text =
-                ShareStatusUtils.formatPrice(mContext, currency, total)
+                ShareStatusUtils.formatPrice(hostContext, currency, total)
         // pickup address
         view!!.findViewById<TextView>(R.id.tv_checkout_success_pickup_at).text =
                 getString(R.string.pickup_at_text, address)
@@ -167,15 +167,15 @@ class PaySuccessFragment : BaseDialogFragment(), PaySuccessContract.View, Inject
     }
 
     override fun showNetError(error: NetException) {
-        HungryError.showNetError(mContext.applicationContext, error)
+        HungryError.showNetError(hostContext.applicationContext, error)
     }
 
     override fun showServerError(error: ServerException) {
-        HungryError.showServerError(mContext.applicationContext, error)
+        HungryError.showServerError(hostContext.applicationContext, error)
     }
 
     override fun showMessage(message: String) {
-        Utils.shareText(mContext, message)
+        Utils.shareText(hostContext, message)
     }
 
     override fun showRedPackets(packet: CreateWebRedPackets) {
@@ -193,13 +193,13 @@ class PaySuccessFragment : BaseDialogFragment(), PaySuccessContract.View, Inject
         // noAward and alreadyGetAward open the fail popup, with a default text when the server
         // sent none. Every other award type counts as a win.
         when (lottery.awardType) {
-            LotteryAwardType.noAward -> {
+            LotteryAwardType.INSTANCE.noAward -> {
                 if (TextUtils.isEmpty(lottery.content)) {
                     lottery.content = "no award for this order"
                 }
                 showLotteryFail(lottery)
             }
-            LotteryAwardType.alreadyGetAward -> {
+            LotteryAwardType.INSTANCE.alreadyGetAward -> {
                 if (TextUtils.isEmpty(lottery.content)) {
                     lottery.content = "this order has been joined lottery."
                 }
@@ -208,7 +208,7 @@ class PaySuccessFragment : BaseDialogFragment(), PaySuccessContract.View, Inject
             else -> {
                 // The award is added to the locally held account balance. Fractions are truncated,
                 // so 2.7 adds 2. Nothing changes when there is no account.
-                if (lottery.awardType == LotteryAwardType.beansAward) {
+                if (lottery.awardType == LotteryAwardType.INSTANCE.beansAward) {
                     val awardNumber = lottery.number ?: 0.0
                     val currentBeans = HungryAccountUtils.getAccount()?.beansNumber ?: 0
                     HungryAccountUtils.getAccount()?.beansNumber = currentBeans + awardNumber.toInt()
@@ -238,12 +238,12 @@ class PaySuccessFragment : BaseDialogFragment(), PaySuccessContract.View, Inject
     }
 
     override fun showProgress() {
-        super.showProgress()
+        super<BaseDialogFragment>.showProgress()
         hideLoading()
     }
 
     override fun hideProgress() {
-        super.hideProgress()
+        super<BaseDialogFragment>.hideProgress()
         showLoading()
     }
 

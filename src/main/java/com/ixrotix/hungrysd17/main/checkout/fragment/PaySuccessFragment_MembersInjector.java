@@ -33,11 +33,11 @@ public final class PaySuccessFragment_MembersInjector implements MembersInjector
 
   public static void injectPresenter(PaySuccessFragment instance,
       PaySuccessPresenter presenter) {
-    instance.presenter = presenter;
+    instance.mPresenter = presenter;
   }
 
   public static void injectFirebaseAnalytics(PaySuccessFragment instance,
       FirebaseAnalytics firebaseAnalytics) {
-    instance.firebaseAnalytics = firebaseAnalytics;
+    instance.mFirebaseAnalytics = firebaseAnalytics;
   }
 }

@@ -13,8 +13,7 @@ import com.ixrotix.hungrysd17.R
  * 小费输入框
  */
 class TipInputFragment : BaseDialogFragment() {
-    override val layoutResId: Int
-        get() = R.layout.popu_tip_input
+    override fun getLayoutResId(): Int = R.layout.popu_tip_input
 
     /**
      * null means cancelled. Confirming with an empty field leaves the previous value, which is
@@ -22,8 +21,7 @@ class TipInputFragment : BaseDialogFragment() {
      */
     var tip: Double? = null
 
-    override val isFragmentDialogStyle: Boolean
-        get() = false
+    override fun isFragmentDialogStyle(): Boolean = false
 
     private fun setupListeners() {
         requireView().findViewById<Button>(R.id.btn_popu_tip_confirm).setOnClickListener {

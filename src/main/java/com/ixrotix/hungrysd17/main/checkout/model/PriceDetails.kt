@@ -29,5 +29,5 @@ data class PriceDetails(
         var beansEarned: String = "",
         var welcomeBeans: Double = 0.0,//欢迎分抵扣金额
         var total: Double = 0.0,
-        var btn_text: String = "Place Your Order"
+        var btnText: String = "Place Your Order"
 ) : Parcelable

@@ -11,7 +11,7 @@ object ShareMessage {
      * wording.
      */
     val shareAppType = shareTypeKey + "_" + "ShareApp"
-    private val beansAwardType = LotteryAwardType.beansAward
+    private val beansAwardType = LotteryAwardType.INSTANCE.beansAward
 
     /**
      * Facebook always gets the English title. Other platforms get a Chinese title chosen by

@@ -38,7 +38,7 @@ class CheckoutMultiplePresenter constructor(private val initDataSource: InitData
 
     override fun createGrouponOrder(areaId: String, checkout: GrouponCheckoutEntity) {
         orderDataSource.createGrouponOrder(areaId, checkout)
-            .compose(SingleResumeFunc())
+            .onErrorResumeNext(SingleResumeFunc())
             .observeOn(schedulerProvider.getUiScheduler())
             .subscribeOn(schedulerProvider.getIoScheduler())
             .subscribe(object: NetSingleObserver<Order>(){
@@ -74,19 +74,19 @@ class CheckoutMultiplePresenter constructor(private val initDataSource: InitData
         // and later groups get only what is left. goodsList[0] below throws on a group with no
         // dishes.
         shoppingGroups.forEach { group ->
-            group.subtotal = totalDishPrice(group.goodsList)
+            group.subTotal = totalDishPrice(group.goodsList)
             //minimum payment
-            if (group.subtotal * 100 < group.goodsList[0].vendorOrderMinPayment!!)
-                group.subtotal = group.goodsList[0].vendorOrderMinPayment!!.toDouble()
+            if (group.subTotal * 100 < group.goodsList[0].vendorOrderMinPayment!!)
+                group.subTotal = group.goodsList[0].vendorOrderMinPayment!! / 100.0
             //tax
             group.tax = Utils.roundUpTwoDecimals(totalTax(group.goodsList))
             // The service fee is worked out from the subtotal after it may have been raised to the
             // vendor minimum.
-            group.serviceFee = getMealModeServiceFee(userLocation, area, group.subtotal, mealMode)
+            group.serviceFee = getMealModeServiceFee(userLocation, area, group.subTotal, mealMode)
             //deliveryFee
             group.deliveryFee = getDeliveryFee(userLocation)
             //totalFee
-            group.totalAmount = group.subtotal + group.deliveryFee + group.serviceFee + group.tax - group.discount
+            group.total = group.subTotal + group.deliveryFee + group.serviceFee + group.tax - group.promotionCodePrice
 
             // only show beans label in usd market
             if (Config.currency == CountryUnit.USD.toString()) {
@@ -94,29 +94,29 @@ class CheckoutMultiplePresenter constructor(private val initDataSource: InitData
                 if (needBeans && beansProvide > 0) {
                     // Beans never take a group below zero. With 5.0 of credit and a 3.2 total, 3.2
                     // is used, beansDiscount becomes 320 and 1.8 carries over to the next group.
-                    val min = if (beansProvide >= group.totalAmount)
-                        group.totalAmount
+                    val min = if (beansProvide >= group.total)
+                        group.total
                     else
                         beansProvide
                     beansProvide -= min
-                    group.beansDiscount = (min * 100).toInt()
-                    group.beansText = null
+                    group.beansUsed = (min * 100).toInt()
+                    group.beansEarnedStr = null
                     //update item with total amount with Beans
-                    group.totalAmount -= min
+                    group.total -= min
                 } else {
-                    group.beansDiscount = null
-                    group.beansText = buildBeansText(group, group.subtotal, area)
+                    group.beansUsed = null
+                    group.beansEarnedStr = buildBeansText(group, group.subTotal, area)
                 }
             }
 
             // A percentage tip wins over a fixed one. With a 20.0 subtotal and disFeePer 0.15, the
             // tip is 3.0. The tip is counted in the card fee base but is not added to totalAmount.
-            val tip = (disFeePer?.let { group.subtotal * it } ?: disFeeFixed) ?: 0.0
-            val feeBeforeFee = tip + group.totalAmount
+            val tip = (disFeePer?.let { group.subTotal * it } ?: disFeeFixed) ?: 0.0
+            val feeBeforeFee = tip + group.total
             // The card fee is charged on what is left after beans. A 20.0 base gives 0.30 + 0.58 =
             // 0.88 by card, or 0.44 with AliPay or WeChatPay. A fully covered group pays no card
             // fee.
-            group.cardFee = if (feeBeforeFee > 0) {
+            group.transactionFee = if (feeBeforeFee > 0) {
                 if (paymentType == "AliPay" || paymentType == "WeChatPay") {
                     feeBeforeFee * 0.022 //AliPay and WeChatPay fee is 2.2%
                 } else {
@@ -126,17 +126,17 @@ class CheckoutMultiplePresenter constructor(private val initDataSource: InitData
                 0.0
             }
             // The card fee is added last, so it is not part of its own base.
-            group.totalAmount += group.cardFee
+            group.total += group.transactionFee
         }
         view?.showShoppingGroups(shoppingGroups)
     }
 
     override fun calculateTotal(shoppingGroups: ArrayList<ShoppingGroupEntity>): Double {
-        return shoppingGroups.sumByDouble { it.subtotal }
+        return shoppingGroups.sumByDouble { it.subTotal }
     }
 
     override fun calculateSubtotal(shoppingGroups: ArrayList<ShoppingGroupEntity>): Double =
-            shoppingGroups.sumByDouble { it.totalAmount }
+            shoppingGroups.sumByDouble { it.total }
 
     /**
      * This returns null only when the init data or its area list is null. An id with no matching
@@ -146,7 +146,7 @@ class CheckoutMultiplePresenter constructor(private val initDataSource: InitData
 
     override fun fetchPromotionCode(code: String, areaId: String?, orderID: String?) {
         orderDataSource.fetchPromotionCode(code, areaId, orderID)
-            .compose(SingleResumeFunc())
+            .onErrorResumeNext(SingleResumeFunc())
             .observeOn(schedulerProvider.getUiScheduler())
             .subscribeOn(schedulerProvider.getIoScheduler())
             .subscribe(object: NetSingleObserver<PromotionCode>() {
@@ -172,7 +172,7 @@ class CheckoutMultiplePresenter constructor(private val initDataSource: InitData
 
     override fun updateNihaoPayStatusCustomer(orderId: String) {
         orderDataSource.updateNihaoPayStatusCustomer(orderId)
-            .compose(SingleResumeFunc())
+            .onErrorResumeNext(SingleResumeFunc())
             .observeOn(schedulerProvider.getUiScheduler())
             .subscribeOn(schedulerProvider.getIoScheduler())
             .subscribe(object: NetSingleObserver<NihaoPayUpdateStatus>() {
@@ -197,7 +197,7 @@ class CheckoutMultiplePresenter constructor(private val initDataSource: InitData
     }
 
     private fun getDeliveryFee(userLocation: UserGrouponLocation): Double =
-            when (userLocation.pickupMethod) {
+            when (userLocation.customerPickupMethod) {
                 UserPickupMethod.MealBusDoorToDoor ->
                     userLocation.region?.deliveryFee ?: 0.0
                 UserPickupMethod.MealBusPickup ->
@@ -235,7 +235,7 @@ class CheckoutMultiplePresenter constructor(private val initDataSource: InitData
     }
 
     private fun getManageServiceFee(userLocation: UserGrouponLocation, totalCost: Double): Double? =
-        when (userLocation.pickupMethod) {
+        when (userLocation.customerPickupMethod) {
             UserPickupMethod.MealBusPickup -> {
                 userLocation.serviceLocation?.serviceFee?.let{
                     if (it != 0.0)

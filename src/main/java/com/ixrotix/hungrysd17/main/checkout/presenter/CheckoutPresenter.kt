@@ -56,10 +56,10 @@ class CheckoutPresenter(private val initDataSource: InitDataSource,
 
     override fun createOrder(areaid: String, checkout: CheckoutEntity) {
         orderDataSource.createOrder(areaid, checkout)
-                .b(SingleResumeFunc())
-                .b(schedulerProvider.uiScheduler)
-                .a(schedulerProvider.ioScheduler)
-                .a(object :NetSingleObserver<Order>() {
+                .onErrorResumeNext(SingleResumeFunc())
+                .observeOn(schedulerProvider.uiScheduler)
+                .subscribeOn(schedulerProvider.ioScheduler)
+                .subscribe(object :NetSingleObserver<Order>() {
                     override fun doOnSubscribe(d: Disposable) {
                         view?.showLoading()
                     }
@@ -87,10 +87,10 @@ class CheckoutPresenter(private val initDataSource: InitDataSource,
      */
     override fun fetchPromotionCode(code: String, areaId: String?, memberId: String?) {
         orderDataSource.fetchPromotionCode(code, areaId, memberId)
-                .b(SingleResumeFunc())
-                .b(schedulerProvider.uiScheduler)
-                .a(schedulerProvider.ioScheduler)
-                .a(object : NetSingleObserver<PromotionCode>() {
+                .onErrorResumeNext(SingleResumeFunc())
+                .observeOn(schedulerProvider.uiScheduler)
+                .subscribeOn(schedulerProvider.ioScheduler)
+                .subscribe(object : NetSingleObserver<PromotionCode>() {
                     override fun doOnSubscribe(d: Disposable) {
                         view?.showLoading()
                     }
@@ -116,10 +116,10 @@ class CheckoutPresenter(private val initDataSource: InitDataSource,
 
     override fun updateNihaoPayStatusCustomer(orderId: String) {
         orderDataSource.updateNihaoPayStatusCustomer(orderId)
-                .b(SingleResumeFunc())
-                .b(schedulerProvider.uiScheduler)
-                .a(schedulerProvider.ioScheduler)
-                .a(object : NetSingleObserver<NihaoPayUpdateStatus>() {
+                .onErrorResumeNext(SingleResumeFunc())
+                .observeOn(schedulerProvider.uiScheduler)
+                .subscribeOn(schedulerProvider.ioScheduler)
+                .subscribe(object : NetSingleObserver<NihaoPayUpdateStatus>() {
                     override fun onNetError(error: NetException) {
                         view?.hideLoading()
                         if (error is ServerException)

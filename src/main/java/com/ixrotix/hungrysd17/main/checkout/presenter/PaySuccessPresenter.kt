@@ -27,10 +27,10 @@ class PaySuccessPresenter(private val orderDataSource: OrderDataSource,
      */
     override fun requestWebRedPackets(orderID: String) {
         orderDataSource.createWebRedPackets(orderID)
-                .b(SingleResumeFunc())
-                .b(schedulerProvider.uiScheduler)
-                .a(schedulerProvider.ioScheduler)
-                .a(object :NetSingleObserver<CreateWebRedPackets>(){
+                .onErrorResumeNext(SingleResumeFunc())
+                .observeOn(schedulerProvider.uiScheduler)
+                .subscribeOn(schedulerProvider.ioScheduler)
+                .subscribe(object :NetSingleObserver<CreateWebRedPackets>(){
                     override fun onResult(t: CreateWebRedPackets) {
                         view?.showRedPackets(t)
                     }
@@ -51,10 +51,10 @@ class PaySuccessPresenter(private val orderDataSource: OrderDataSource,
      */
     override fun loadShareGrouponMessage(grouponScheduleId: String) {
         orderDataSource.fetchShareGrouponMessage(grouponScheduleId)
-                .b(SingleResumeFunc())
-                .b(schedulerProvider.uiScheduler)
-                .a(schedulerProvider.ioScheduler)
-                .a(object : NetSingleObserver<String>() {
+                .onErrorResumeNext(SingleResumeFunc())
+                .observeOn(schedulerProvider.uiScheduler)
+                .subscribeOn(schedulerProvider.ioScheduler)
+                .subscribe(object : NetSingleObserver<String>() {
                     override fun doOnSubscribe(d: Disposable) {
                         view?.showLoading()
                     }
@@ -77,10 +77,10 @@ class PaySuccessPresenter(private val orderDataSource: OrderDataSource,
 
     override fun loadLotteryDraw(orderID: String) {
         orderDataSource.getLotteryDraw(orderID)
-                .b(SingleResumeFunc())
-                .b(schedulerProvider.uiScheduler)
-                .a(schedulerProvider.ioScheduler)
-                .a(object : NetSingleObserver<LotteryAward>() {
+                .onErrorResumeNext(SingleResumeFunc())
+                .observeOn(schedulerProvider.uiScheduler)
+                .subscribeOn(schedulerProvider.ioScheduler)
+                .subscribe(object : NetSingleObserver<LotteryAward>() {
                     override fun doOnSubscribe(d: Disposable) {
                         view?.showLoading()
                     }

@@ -111,7 +111,7 @@ class OrderDetailsFragment : BaseDialogFragment(), OrderDetailsContract.View, In
         }
 
         view!!.findViewById<FrameLayout>(R.id.ll_order_detail_share_app).setOnClickListener {
-            ShareBottomDialogFragment.newInstance(ShareMessage.getShareAppType(), order.shareLink, shareMessage = order.shareMessage)
+            ShareBottomDialogFragment.newInstance(ShareMessage.shareAppType, order.shareLink, shareMessage = order.shareMessage)
                     .show(childFragmentManager, "ShareBottomDialogFragment")
         }
 
@@ -269,7 +269,7 @@ class OrderDetailsFragment : BaseDialogFragment(), OrderDetailsContract.View, In
 
         // The service fee row appears only when the price carries a service fee.
         order.price?.serviceFee?.run {
-            if (order.membership?.isFreeServiceFee() == true) {
+            if (order.membership?.isFreeServiceFee == true) {
                 view!!.findViewById<ImageView>(R.id.iv_order_detail_service_fee).visibility = View.VISIBLE
                 // This writes into the loaded order, not just the label. Afterwards the order
                 // keeps a zero service fee, including when it is serialized for ratings or passed
@@ -284,7 +284,7 @@ class OrderDetailsFragment : BaseDialogFragment(), OrderDetailsContract.View, In
         // The delivery fee row's visibility is not changed here, unlike the service fee row; only
         // its amount is set.
         order.price?.deliveryFee?.run {
-            if (order.membership?.isFreeDeliveryFee() == true) {
+            if (order.membership?.isFreeDeliveryFee == true) {
                 view!!.findViewById<ImageView>(R.id.iv_order_detail_delivery_fee).visibility = View.VISIBLE
                 // As with the service fee, this zeroes the stored order's delivery fee for members
                 // with free delivery.
@@ -450,11 +450,11 @@ class OrderDetailsFragment : BaseDialogFragment(), OrderDetailsContract.View, In
         Utils.shareText(hostContext, shareMessage)
     }
 
-    override fun hideLoadingView() {
+    override fun hideProgress() {
         hideLoading()
     }
 
-    override fun showLoadingView() {
+    override fun showProgress() {
         showLoading()
     }
 
@@ -476,16 +476,16 @@ class OrderDetailsFragment : BaseDialogFragment(), OrderDetailsContract.View, In
     override fun showDishes(shoppingDishes: ArrayList<ShoppingDishEntity>, dishIdArray: String) {
         // The event carries the change in cart row count across the insert, e.g. 3 before and 5
         // after posts 2. With no DAO both counts are 0.
-        val countOld = shoppingDao?.count() ?: 0
-        shoppingDao?.insertAll(shoppingDishes)
-        val countNew = shoppingDao?.count() ?: 0
+        val countOld = shoppingDao?.totalCount ?: 0
+        shoppingDao?.saveDishes(shoppingDishes)
+        val countNew = shoppingDao?.totalCount ?: 0
         EventBus.getDefault().post(DishNumberChangeEvent(countNew - countOld, dishIdArray))
     }
 
     /**
      * Opens the shopping cart for the current meal mode.
      */
-    override fun hideProgress() {
+    override fun onBuyAgainCompleted() {
         ARouter.getInstance().build("/app/shopping_cart")
                 .withString("meal_mode", mealMode)
                 .navigation()

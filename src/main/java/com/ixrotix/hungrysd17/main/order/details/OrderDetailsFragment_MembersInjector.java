@@ -1,6 +1,6 @@
 package com.ixrotix.hungrysd17.main.order.details;
 
-import com.ixrotix.hungrysd17.main.order.details.contract.OrderDetailsContract$Presenter;
+import com.ixrotix.hungrysd17.main.order.details.contract.OrderDetailsContract;
 
 import dagger.MembersInjector;
 
@@ -11,10 +11,10 @@ import javax.inject.Provider;
  * value per injection.
  */
 public final class OrderDetailsFragment_MembersInjector implements MembersInjector<OrderDetailsFragment> {
-  private final Provider<OrderDetailsContract$Presenter> presenterProvider;
+  private final Provider<OrderDetailsContract.Presenter> presenterProvider;
 
   public OrderDetailsFragment_MembersInjector(
-      Provider<OrderDetailsContract$Presenter> presenterProvider) {
+      Provider<OrderDetailsContract.Presenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
@@ -22,7 +22,7 @@ public final class OrderDetailsFragment_MembersInjector implements MembersInject
    * The field is written directly, so presenter must stay visible to this package.
    */
   public static void injectPresenter(
-      OrderDetailsFragment fragment, OrderDetailsContract$Presenter presenter) {
+      OrderDetailsFragment fragment, OrderDetailsContract.Presenter presenter) {
     fragment.presenter = presenter;
   }
 

@@ -66,33 +66,36 @@ class OrderFragment : BaseFragment(), OrderContract.View, Injectable {
         return R.layout.fragment_order
     }
 
-    override fun stopLoading() {
+    override fun clearViews() {
+    }
+
+    override fun hideLoading() {
         dismissLoading()
     }
 
     override fun showNetError(error: NetException) {
-        HungryError.showNetError(hostContext, error)
+        HungryError.showNetError(mContext, error)
     }
 
     override fun showServerError(error: ServerException) {
-        HungryError.showServerError(hostContext, error)
+        HungryError.showServerError(mContext, error)
     }
 
     override fun showMessage(shareMessage: String) {
-        Utils.shareText(hostContext, shareMessage)
+        Utils.shareText(mContext, shareMessage)
     }
 
-    override fun hideLoading() {
-        showLoading()
+    override fun showLoading() {
+        super<BaseFragment>.showLoading()
     }
 
     override fun showCart(shopping: ArrayList<ShoppingDishEntity>, dishIdArray: String) {
         // Counting before and after the save makes the event carry only the dishes actually added:
         // 3 stored before and 5 after posts a change of 2. With no dao both counts are 0, so the
         // change is 0.
-        val oldSize = shoppingDishDao?.countDishes() ?: 0
+        val oldSize = shoppingDishDao?.totalCount ?: 0
         shoppingDishDao?.saveDishes(shopping)
-        val newSize = shoppingDishDao?.countDishes() ?: 0
+        val newSize = shoppingDishDao?.totalCount ?: 0
         //save successfully, notify menu.
         EventBus.getDefault().post(DishNumberChangeEvent(newSize - oldSize, dishIdArray))
     }
@@ -123,10 +126,10 @@ class OrderFragment : BaseFragment(), OrderContract.View, Injectable {
      */
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        // This is skipped while the fragment is detached, because the views and hostActivity it
+        // This is skipped while the fragment is detached, because the views and mActivity it
         // touches are not available then.
         if (!hidden && isAdded) {
-            StatusBarUtil.b(hostActivity)
+            StatusBarUtil.setDarkMode(mActivity)
             tab_order_status.setOrderStatus(orderStatus)
             refreshList()
         }
@@ -148,19 +151,19 @@ class OrderFragment : BaseFragment(), OrderContract.View, Injectable {
         header_toolbar.setBackgroundResource(R.color.bg_tab)
         header_back.visibility = View.GONE
         header_title.setText(R.string.menu_order)
-        header_title.setTextColor(ContextCompat.getColor(hostContext, R.color.block))
+        header_title.setTextColor(ContextCompat.getColor(mContext, R.color.block))
 
         // The adapter is created only for a signed-in user. Otherwise it stays null and the
         // adapter listeners in bindListeners are never set.
         if (isSignedIn()) {
             ll_order_layout.visibility = View.VISIBLE
             fl_order_login.visibility = View.GONE
-            adapter = OrderAdapter(hostActivity, R.layout.item_order, orders, childFragmentManager)
+            adapter = OrderAdapter(mActivity, R.layout.item_order, orders, childFragmentManager)
             rlv_order.layoutManager = LinearLayoutManager(context)
             rlv_order.adapter = adapter
-            adapter?.b(LayoutInflater.from(hostContext).inflate(R.layout.lay_order_receive_push_arrived, null))
-            adapter?.a(rlv_order)
-            adapter?.d(R.layout.lay_no_order)
+            adapter?.addHeaderView(LayoutInflater.from(mContext).inflate(R.layout.lay_order_receive_push_arrived, null))
+            adapter?.bindToRecyclerView(rlv_order)
+            adapter?.setEmptyView(R.layout.lay_no_order)
             tab_order_status.setOrderStatus(orderStatus)
 
         } else {
@@ -178,8 +181,8 @@ class OrderFragment : BaseFragment(), OrderContract.View, Injectable {
         // The account is read only here, so a later sign-in is not seen until the fragment is
         // created again.
         account = HungryAccountUtils.getAccount()
-        shoppingDishDao = ShoppingDishDao(hostContext)
-        mealMode = MealModeUtils.getMealMode(hostContext)
+        shoppingDishDao = ShoppingDishDao(mContext)
+        mealMode = MealModeUtils.getMealMode(mContext)
     }
 
     /**
@@ -229,7 +232,7 @@ class OrderFragment : BaseFragment(), OrderContract.View, Injectable {
                     R.id.item_order_buy_again_btn -> {
                         // When the popup is shown the reorder is dropped, and the user has to tap
                         // again.
-                        if (ShareStatusUtils.showPopupIfNeeded(hostContext, mealMode, childFragmentManager)) {
+                        if (ShareStatusUtils.showPopupIfNeeded(mContext, mealMode, childFragmentManager)) {
                             return
                         }
                         if (order != null) {
@@ -239,9 +242,9 @@ class OrderFragment : BaseFragment(), OrderContract.View, Injectable {
                             // mode equals the order owner's address. Otherwise the user sees an
                             // explanation dialog.
                             if (pickUpAddress == restaurantAddress) {
-                                mPresenter.shareOrder(hostContext, order.orderId, order)
+                                mPresenter.shareOrder(mContext, order.orderId, order)
                             } else {
-                                DialogUtils.showConfirmDialog(hostContext, getString(R.string.opps), getString(R.string.buy_again_location_order_diff), getString(R.string.ok), null)
+                                DialogUtils.showConfirmDialog(mContext, getString(R.string.opps), getString(R.string.buy_again_location_order_diff), getString(R.string.ok), null)
                             }
                         }
                     }
@@ -263,7 +266,7 @@ class OrderFragment : BaseFragment(), OrderContract.View, Injectable {
                     R.id.item_order_call_driver_btn -> {
                         // A null order also falls through to the not-in-delivery dialog.
                         if (order?.status == "in delivery") {
-                            IntentUtils.dialPhone(hostActivity, order.driver?.phone)
+                            IntentUtils.dialPhone(mActivity, order.driver?.phone)
                         } else {
                             showDriverNotInDeliveryDialog()
                         }
@@ -273,7 +276,7 @@ class OrderFragment : BaseFragment(), OrderContract.View, Injectable {
                         if (order?.status == "in delivery") {
                             // Tracking opens only for an order in delivery when
                             // isMealModeClosedNow is true. Otherwise the cutoff dialog is shown.
-                            if (ShareStatusUtils.isMealModeClosedNow(hostContext, mealMode)) {
+                            if (ShareStatusUtils.isMealModeClosedNow(mContext, mealMode)) {
                                 val dialog = ARouter.getInstance().build("/app/fragment/dtd_order_tracking")
                                         .withString("meal_mode", mealMode)
                                         .withString("order_id", order.id)
@@ -330,21 +333,21 @@ class OrderFragment : BaseFragment(), OrderContract.View, Injectable {
 
 
     private fun showDriverNotInDeliveryDialog() {
-        AlertDialog.Builder(hostContext)
+        AlertDialog.Builder(mContext)
                 .setMessage(getString(R.string.dialog_call_driver_not_in_delivery))
                 .setPositiveButton(R.string.ok, null)
                 .create().show()
     }
 
     private fun showDtdCutoffDialog() {
-        AlertDialog.Builder(hostContext)
+        AlertDialog.Builder(mContext)
                 .setMessage(R.string.dialog_dtd_tracking_cutoff)
                 .setPositiveButton(R.string.ok, null)
                 .create().show()
     }
 
     private fun showDtdNotInDeliveryDialog() {
-        AlertDialog.Builder(hostContext)
+        AlertDialog.Builder(mContext)
                 .setMessage(getString(R.string.dialog_dtd_tracking_not_in_delivery))
                 .setPositiveButton(R.string.ok, null)
                 .create().show()
@@ -376,14 +379,14 @@ class OrderFragment : BaseFragment(), OrderContract.View, Injectable {
         // appended to.
         if (page == 0) {
             adapter?.setNewData(data)
-            adapter?.s()
+            adapter?.loadMoreComplete()
             rlv_order.scrollToPosition(0)
         } else {
             // An empty later page ends paging. It returns before the increment, so page stays on
             // the last page that had data.
             if (data.size > 0) {
-                adapter?.a(data as Collection<Order>)
-                adapter?.s()
+                adapter?.addData(data as Collection<Order>)
+                adapter?.loadMoreComplete()
             } else {
                 // no more orders, stop request when scrolling to bottom.
                 hasMore = false

@@ -1,6 +1,6 @@
 package com.ixrotix.hungrysd17.main.order.list;
 
-import com.ixrotix.hungrysd17.main.order.list.contract.OrderContract$Presenter;
+import com.ixrotix.hungrysd17.main.order.list.contract.OrderContract;
 
 import dagger.MembersInjector;
 
@@ -11,17 +11,17 @@ import javax.inject.Provider;
  * injection.
  */
 public final class OrderFragment_MembersInjector implements MembersInjector<OrderFragment> {
-  private final Provider<OrderContract$Presenter> presenterProvider;
+  private final Provider<OrderContract.Presenter> presenterProvider;
 
-  public OrderFragment_MembersInjector(Provider<OrderContract$Presenter> presenterProvider) {
+  public OrderFragment_MembersInjector(Provider<OrderContract.Presenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
   /**
    * A direct field write, so presenter must stay visible to this package.
    */
-  public static void injectPresenter(OrderFragment fragment, OrderContract$Presenter presenter) {
-    fragment.presenter = presenter;
+  public static void injectPresenter(OrderFragment fragment, OrderContract.Presenter presenter) {
+    fragment.mPresenter = presenter;
   }
 
   @Override

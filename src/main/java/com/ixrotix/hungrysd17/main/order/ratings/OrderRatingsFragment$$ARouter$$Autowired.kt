@@ -8,7 +8,7 @@ class `OrderRatingsFragment$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any) {
-        serializationService = ARouter.b().a(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         // The cast throws unless the target is an OrderRatingsFragment, and bundle!! throws when
         // there are no arguments.
         val substitute = target as OrderRatingsFragment

@@ -45,12 +45,12 @@ class OrderRatingsFragment : BaseDialogFragment(), OrderRatingsContract.View, In
         super.onViewCreated(view, savedInstanceState)
 
         //bind arouter params
-        ARouter.b().a(this)
+        ARouter.getInstance().inject(this)
 
         // orderJson is filled by the ARouter call above, so this must stay after it. Without the
         // argument, orderDetails stays null.
         if (orderJson != null)
-            orderDetails = Gson().a(orderJson, Order::class.java).detail
+            orderDetails = Gson().fromJson(orderJson, Order::class.java).detail
 
         // presenter must already be assigned when onViewCreated runs; initPresenter reads it.
         initPresenter()
@@ -76,7 +76,7 @@ class OrderRatingsFragment : BaseDialogFragment(), OrderRatingsContract.View, In
             // One Ratings per adapter element, keeping dishId and rating. With no adapter, an
             // empty list is still submitted.
             var ratings = arrayListOf<Ratings>()
-            ratingsAdapter?.b()?.forEach {
+            ratingsAdapter?.data?.forEach {
                 ratings.add(Ratings(it.dishId, it.rating))
             }
             val order = OrderRating(orderId = orderId, ratings = ratings)
@@ -89,8 +89,8 @@ class OrderRatingsFragment : BaseDialogFragment(), OrderRatingsContract.View, In
         // so Done is hidden. Null details give 0f and keep Done visible.
         val dishRating = orderDetails?.get(0)?.rating ?: 0f
         if (dishRating != 0f) header_right_text.visibility = View.GONE
-        ratingsAdapter = OrderRatingsAdapter(getHostContext(), R.layout.item_order_ratings, orderDetails)
-        rlv_order_ratings.layoutManager = LinearLayoutManager(getHostContext())
+        ratingsAdapter = OrderRatingsAdapter(hostContext, R.layout.item_order_ratings, orderDetails)
+        rlv_order_ratings.layoutManager = LinearLayoutManager(hostContext)
         rlv_order_ratings.adapter = this.ratingsAdapter
     }
 
@@ -100,21 +100,21 @@ class OrderRatingsFragment : BaseDialogFragment(), OrderRatingsContract.View, In
     }
 
     override fun showNetError(error: NetException) {
-        HungryError.showNetError(getHostContext(), error)
+        HungryError.showNetError(hostContext, error)
     }
 
     override fun showServerError(error: ServerException) {
-        HungryError.showServerError(getHostContext(), error)
+        HungryError.showServerError(hostContext, error)
     }
 
     // The base loading state is set before the progress indicator is shown.
     override fun showLoading() {
-        super.showLoading()
+        super<BaseDialogFragment>.showLoading()
         showProgress()
     }
 
     override fun hideLoading() {
-        super.hideLoading()
+        super<BaseDialogFragment>.hideLoading()
         hideProgress()
     }
 

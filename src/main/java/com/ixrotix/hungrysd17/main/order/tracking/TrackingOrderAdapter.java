@@ -183,9 +183,9 @@ public class TrackingOrderAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     private String formatTime(Date date) {
         // Uses a 12-hour clock, so 14:05 becomes "02:05" plus the default locale's PM marker. The
-        // zone comes from DateUtils.c(), not the device default.
+        // zone comes from DateUtils.getTimeZoneId(), not the device default.
         SimpleDateFormat format = new SimpleDateFormat("hh:mm aa");
-        format.setTimeZone(TimeZone.getTimeZone(DateUtils.c()));
+        format.setTimeZone(TimeZone.getTimeZone(DateUtils.getTimeZoneId()));
         return format.format(date);
     }
 

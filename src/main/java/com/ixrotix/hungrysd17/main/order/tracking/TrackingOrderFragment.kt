@@ -50,7 +50,7 @@ class TrackingOrderFragment: BaseDialogFragment(), TrackingOrderContract.View,
     }
 
     // The title keeps whatever the previous stage set.
-    override fun onCarPending() {
+    override fun onRoutePending() {
         order_complete.visibility = View.GONE
     }
 
@@ -123,11 +123,11 @@ class TrackingOrderFragment: BaseDialogFragment(), TrackingOrderContract.View,
     }
 
     override fun showLoading() {
-        showLoadingDialog()
+        super<BaseDialogFragment>.showLoading()
     }
 
     override fun hideLoading() {
-        hideLoadingDialog()
+        super<BaseDialogFragment>.hideLoading()
     }
 
     override fun onDestroy() {

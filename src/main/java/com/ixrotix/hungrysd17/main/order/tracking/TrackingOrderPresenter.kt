@@ -28,9 +28,9 @@ class TrackingOrderPresenter(private val orderDataSource: OrderDataSource,
     override fun loadTracking(orderId: String) {
         // Network work runs on the io scheduler and results are delivered on the ui scheduler.
         orderDataSource.fetchOrderDriverTracking(orderId)
-            .compose(SingleResumeFunc())
-            .observeOn(schedulerProvider.ui())
-            .subscribeOn(schedulerProvider.io())
+            .onErrorResumeNext(SingleResumeFunc())
+            .observeOn(schedulerProvider.uiScheduler)
+            .subscribeOn(schedulerProvider.ioScheduler)
             .subscribe(object : NetSingleObserver<ArrayList<OrderTracking>>() {
 
                 // The spinner starts when the request is subscribed; both outcomes below stop it.

@@ -23,18 +23,18 @@ constructor(private val accountDataSource: AccountDataSource,
             private val orderDataSource: OrderDataSource,
             private val schedulerProvider: BaseSchedulerProvider)
     : OrderDetailsContract.Presenter {
-    // Stays null until setView is called, so every view call is null-safe and is dropped without
+    // Stays null until attachView is called, so every view call is null-safe and is dropped without
     // one.
     private var view : OrderDetailsContract.View? = null
-    override fun setView(view: OrderDetailsContract.View) {
+    override fun attachView(view: OrderDetailsContract.View) {
         this.view = view
     }
 
     override fun loadOrderDetail(orderId: String) {
         orderDataSource.fetchOrderDetail(orderId)
                 .onErrorResumeNext(SingleResumeFunc())
-                .observeOn(schedulerProvider.ui())
-                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.uiScheduler)
+                .subscribeOn(schedulerProvider.ioScheduler)
                 .subscribe(object : NetSingleObserver<Order>(){
                     override fun onNetError(error: NetException) {
                         view?.hideProgress()
@@ -62,8 +62,8 @@ constructor(private val accountDataSource: AccountDataSource,
     override fun shareOrder(context: Context, orderId: String, order: Order) {
         orderDataSource.buyAgainOrder(orderId)
                 .onErrorResumeNext(SingleResumeFunc())
-                .observeOn(schedulerProvider.ui())
-                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.uiScheduler)
+                .subscribeOn(schedulerProvider.ioScheduler)
                 .subscribe(object : NetSingleObserver<ArrayList<Dish>>(){
                     override fun onNetError(error: NetException) {
                         view?.hideProgress()
@@ -118,8 +118,8 @@ constructor(private val accountDataSource: AccountDataSource,
     override fun fetchShareGrouponMessage(grouponShareId: String) {
         orderDataSource.fetchShareGrouponMessage(grouponShareId)
                 .onErrorResumeNext(SingleResumeFunc())
-                .observeOn(schedulerProvider.ui())
-                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.uiScheduler)
+                .subscribeOn(schedulerProvider.ioScheduler)
                 .subscribe(object : NetSingleObserver<String>(){
                     override fun onNetError(error: NetException) {
                         view?.hideProgress()

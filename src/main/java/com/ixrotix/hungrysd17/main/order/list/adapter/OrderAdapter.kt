@@ -17,7 +17,7 @@ import com.ixrotix.hungrysd17.utils.hungry.ShareStatusUtils
 import com.ixrotix.repo.address.model.UserPickupMethod
 import com.ixrotix.repo.order.model.Order
 
-class OrderAdapter(context: Context?, layoutResId: Int, data: List<Order>?,
+class OrderAdapter(context: Context, layoutResId: Int, data: List<Order>?,
                    private var manager: FragmentManager) :
         MyBaseAdapter<Order>(context, layoutResId, data) {
 
@@ -48,7 +48,7 @@ class OrderAdapter(context: Context?, layoutResId: Int, data: List<Order>?,
         }
 
         helper.setText(R.id.item_meal_mode, MealModeUtils.getMealModeDisplayName(order.mealMode))
-        helper.d(R.id.item_meal_mode, getMealModeColor(order.mealMode))
+        helper.setTextColor(R.id.item_meal_mode, getMealModeColor(order.mealMode))
         setButtonStyle(helper, R.id.item_order_tracking_btn, order.mealMode)
         setButtonStyle(helper, R.id.item_order_share_btn, order.mealMode)
         setButtonStyle(helper, R.id.item_order_qr_btn, order.mealMode)
@@ -58,44 +58,44 @@ class OrderAdapter(context: Context?, layoutResId: Int, data: List<Order>?,
 
         // Every action view gets false first, so only the status branch below decides which get
         // true. A holder reused from another order keeps none of that order's values.
-        helper.b(R.id.item_order_tracking_btn, false)
-        helper.b(R.id.item_order_share_btn, false)
-        helper.b(R.id.item_order_qr_btn, false)
-        helper.b(R.id.item_order_call_driver_btn, false)
-        helper.b(R.id.item_order_buy_again_btn, false)
-        helper.b(R.id.item_order_rating_btn, false)
-        helper.b(R.id.item_ll_order_pickup, false)
+        helper.setGone(R.id.item_order_tracking_btn, false)
+        helper.setGone(R.id.item_order_share_btn, false)
+        helper.setGone(R.id.item_order_qr_btn, false)
+        helper.setGone(R.id.item_order_call_driver_btn, false)
+        helper.setGone(R.id.item_order_buy_again_btn, false)
+        helper.setGone(R.id.item_order_rating_btn, false)
+        helper.setGone(R.id.item_ll_order_pickup, false)
         // A status not listed here leaves all of them at false.
         when (order.status) {
             "picking", "processing", "in delivery" -> {
-                helper.b(R.id.item_order_tracking_btn, true)
+                helper.setGone(R.id.item_order_tracking_btn, true)
                 // share button only when the order has a groupon schedule
-                helper.b(R.id.item_order_share_btn, !TextUtils.isEmpty(order.grouponScheduleId))
-                helper.b(R.id.item_order_qr_btn, true)
-                helper.b(R.id.item_order_call_driver_btn, true)
-                helper.a(R.id.item_order_tracking_btn)
-                helper.a(R.id.item_order_share_btn)
-                helper.a(R.id.item_order_qr_btn)
-                helper.a(R.id.item_order_call_driver_btn)
+                helper.setGone(R.id.item_order_share_btn, !TextUtils.isEmpty(order.grouponScheduleId))
+                helper.setGone(R.id.item_order_qr_btn, true)
+                helper.setGone(R.id.item_order_call_driver_btn, true)
+                helper.addOnClickListener(R.id.item_order_tracking_btn)
+                helper.addOnClickListener(R.id.item_order_share_btn)
+                helper.addOnClickListener(R.id.item_order_qr_btn)
+                helper.addOnClickListener(R.id.item_order_call_driver_btn)
                 bindPickupInfo(helper, order)
             }
             "confirming", "grouponConfirming", "groupon preparing" -> {
-                helper.b(R.id.item_order_qr_btn, true)
-                helper.a(R.id.item_order_qr_btn)
+                helper.setGone(R.id.item_order_qr_btn, true)
+                helper.addOnClickListener(R.id.item_order_qr_btn)
             }
             "complete" -> {
                 // A completed GROUPON order gets rating but no buy-again, while a refunded order
                 // of any mode gets buy-again.
                 if ("GROUPON" != order.mealMode) {
-                    helper.b(R.id.item_order_buy_again_btn, true)
+                    helper.setGone(R.id.item_order_buy_again_btn, true)
                 }
-                helper.b(R.id.item_order_rating_btn, true)
-                helper.a(R.id.item_order_buy_again_btn)
-                helper.a(R.id.item_order_rating_btn)
+                helper.setGone(R.id.item_order_rating_btn, true)
+                helper.addOnClickListener(R.id.item_order_buy_again_btn)
+                helper.addOnClickListener(R.id.item_order_rating_btn)
             }
             "refund" -> {
-                helper.b(R.id.item_order_buy_again_btn, true)
-                helper.a(R.id.item_order_buy_again_btn)
+                helper.setGone(R.id.item_order_buy_again_btn, true)
+                helper.addOnClickListener(R.id.item_order_buy_again_btn)
             }
         }
     }
@@ -110,7 +110,7 @@ class OrderAdapter(context: Context?, layoutResId: Int, data: List<Order>?,
     }
 
     private fun bindPickupInfo(helper: BaseViewHolder, order: Order) {
-        helper.b(R.id.item_ll_order_pickup, true)
+        helper.setGone(R.id.item_ll_order_pickup, true)
         // Only reached for picking, processing and in-delivery orders. A missing owner address or
         // delivery time shows as empty.
         helper.setText(R.id.item_order_pickup_address, mContext.getString(R.string.pickup_at_text, order.owner?.address ?: ""))
@@ -118,7 +118,7 @@ class OrderAdapter(context: Context?, layoutResId: Int, data: List<Order>?,
         val updateText = if (UserPickupMethod.MealBusDoorToDoor != order.customerPickupMethod) {
             ""
         } else if (ShareStatusUtils.isMealModeClosedNow(mContext, order.mealMode) &&
-                DateUtils.isAfterToday(order.date?.deliveryDate)) {
+                DateUtils.isNotBeforeNow(order.date?.deliveryDate)) {
             // This suffix is used only for door-to-door pickup when the meal mode is closed now
             // and delivery is after today. Other door-to-door orders get the cutoff text, and
             // other methods get nothing.
@@ -150,8 +150,8 @@ class OrderAdapter(context: Context?, layoutResId: Int, data: List<Order>?,
 
     // 公共方法 设置按钮颜色、边框颜色
     private fun setButtonStyle(helper: BaseViewHolder, int: Int, mealMode: String) {
-        helper.d(int, getMealModeColor(mealMode))
-        helper.a(int, getMealModeDrawable(mealMode))
+        helper.setTextColor(int, getMealModeColor(mealMode))
+        helper.setBackgroundRes(int, getMealModeDrawable(mealMode))
     }
     // ------------------------button style end------------------------------
 

@@ -17,16 +17,16 @@ class OrderDishAdapter(context: Context?, layoutResId: Int, data: List<OrderDeta
         ImageUtils.loadWithResources(helper.getView(R.id.item_dish_image), orderDish.dishImage?.url)
         // Tags and the discount price start at false on every bind, so recycled rows carry nothing
         // over.
-        helper.b(R.id.item_dish_tag_sale, false)
-        helper.b(R.id.item_dish_tag_hot, false)
-        helper.b(R.id.item_dish_tag_new, false)
+        helper.setGone(R.id.item_dish_tag_sale, false)
+        helper.setGone(R.id.item_dish_tag_hot, false)
+        helper.setGone(R.id.item_dish_tag_new, false)
         helper.setText(R.id.item_dish_title, orderDish.dishName)
         helper.setText(R.id.item_dish_provided_by, orderDish.providedBy)
         helper.setText(R.id.item_dish_count, mContext.getString(R.string.count_text, orderDish.dishQty))
 
         val currencyUnit: String = orderDish.currencyUnit.toString()
         
-        helper.b(R.id.item_dish_discount_price, false)
+        helper.setGone(R.id.item_dish_discount_price, false)
         // Assignment replaces all existing paint flags rather than adding strike-through.
         helper.getView<TextView>(R.id.item_dish_discount_price).paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
         // A unit price of exactly 0.0 falls back to restaurantPrice.

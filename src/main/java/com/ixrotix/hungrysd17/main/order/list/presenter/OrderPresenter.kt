@@ -26,10 +26,10 @@ class OrderPresenter(private val orderDataSource: OrderDataSource,
         // showLoading runs on subscribe, and both the result and error paths end in hideLoading,
         // so the indicator never stays up.
         orderDataSource.fetchOrderList(orderType, status)
-                .b(SingleResumeFunc())
-                .b(schedulerProvider.getUiScheduler())
-                .a(schedulerProvider.getIoScheduler())
-                .a(object : NetSingleObserver<ArrayList<Order>>() {
+                .onErrorResumeNext(SingleResumeFunc())
+                .observeOn(schedulerProvider.getUiScheduler())
+                .subscribeOn(schedulerProvider.getIoScheduler())
+                .subscribe(object : NetSingleObserver<ArrayList<Order>>() {
                     override fun onNetError(error: NetException) {
                         view?.hideLoading()
                         // ServerException is a NetException, so it must be tested first or it
@@ -54,10 +54,10 @@ class OrderPresenter(private val orderDataSource: OrderDataSource,
 
     override fun shareOrder(context: Context, orderId: String, order: Order) {
         orderDataSource.buyAgainOrder(orderId)
-                .b(SingleResumeFunc())
-                .b(schedulerProvider.getUiScheduler())
-                .a(schedulerProvider.getIoScheduler())
-                .a(object : NetSingleObserver<ArrayList<Dish>>() {
+                .onErrorResumeNext(SingleResumeFunc())
+                .observeOn(schedulerProvider.getUiScheduler())
+                .subscribeOn(schedulerProvider.getIoScheduler())
+                .subscribe(object : NetSingleObserver<ArrayList<Dish>>() {
 
                     // Each order line is matched to the returned dish with the same id and gets a
                     // cart entry with the line's quantity. With no match, dish is null, so "null,"
@@ -97,10 +97,10 @@ class OrderPresenter(private val orderDataSource: OrderDataSource,
 
     override fun fetchShareGrouponMessage(grouponShareId: String) {
         orderDataSource.fetchShareGrouponMessage(grouponShareId)
-                .b(SingleResumeFunc())
-                .b(schedulerProvider.getUiScheduler())
-                .a(schedulerProvider.getIoScheduler())
-                .a(object : NetSingleObserver<String>() {
+                .onErrorResumeNext(SingleResumeFunc())
+                .observeOn(schedulerProvider.getUiScheduler())
+                .subscribeOn(schedulerProvider.getIoScheduler())
+                .subscribe(object : NetSingleObserver<String>() {
                     override fun onNetError(error: NetException) {
                         view?.hideLoading()
                         if (error is ServerException) {

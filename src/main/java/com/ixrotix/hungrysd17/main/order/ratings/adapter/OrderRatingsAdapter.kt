@@ -13,7 +13,7 @@ import com.ixrotix.repo.order.model.OrderDetail
 
 class OrderRatingsAdapter(ctx: Context,
                           layoutResId: Int,
-                          list: MutableList<OrderDetail>) : MyBaseAdapter<OrderDetail>(ctx, layoutResId, list) {
+                          list: MutableList<OrderDetail>?) : MyBaseAdapter<OrderDetail>(ctx, layoutResId, list) {
 
     override fun convert(helper: BaseViewHolder, orderDish: OrderDetail) {
         ImageUtils.loadWithResources(helper.getView(R.id.item_order_rating_image), orderDish.dishImage?.url)

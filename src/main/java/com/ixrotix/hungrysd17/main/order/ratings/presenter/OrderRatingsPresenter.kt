@@ -26,9 +26,9 @@ class OrderRatingsPresenter(private val orderDataSource: OrderDataSource,
         // Network work runs on the io scheduler and results arrive on the ui scheduler;
         // subscribeOn affects the source wherever it sits in the chain.
         orderDataSource.orderRating(rating)
-            .compose(SingleResumeFunc())
-            .observeOn(schedulerProvider.ui())
-            .subscribeOn(schedulerProvider.io())
+            .onErrorResumeNext(SingleResumeFunc())
+            .observeOn(schedulerProvider.uiScheduler)
+            .subscribeOn(schedulerProvider.ioScheduler)
             .subscribe(object : NetSingleObserver<Boolean>() {
 
                 override fun doOnSubscribe(d: Disposable) {

@@ -167,11 +167,11 @@ class DtdTrackingOrderFragment : BaseDialogFragment(), DtdTrackingOrderContract.
     }
 
     override fun showLoading() {
-        showLoadingDialog()
+        super<BaseDialogFragment>.showLoading()
     }
 
     override fun hideLoading() {
-        hideLoadingDialog()
+        super<BaseDialogFragment>.hideLoading()
     }
 
     override fun showTracking(dtdOrderTracking: DtdOrderTracking) {

@@ -20,7 +20,7 @@ import com.ixrotix.basic.view.LoadingIosDialog
 /**
  * 简单实现了加载、toast等处理。
  */
-abstract class BaseDialogFragment : DialogFragment() {
+abstract class BaseDialogFragment : DialogFragment(), BaseContract.IView {
 
     @JvmField
     protected var context: Context? = null
@@ -53,7 +53,7 @@ abstract class BaseDialogFragment : DialogFragment() {
 
     protected abstract val isFragmentDialogStyle: Boolean
 
-    fun showLoading() {
+    override fun showLoading() {
         showLoading("")
     }
 
@@ -73,7 +73,7 @@ abstract class BaseDialogFragment : DialogFragment() {
         loadingDialog?.show()
     }
 
-    fun hideLoading() {
+    override fun hideLoading() {
         // Cancels only while showing; the dialog is kept for the next showLoading.
         loadingDialog?.takeIf { it.isShowing }?.cancel()
     }

@@ -11,6 +11,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import com.alibaba.android.arouter.launcher.ARouter
+import com.ixrotix.basic.common.BaseContract
 import com.ixrotix.basic.extensions.requirePermissions
 import com.ixrotix.basic.net.NetException
 import com.ixrotix.basic.net.NetSingleObserver
@@ -27,7 +28,7 @@ import io.reactivex.disposables.Disposable
 /**
  * context and activity are assigned in onCreate, so reading them earlier throws.
  */
-open class BaseActivity : AppCompatActivity() {
+open class BaseActivity : AppCompatActivity(), BaseContract.IView {
     lateinit var context: Context
     lateinit var activity: Activity
     private var toast: Toast? = null
@@ -60,7 +61,7 @@ open class BaseActivity : AppCompatActivity() {
         }
     }
 
-    fun showLoading() {
+    override fun showLoading() {
         showLoadingDialog("")
     }
 

@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.Fragment
+import com.ixrotix.basic.common.BaseContract
 import com.ixrotix.basic.extensions.requirePermissions
 import com.ixrotix.basic.util.Utils
 import com.ixrotix.basic.view.HungryToast
@@ -22,13 +23,19 @@ import javax.inject.Inject
  * Base for fragments that are injected by Dagger, request runtime permissions on start and reuse
  * one root view across view recreation.
  */
-abstract class BaseFragment : Fragment(), HasSupportFragmentInjector {
+abstract class BaseFragment : Fragment(), HasSupportFragmentInjector, BaseContract.IView {
 
   /** 持有宿主的Activity */
   protected lateinit var mActivity: Activity
 
   /** 持有宿主的Context */
   protected lateinit var mContext: Context
+
+  protected val hostActivity: Activity
+    get() = mActivity
+
+  protected val hostContext: Context
+    get() = mContext
 
   private var rootView: View? = null
 
@@ -137,7 +144,7 @@ abstract class BaseFragment : Fragment(), HasSupportFragmentInjector {
   /**
    * Loading
    * */
-  fun showLoading() {
+  override fun showLoading() {
     showLoadingDialog("")
   }
 

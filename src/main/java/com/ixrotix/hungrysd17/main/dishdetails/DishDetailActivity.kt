@@ -65,13 +65,13 @@ class DishDetailActivity : BaseFragmentActivity(), DishDetailContract.View {
 
     override fun onDestroy() {
         super.onDestroy()
-        mPresenter.onDestroy()
+        mPresenter.detachView()
         EventBus.getDefault().unregister(this)
     }
 
     private fun loadData() {
-        mPresenter.initPresenter(this)
-        accountKey = HungryAccountUtils.resolveAreaId(mealMode)
+        mPresenter.attachView(this)
+        accountKey = HungryAccountUtils.getAreaIdByMealMode(mealMode)
         mPresenter.fetchDishDetail(accountKey, mealMode, dish.id, dish.deliveryTime)
     }
 
@@ -110,10 +110,10 @@ class DishDetailActivity : BaseFragmentActivity(), DishDetailContract.View {
 
     private fun refreshDishNumber() {
         shoppingDishDao = ShoppingDishDao(context)
-        val totalDishNumber = shoppingDishDao?.getTotalDishNumber()
+        val totalDishNumber = shoppingDishDao?.totalCount
         float_shopping_cart_number.text = totalDishNumber.toString()
         // A dish without a restaurant is looked up with an empty restaurant id.
-        val dishInShoppingCart = shoppingDishDao?.getDishInShoppingCart(dish.id, dish.restaurant?.id ?: "", dish.deliveryTime, dish.grouponScheduleId)
+        val dishInShoppingCart = shoppingDishDao?.findDish(dish.id, dish.restaurant?.id ?: "", dish.deliveryTime, dish.grouponScheduleId)
         val selectedDishNumber = dishInShoppingCart?.count ?: 0
         tv_dish_detail_number_select.bind(mealMode, dish, selectedDishNumber)
     }
@@ -129,7 +129,7 @@ class DishDetailActivity : BaseFragmentActivity(), DishDetailContract.View {
         iv_dish_detail_veggie.visibility = if (dish.flavor?.isVeggie == true) View.VISIBLE else View.GONE
         // For example, rating 4.5 and sold 12 give "4.5 （12）" with full-width parentheses.
         tv_dish_detail_score.text = String.format("%.1f", dish.rating) + " （" + dish.sold + "）"
-        tv_dish_detail_price.bind(dish.onSale, dish.price?.origin, dish.price?.discount, dish.price?.currencyUnit.toString())
+        tv_dish_detail_price.setPrice(dish.onSale, dish.price?.origin, dish.price?.discount, dish.price?.currencyUnit.toString())
         tv_dish_detail_description.text = dish.description
         // A rating of 0 means unrated, so a placeholder replaces the rating bar.
         if (dish.rating == 0f) {
@@ -152,8 +152,8 @@ class DishDetailActivity : BaseFragmentActivity(), DishDetailContract.View {
     }
 
     override fun showDishes(dishes: ArrayList<Dish>) {
-        dishAdapter?.a(dishes)
-        dishAdapter?.t()
+        dishAdapter?.setNewData(dishes)
+        dishAdapter?.notifyDataSetChanged()
         tv_dish_detail_more_item_count.visibility = View.VISIBLE
         tv_dish_detail_more_item_count.text = getString(R.string.n_items_text, dishes.size)
     }
@@ -162,19 +162,15 @@ class DishDetailActivity : BaseFragmentActivity(), DishDetailContract.View {
         dishAdapter?.setEmptyView(R.layout.lay_dish_list_horizontal_default, rlv_dish_detail_might_like)
     }
 
-    override fun onLoadStart() {
+    override fun hideLoading() {
         dismissLoading()
-    }
-
-    override fun onLoadEnd() {
-        showLoading()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onNotAddShoppingDialogShow(event: NotAddShoppingEvent) {
         // Skips the popup when this screen is not in front, since events reach it from the back
         // stack too.
-        if (ActivityUtils.isActivityRunning(this@DishDetailActivity)) {
+        if (ActivityUtils.isActivityAlive(this@DishDetailActivity)) {
             ShareStatusUtils.showPopup(event.type, event.mealMode, supportFragmentManager)
         }
     }

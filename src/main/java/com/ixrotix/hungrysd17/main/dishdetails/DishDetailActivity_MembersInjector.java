@@ -1,6 +1,6 @@
 package com.ixrotix.hungrysd17.main.dishdetails;
 
-import com.ixrotix.hungrysd17.main.dishdetails.contract.DishDetailContract$Presenter;
+import com.ixrotix.hungrysd17.main.dishdetails.contract.DishDetailContract;
 
 import dagger.MembersInjector;
 
@@ -11,9 +11,9 @@ import javax.inject.Provider;
  * asks the provider for a presenter again.
  */
 public final class DishDetailActivity_MembersInjector implements MembersInjector<DishDetailActivity> {
-  private final Provider<DishDetailContract$Presenter> presenterProvider;
+  private final Provider<DishDetailContract.Presenter> presenterProvider;
 
-  public DishDetailActivity_MembersInjector(Provider<DishDetailContract$Presenter> presenterProvider) {
+  public DishDetailActivity_MembersInjector(Provider<DishDetailContract.Presenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
@@ -22,7 +22,7 @@ public final class DishDetailActivity_MembersInjector implements MembersInjector
     injectPresenter(instance, presenterProvider.get());
   }
 
-  public static void injectPresenter(DishDetailActivity instance, DishDetailContract$Presenter presenter) {
-    instance.presenter = presenter;
+  public static void injectPresenter(DishDetailActivity instance, DishDetailContract.Presenter presenter) {
+    instance.mPresenter = presenter;
   }
 }

@@ -35,7 +35,7 @@ import com.ixrotix.hungrysd17.utils.hungry.HungryUiUtil
 import com.ixrotix.hungrysd17.utils.hungry.ShareStatusUtils
 import com.ixrotix.hungrysd17.view.TabMealModeViewTemp
 import com.ixrotix.hungrysd17.view.recyclerview.GridSpacingItemDecoration
-import com.ixrotix.repo.restaurant.model.DishTypeList
+import com.ixrotix.repo.home.model.DishTypeList
 import com.ixrotix.repo.restaurant.model.Restaurant
 import com.ixrotix.repo.restaurant.model.RestaurantDetailsDish
 
@@ -110,9 +110,9 @@ class RestaurantDetailsActivity : BaseFragmentActivity(), RestaurantDetailsContr
         super.onResume()
         // The flag is reset before the reload, so one login triggers exactly one refetch, on the
         // next resume.
-        if (Config.isLoggedIn)
+        if (Config.loggedIn)
         {
-            Config.isLoggedIn = false
+            Config.loggedIn = false
             presenter.fetchRestaurantDetailsDishs(restaurant.id, HungryAccountUtils.lunchAreaId,
                     HungryAccountUtils.dinnerAreaId, HungryAccountUtils.nightSnackAreaId)
         }
@@ -127,7 +127,7 @@ class RestaurantDetailsActivity : BaseFragmentActivity(), RestaurantDetailsContr
         val mealModeString = MealModeUtils.getMealModeSlug(mealMode)
         tv_restaurant_location_address.text = getString(R.string.pick_up_at_please_select_spot, mealModeString);
 
-        HungryAccountUtils.account?.let {
+        HungryAccountUtils.getAccount()?.let {
             val pickAddress = HungryAccountUtils.getPickupName(mealMode)
             if (!TextUtils.isEmpty(pickAddress))
             {
@@ -150,13 +150,13 @@ class RestaurantDetailsActivity : BaseFragmentActivity(), RestaurantDetailsContr
     {
         // The contract's default behavior runs first, then the dialog is shown.
         super<RestaurantDetailsContract.View>.showLoading()
-        showLoadingDialog()
+        showLoadingDialog("")
     }
 
     override fun hideLoading()
     {
         super<RestaurantDetailsContract.View>.hideLoading()
-        hideLoadingDialog()
+        dismissLoading()
     }
 
     override fun onNetError(error: NetException)
@@ -290,13 +290,13 @@ class RestaurantDetailsActivity : BaseFragmentActivity(), RestaurantDetailsContr
         ImageUtils.loadRoundedWithPlaceholder(iv_restaurant_logo, restaurant.info?.logoSquare?.url, R.drawable.img_empty_list)
         iv_restaurant_name.text = restaurant.info?.name
         iv_restaurant_grade.text = restaurant.info?.cost
-        iv_restaurant_message.text = restaurant.info?.dishTypes
+        iv_restaurant_message.text = restaurant.info?.getDishTypes()
         iv_restaurant_address.text = restaurant.address?.street
         iv_restaurant_phone.text = restaurant.info?.phone
         iv_restaurant_time.text = restaurant.info?.businessHours
 
         shoppingDishDao = ShoppingDishDao(context)
-        float_shopping_cart_number.text = shoppingDishDao?.getDishCount().toString()
+        float_shopping_cart_number.text = shoppingDishDao?.totalCount.toString()
 
         // The adapter starts empty, and the data is filled in once a dish type tab is selected.
         dishAdapter = DishAdapter(context, R.layout.item_dish, ArrayList(), mealMode, true)
@@ -309,7 +309,7 @@ class RestaurantDetailsActivity : BaseFragmentActivity(), RestaurantDetailsContr
         }
 
         tab_restaurant_dish_list.adapter = dishAdapter
-        dishAdapter?.f(View(context))
+        dishAdapter?.addHeaderView(View(context))
         dishAdapter?.setTransparent(true)
 
         tab_restaurant_meal_mode.setMealMode(mealMode)

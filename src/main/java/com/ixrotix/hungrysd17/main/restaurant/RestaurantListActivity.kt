@@ -44,15 +44,15 @@ class RestaurantListActivity : BaseFragmentActivity(), RestaurantContract.View {
 
     override fun showLoading() {
         super<RestaurantContract.View>.showLoading()
-        showLoadingDialog()
+        showLoadingDialog("")
     }
 
     override fun onNetError(error: NetException) {
-        HungryError.showNetError(mContext.applicationContext, error)
+        HungryError.showNetError(context.applicationContext, error)
     }
 
     override fun onServerError(error: ServerException) {
-        HungryError.showServerError(mContext.applicationContext, error)
+        HungryError.showServerError(context.applicationContext, error)
     }
 
     override fun onRestaurantListLoaded(data: RestaurantAllList) {
@@ -63,14 +63,14 @@ class RestaurantListActivity : BaseFragmentActivity(), RestaurantContract.View {
 
     override fun hideLoading() {
         super<RestaurantContract.View>.hideLoading()
-        hideLoadingDialog()
+        dismissLoading()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        MealModeUtils.applySavedFullTheme(getActivity())
+        MealModeUtils.applySavedFullTheme(activity)
         setContentView(R.layout.activity_restaurant_list)
-        StatusBarUtil.b(getActivity())
+        StatusBarUtil.setLightMode(activity)
         // Injection must run before setupRecyclerView, which copies mealMode into the tab view;
         // otherwise the tab would show the empty default.
         ARouter.getInstance().inject(this)
@@ -82,21 +82,21 @@ class RestaurantListActivity : BaseFragmentActivity(), RestaurantContract.View {
     override fun onResume() {
         super.onResume()
         // Refetch once when the flag is set, then clear it.
-        if (Config.isLoggedIn()) {
+        if (Config.loggedIn) {
             // The flag is cleared before fetching, so later resumes do not fetch again.
-            Config.setLoggedIn(false)
+            Config.loggedIn = false
             presenter.fetchRestaurantAllList(
-                HungryAccountUtils.getLunchAreaId(),
-                HungryAccountUtils.getDinnerAreaId(),
-                HungryAccountUtils.getNightSnackAreaId()
+                HungryAccountUtils.lunchAreaId,
+                HungryAccountUtils.dinnerAreaId,
+                HungryAccountUtils.nightSnackAreaId
             )
         }
     }
 
     private fun setupRecyclerView() {
-        tab_restaurant_meal_mode.mealMode = mealMode
-        adapter = RestaurantListAdapter(mContext, R.layout.item_restaurant_all, ArrayList())
-        rlv_restaurant.layoutManager = LinearLayoutManager(mContext)
+        tab_restaurant_meal_mode.setMealMode(mealMode)
+        adapter = RestaurantListAdapter(context, R.layout.item_restaurant_all, ArrayList())
+        rlv_restaurant.layoutManager = LinearLayoutManager(context)
         rlv_restaurant.adapter = adapter
     }
 
@@ -104,21 +104,21 @@ class RestaurantListActivity : BaseFragmentActivity(), RestaurantContract.View {
         // The view is attached before the fetch so the presenter can deliver its callbacks.
         presenter.attachView(this)
         presenter.fetchRestaurantAllList(
-            HungryAccountUtils.getLunchAreaId(),
-            HungryAccountUtils.getDinnerAreaId(),
-            HungryAccountUtils.getNightSnackAreaId()
+            HungryAccountUtils.lunchAreaId,
+            HungryAccountUtils.dinnerAreaId,
+            HungryAccountUtils.nightSnackAreaId
         )
     }
 
     private fun bindListeners() {
         iv_search_back.setOnClickListener { onBackPressed() }
-        tab_restaurant_meal_mode.onTabMealModeListener = object : TabMealModeViewTemp.OnTabMealModeListener {
+        tab_restaurant_meal_mode.setOnTabMealModeListener(object : TabMealModeViewTemp.OnTabMealModeListener {
             override fun onMealModeChanged(mode: String) {
                 mealMode = mode
                 loadRestaurantsByMode(mode)
                 iv_restaurant_search_icon.setImageResource(HungryUiUtil.searchIcon(mode))
             }
-        }
+        })
         edt_search_input.addTextChangedListener(object : android.text.TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -171,7 +171,7 @@ class RestaurantListActivity : BaseFragmentActivity(), RestaurantContract.View {
             // null field becomes "" and never matches a non-empty keyword.
             restaurants.forEach { restaurant ->
                 val name = toLowerCaseSafe(restaurant.info?.name)
-                val dishTypes = toLowerCaseSafe(restaurant.info?.dishTypes)
+                val dishTypes = toLowerCaseSafe(restaurant.info?.getDishTypes())
                 val street = toLowerCaseSafe(restaurant.address?.street)
                 val phone = toLowerCaseSafe(restaurant.info?.phone)
                 val businessHours = toLowerCaseSafe(restaurant.info?.businessHours)
@@ -192,7 +192,7 @@ class RestaurantListActivity : BaseFragmentActivity(), RestaurantContract.View {
         if (filtered.isNotEmpty()) {
             ll_empty_list.visibility = View.GONE
             rlv_restaurant.visibility = View.VISIBLE
-            adapter?.a(filtered)
+            adapter?.setNewData(filtered)
         } else {
             rlv_restaurant.visibility = View.GONE
             // Passing true selects the "no results" message rather than "not provided".
@@ -208,7 +208,7 @@ class RestaurantListActivity : BaseFragmentActivity(), RestaurantContract.View {
 
     private fun loadRestaurantsByMode(mode: String) {
         // The adapter is cleared first, so the list stays empty until the data has arrived.
-        adapter?.a(ArrayList())
+        adapter?.setNewData(ArrayList())
         allRestaurants?.let {
             // Any mode other than "DINNER" or "NIGHTSNACK", including the empty default, shows the
             // lunch list.
@@ -227,7 +227,7 @@ class RestaurantListActivity : BaseFragmentActivity(), RestaurantContract.View {
                 } else {
                     ll_empty_list.visibility = View.GONE
                     rlv_restaurant.visibility = View.VISIBLE
-                    adapter?.a(list)
+                    adapter?.setNewData(list)
                 }
                 // Scroll to the top only when something is shown, since the filter may have left
                 // the adapter empty.

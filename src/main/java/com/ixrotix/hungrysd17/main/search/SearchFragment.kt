@@ -41,6 +41,7 @@ import com.ixrotix.hungrysd17.main.search.contract.SearchContract
 import com.ixrotix.hungrysd17.main.search.presenter.SearchPresenter
 import com.ixrotix.hungrysd17.main.shopping.dao.ShoppingDishDao
 import com.ixrotix.hungrysd17.utils.ActivityUtils
+import io.intercom.android.sdk.Intercom
 import com.ixrotix.hungrysd17.utils.hungry.HungryAccountUtils
 import com.ixrotix.hungrysd17.utils.hungry.HungryUiUtil
 import com.ixrotix.hungrysd17.view.FixedGirdView
@@ -151,14 +152,14 @@ class SearchFragment : BaseDialogFragment(), Injectable, SearchContract.View {
      */
     data class VendorScheduleList(var data: ArrayList<ArrayList<VendorSchedule>>)
 
-    override fun onHideLoading() {
-        super<SearchContract.View>.onHideLoading()
-        hideLoadingDialog()
+    override fun hideLoading() {
+        super<SearchContract.View>.hideLoading()
+        super<BaseDialogFragment>.hideLoading()
     }
 
-    override fun onShowLoading() {
-        super<SearchContract.View>.onShowLoading()
-        showLoadingDialog()
+    override fun showLoading() {
+        super<SearchContract.View>.showLoading()
+        super<BaseDialogFragment>.showLoading()
     }
 
     override fun onNetError(error: NetException) {
@@ -203,7 +204,7 @@ class SearchFragment : BaseDialogFragment(), Injectable, SearchContract.View {
         this.restaurantsData = restaurantsData
 
         // refresh restaurants
-        restaurantAdapter?.restaurants = getRestaurantsByMode()
+        restaurantAdapter?.setRestaurants(getRestaurantsByMode())
         restaurantAdapter?.notifyDataSetChanged()
     }
 
@@ -227,7 +228,7 @@ class SearchFragment : BaseDialogFragment(), Injectable, SearchContract.View {
         }
 
         // notify data change to refresh list
-        if (!ActivityUtils.isActivityDestroyed(hostActivity)) {
+        if (ActivityUtils.isActivityAlive(hostActivity)) {
             homeAdapter?.data?.let {
                 if (TextUtils.isEmpty(event.dishIdArray)) {
                     // This return leaves the whole handler, not just the let block, so the vendor
@@ -264,13 +265,11 @@ class SearchFragment : BaseDialogFragment(), Injectable, SearchContract.View {
         }
     }
 
-    override fun isFragmentDialogStyle(): Boolean {
-        return true
-    }
+    override val isFragmentDialogStyle: Boolean
+        get() = true
 
-    override fun getLayoutResId(): Int {
-        return R.layout.activity_search_filter
-    }
+    override val layoutResId: Int
+        get() = R.layout.activity_search_filter
 
     /**
      * Order matters here. Injection must run before initViews and updateModeViews, which read
@@ -401,7 +400,7 @@ class SearchFragment : BaseDialogFragment(), Injectable, SearchContract.View {
                 reloadSearch()
             }
 
-            override fun onMealModeSelected(mode: String) {
+            override fun onMealModeChanged(mode: String) {
                 // Picking the mode that is already active does nothing.
                 if (mode != mealMode) {
                     mealMode = mode
@@ -457,12 +456,12 @@ class SearchFragment : BaseDialogFragment(), Injectable, SearchContract.View {
             priceAdapter?.let {
                 // Price is single-select. Tapping the selected range clears it, and tapping
                 // another range selects only that one.
-                if (priceRange == it.items?.get(position)?.name) {
+                if (priceRange == it.getItems()?.get(position)?.content) {
                     priceRange = null
-                    clearSelection(priceAdapter?.items)
+                    clearSelection(priceAdapter?.getItems())
                 } else {
-                    priceRange = priceAdapter?.items?.get(position)?.name
-                    selectOnly(priceAdapter?.items, position)
+                    priceRange = priceAdapter?.getItems()?.get(position)?.content
+                    selectOnly(priceAdapter?.getItems(), position)
                 }
                 priceAdapter?.notifyDataSetChanged()
             }
@@ -474,13 +473,13 @@ class SearchFragment : BaseDialogFragment(), Injectable, SearchContract.View {
             typeAdapter?.let {
                 // Multi-select. The name list and the item's select flag are toggled together so
                 // the grid matches the filter.
-                val selectedName = it.items[position].name
+                val selectedName = it.getItems()[position].content
                 if (dishTypeFilters.contains(selectedName)) {
                     dishTypeFilters.remove(selectedName)
                 } else {
                     dishTypeFilters.add(selectedName)
                 }
-                toggleTypeSelect(it.items, position)
+                toggleTypeSelect(it.getItems(), position)
                 it.notifyDataSetChanged()
             }
         }
@@ -489,13 +488,13 @@ class SearchFragment : BaseDialogFragment(), Injectable, SearchContract.View {
         requireView().findViewById<FixedGirdView>(R.id.gv_filter_category).setOnItemClickListener { parent, view, position, id ->
 
             categoryAdapter?.let {
-                val selectedName = it.items[position].name
+                val selectedName = it.getItems()[position].content
                 if (cuisineFilters.contains(selectedName)) {
                     cuisineFilters.remove(selectedName)
                 } else {
                     cuisineFilters.add(selectedName)
                 }
-                toggleTypeSelect(it.items, position)
+                toggleTypeSelect(it.getItems(), position)
                 it.notifyDataSetChanged()
             }
         }
@@ -504,13 +503,13 @@ class SearchFragment : BaseDialogFragment(), Injectable, SearchContract.View {
         requireView().findViewById<FixedGirdView>(R.id.gv_filter_choice_of_meat).setOnItemClickListener { parent, view, position, id ->
 
             meatAdapter?.let {
-                val selectedName = it.items[position].name
+                val selectedName = it.getItems()[position].content
                 if (meatTypeFilters.contains(selectedName)) {
                     meatTypeFilters.remove(selectedName)
                 } else {
                     meatTypeFilters.add(selectedName)
                 }
-                toggleTypeSelect(it.items, position)
+                toggleTypeSelect(it.getItems(), position)
                 it.notifyDataSetChanged()
             }
         }
@@ -543,13 +542,13 @@ class SearchFragment : BaseDialogFragment(), Injectable, SearchContract.View {
             restaurantAdapter?.let {
                 // Restaurants are matched by id. position indexes the adapter's current list,
                 // which is replaced when the meal mode changes.
-                val selectedId = it.restaurants[position].id
+                val selectedId = it.getRestaurants()[position].id
                 if (restaurantIdFilters.contains(selectedId)) {
                     restaurantIdFilters.remove(selectedId)
                 } else {
                     restaurantIdFilters.add(selectedId)
                 }
-                toggleRestaurantSelect(it.restaurants, position)
+                toggleRestaurantSelect(it.getRestaurants(), position)
                 it.notifyDataSetChanged()
             }
         }
@@ -582,7 +581,7 @@ class SearchFragment : BaseDialogFragment(), Injectable, SearchContract.View {
                     .withString("meal_mode", mealMode)
                     .navigation()
         }
-        requireView().findViewById<ImageView>(R.id.float_customer_service).setOnClickListener { ActivityUtils.callServiceGroup(it.context) }
+        requireView().findViewById<ImageView>(R.id.float_customer_service).setOnClickListener { Intercom.client().displayMessenger() }
     }
 
     /**
@@ -595,7 +594,7 @@ class SearchFragment : BaseDialogFragment(), Injectable, SearchContract.View {
         spicyLevelFilter = null
         dietFilter = null
 
-        clearSelection(priceAdapter?.items)
+        clearSelection(priceAdapter?.getItems())
         priceAdapter?.notifyDataSetChanged()
 
         clearStringFilter(dishTypeFilters, typeAdapter)
@@ -604,7 +603,7 @@ class SearchFragment : BaseDialogFragment(), Injectable, SearchContract.View {
 
         if (restaurantIdFilters.size > 0) {
             restaurantIdFilters.clear()
-            clearRestaurantSelection(restaurantAdapter?.restaurants)
+            clearRestaurantSelection(restaurantAdapter?.getRestaurants())
             restaurantAdapter?.notifyDataSetChanged()
         }
 
@@ -622,14 +621,14 @@ class SearchFragment : BaseDialogFragment(), Injectable, SearchContract.View {
             return
         }
         for (data in list) {
-            data.select = false
+            data.selected = false
         }
     }
 
     private fun clearStringFilter(list: ArrayList<String>, adapter: GridAdapter?) {
         if (list.size > 0) {
             list.clear()
-            clearSelection(adapter?.items)
+            clearSelection(adapter?.getItems())
             adapter?.notifyDataSetChanged()
         }
     }
@@ -651,7 +650,7 @@ class SearchFragment : BaseDialogFragment(), Injectable, SearchContract.View {
 
     private fun toggleTypeSelect(list: ArrayList<SelectData>?, position: Int) {
         if (list != null) {
-            list[position].select = !list[position].select
+            list[position].selected = !list[position].selected
         }
     }
 
@@ -661,7 +660,7 @@ class SearchFragment : BaseDialogFragment(), Injectable, SearchContract.View {
     private fun selectOnly(list: ArrayList<SelectData>?, position: Int) {
         if (list != null) {
             for (index in 0 until list.size) {
-                list[index].select = index == position
+                list[index].selected = index == position
             }
         }
     }
@@ -814,7 +813,7 @@ class SearchFragment : BaseDialogFragment(), Injectable, SearchContract.View {
         // again each time results are shown.
         requireView().findViewById<RecyclerView>(R.id.rlv_search).adapter = if ("GROUPON" == mealMode) vendorAdapter else homeAdapter
         shoppingDishDao = ShoppingDishDao(hostContext)
-        requireView().findViewById<TextView>(R.id.float_shopping_cart_number).text = shoppingDishDao?.dishCount.toString()
+        requireView().findViewById<TextView>(R.id.float_shopping_cart_number).text = shoppingDishDao?.totalCount.toString()
     }
 
     /**
@@ -905,7 +904,7 @@ class SearchFragment : BaseDialogFragment(), Injectable, SearchContract.View {
      * only the selected date is filtered.
      */
     private fun applyResults(originDishes: ArrayList<Dish>, originData: ArrayList<ArrayList<VendorSchedule>>?) {
-        onShowLoading()
+        showLoading()
         if ("GROUPON" == mealMode) {
             val schedules = ArrayList<VendorSchedule>()
             if ((originData?.size ?: 0) > 0) {
@@ -954,9 +953,9 @@ class SearchFragment : BaseDialogFragment(), Injectable, SearchContract.View {
         }
         if (salesSortSelected) {
             if (descending) {
-                list.forEach { it.goods?.sortByDescending { dish -> dish.sales } }
+                list.forEach { it.goods?.sortByDescending { dish -> dish.sold } }
             } else {
-                list.forEach { it.goods?.sortBy { dish -> dish.sales } }
+                list.forEach { it.goods?.sortBy { dish -> dish.sold } }
             }
         }
 
@@ -969,7 +968,7 @@ class SearchFragment : BaseDialogFragment(), Injectable, SearchContract.View {
             requireView().findViewById<LinearLayout>(R.id.ll_empty_list).visibility = View.VISIBLE
             requireView().findViewById<RecyclerView>(R.id.rlv_search).visibility = View.GONE
         }
-        onHideLoading()
+        hideLoading()
     }
 
     /**
@@ -985,27 +984,27 @@ class SearchFragment : BaseDialogFragment(), Injectable, SearchContract.View {
         }
         if (salesSortSelected) {
             if (descending) {
-                list.sortByDescending { it.sales }
+                list.sortByDescending { it.sold }
             } else {
-                list.sortBy { it.sales }
+                list.sortBy { it.sold }
             }
         }
 
         if (list.size > 0) {
             requireView().findViewById<LinearLayout>(R.id.ll_empty_list).visibility = View.GONE
             requireView().findViewById<RecyclerView>(R.id.rlv_search).visibility = View.VISIBLE
-            homeAdapter?.mealMode = mealMode
+            homeAdapter?.setMealMode(mealMode)
             homeAdapter?.setNewData(list)
             requireView().findViewById<RecyclerView>(R.id.rlv_search).adapter = homeAdapter
         } else {
             requireView().findViewById<LinearLayout>(R.id.ll_empty_list).visibility = View.VISIBLE
             requireView().findViewById<RecyclerView>(R.id.rlv_search).visibility = View.GONE
         }
-        onHideLoading()
+        hideLoading()
     }
 
     private fun refreshRestaurantList() {
-        restaurantAdapter?.restaurants = getRestaurantsByMode()
+        restaurantAdapter?.setRestaurants(getRestaurantsByMode())
         restaurantAdapter?.notifyDataSetChanged()
     }
 
@@ -1148,7 +1147,7 @@ class SearchFragment : BaseDialogFragment(), Injectable, SearchContract.View {
         }
         typeList = ArrayList(types.map { SelectData(it) })
         // In initViews typeAdapter is still null. updateModeViews then builds it from typeList.
-        typeAdapter?.items = typeList
+        typeAdapter?.setItems(typeList)
     }
 
     private fun reloadSearch() {
@@ -1157,26 +1156,26 @@ class SearchFragment : BaseDialogFragment(), Injectable, SearchContract.View {
         // current mode's location, or the groupon city id, is sent.
         val request = if (isShowTabbar) {
             GlobalSearchRequest(mealMode, page, isVip, isOnlyShowNew,
-                    HungryAccountUtils.instance.getLunchLocation(),
-                    HungryAccountUtils.instance.getDinnerLocation(),
-                    if (HungryAccountUtils.instance.isNightSnackLocationSet()) HungryAccountUtils.instance.getNightSnackLocation() else null,
+                    HungryAccountUtils.instance.lunchAreaId,
+                    HungryAccountUtils.instance.dinnerAreaId,
+                    if (HungryAccountUtils.instance.getManageByMealMode("NIGHTSNACK") != null) HungryAccountUtils.instance.nightSnackAreaId else null,
                     null)
         } else {
             when (mealMode) {
                 "DINNER" -> GlobalSearchRequest(mealMode, page, isVip, isOnlyShowNew,
-                        dinnerLocation = HungryAccountUtils.instance.getDinnerLocation())
+                        dinnerAreaId = HungryAccountUtils.instance.dinnerAreaId)
                 "GROUPON" -> GlobalSearchRequest(mealMode, page, isVip, isOnlyShowNew,
                         cityId = city?.id)
                 "NIGHTSNACK" -> GlobalSearchRequest(mealMode, page, isVip, isOnlyShowNew,
-                        nightSnackLocation = HungryAccountUtils.instance.getNightSnackLocation())
+                        nightAreaId = HungryAccountUtils.instance.nightSnackAreaId)
                 else -> GlobalSearchRequest(mealMode, page, isVip, isOnlyShowNew,
-                        lunchLocation = HungryAccountUtils.instance.getLunchLocation())
+                        lunchAreaId = HungryAccountUtils.instance.lunchAreaId)
             }
         }
         presenter.searchDishes(request)
         // restaurants are only loaded with the first page
         if (page == 0) {
-            presenter.loadRestaurants(request)
+            presenter.searchRestaurants(request)
         }
     }
 

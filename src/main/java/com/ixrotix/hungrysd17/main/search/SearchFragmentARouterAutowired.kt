@@ -12,10 +12,10 @@ class `SearchFragment$$ARouter$$Autowired` : ISyringe {
         // The target must be a SearchFragment, or this throws ClassCastException. Keys must match
         // the fragment's arguments. A missing boolean reads as false.
         var substitute = target as SearchFragment
-        substitute.mealMode = substitute.arguments.getString("meal_mode")
-        substitute.grouponCityId = substitute.arguments.getString("groupon_city_id")
-        substitute.isShowTabbar = substitute.arguments.getBoolean("is_show_tabbar")
-        substitute.isOnlyShowNew = substitute.arguments.getBoolean("is_only_show_new")
-        substitute.isVip = substitute.arguments.getBoolean("is_vip")
+        substitute.mealMode = substitute.arguments!!.getString("meal_mode")
+        substitute.grouponCityId = substitute.arguments!!.getString("groupon_city_id")
+        substitute.isShowTabbar = substitute.arguments!!.getBoolean("is_show_tabbar")
+        substitute.isOnlyShowNew = substitute.arguments!!.getBoolean("is_only_show_new")
+        substitute.isVip = substitute.arguments!!.getBoolean("is_vip")
     }
 }

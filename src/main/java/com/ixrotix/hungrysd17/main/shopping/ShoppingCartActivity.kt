@@ -98,7 +98,7 @@ class ShoppingCartActivity : BaseFragmentActivity(), ShoppingCartContract.View {
         // The theme is applied before setContentView so the inflated views pick it up.
         MealModeUtils.applyFullTheme(this, mealMode)
         setContentView(R.layout.activity_shopping_cart)
-        StatusBarUtil.b(this)
+        StatusBarUtil.setLightMode(this)
         EventBus.getDefault().register(this)
         // Creates mShoppingCartDao and the currency unit, which initViews needs to build the
         // adapters.
@@ -146,7 +146,7 @@ class ShoppingCartActivity : BaseFragmentActivity(), ShoppingCartContract.View {
         mPresenter.removeDishes(dishList)
     }
 
-    override fun showProgressBar() {
+    override fun showProgress() {
         showLoading()
     }
 
@@ -165,7 +165,7 @@ class ShoppingCartActivity : BaseFragmentActivity(), ShoppingCartContract.View {
     }
 
     override fun showTotalPrice(totalPriceCents: Double) {
-        tv_shopping_subtotal_price.text = ShareStatusUtils.formatPrice(mContext, mCountryUnit, totalPriceCents)
+        tv_shopping_subtotal_price.text = ShareStatusUtils.formatPrice(context, mCountryUnit, totalPriceCents)
     }
 
     override fun showSelectedDishes(nightList: ArrayList<ShoppingDishEntity>) {
@@ -187,11 +187,11 @@ class ShoppingCartActivity : BaseFragmentActivity(), ShoppingCartContract.View {
      * cart.
      */
     override fun showError(tag: Int, dishIdArray: String) {
-        EventBus.getDefault().b(DishNumberChangeEvent(-tag, dishIdArray))
+        EventBus.getDefault().post(DishNumberChangeEvent(-tag, dishIdArray))
         mShoppingMealBusAdapter.setSelectable(false)
         mShoppingSnackMktAdapter.setSelectable(false)
         if (mShoppingGrouponAdapter != null) {
-            mShoppingGrouponAdapter!!.isSelectable = false
+            mShoppingGrouponAdapter!!.setSelectable(false)
         }
         loadCartByMealMode()
     }
@@ -202,12 +202,12 @@ class ShoppingCartActivity : BaseFragmentActivity(), ShoppingCartContract.View {
 
         // The groupon adapter is created once and reused; later calls pass the new list to it.
         if (mShoppingGrouponAdapter == null) {
-            mShoppingGrouponAdapter = ShoppingGrouponAdapter(mContext, R.layout.item_shopping_groupon, grouponList)
-            rlv_shopping_groupon.layoutManager = LinearLayoutManager(mContext)
+            mShoppingGrouponAdapter = ShoppingGrouponAdapter(context, R.layout.item_shopping_groupon, grouponList)
+            rlv_shopping_groupon.layoutManager = LinearLayoutManager(context)
             rlv_shopping_groupon.adapter = mShoppingGrouponAdapter
         }
 
-        mShoppingGrouponAdapter!!.a(grouponList)
+        mShoppingGrouponAdapter!!.setNewData(grouponList)
 
         if (grouponList.isNotEmpty()) {
             ll_shopping_groupon.visibility = View.VISIBLE
@@ -219,8 +219,8 @@ class ShoppingCartActivity : BaseFragmentActivity(), ShoppingCartContract.View {
 
         // Only the first group's dishes set the currency and are checked against the server.
         if (grouponList.isNotEmpty()) {
-            updateCurrencyUnit(grouponList[0].dishList)
-            checkShoppingCart(grouponList[0].dishList)
+            updateCurrencyUnit(grouponList[0].goodsList)
+            checkShoppingCart(grouponList[0].goodsList)
         }
     }
 
@@ -287,13 +287,13 @@ class ShoppingCartActivity : BaseFragmentActivity(), ShoppingCartContract.View {
             // lunch.
             val shoppingCartRequest: ShoppingCartRequest = when (mealMode) {
                 "DINNER" -> ShoppingCartRequest(dinner = dishIdList)
-                "NIGHTSNACK" -> ShoppingCartRequest(nightsnack = dishIdList)
+                "NIGHTSNACK" -> ShoppingCartRequest(nightSnack = dishIdList)
                 "GROUPON" -> {
                     val groupRequest = ShoppingCartGroupon(
-                            grouponLocation?.scheduleId,
+                            grouponLocation?.grouponScheduleId,
                             dishIdList, ShoppingCartGrouponLocation(
-                            grouponLocation?.pickupMethod?.toString(),
-                            grouponLocation?.locationId))
+                            grouponLocation?.customerPickupMethod?.toString(),
+                            grouponLocation?.getLocationId()))
                     ShoppingCartRequest(groupon = groupRequest)
                 }
                 else -> ShoppingCartRequest(lunch = dishIdList)
@@ -303,7 +303,7 @@ class ShoppingCartActivity : BaseFragmentActivity(), ShoppingCartContract.View {
     }
 
     fun showDeleteDialog() {
-        val builder = HungryDialog.Builder(mContext)
+        val builder = HungryDialog.Builder(context)
                 .setImage(if (mealMode == "LUNCH") {
                     R.drawable.img_double_check_lunch
                 } else {
@@ -348,7 +348,7 @@ class ShoppingCartActivity : BaseFragmentActivity(), ShoppingCartContract.View {
         }
         if (lunchList.isNotEmpty()) {
             ll_shopping_meal_bus.visibility = View.VISIBLE
-            mShoppingMealBusAdapter.a(lunchList)
+            mShoppingMealBusAdapter.setNewData(lunchList)
         } else {
             ll_shopping_meal_bus.visibility = View.GONE
         }
@@ -361,7 +361,7 @@ class ShoppingCartActivity : BaseFragmentActivity(), ShoppingCartContract.View {
         }
         if (nightList.isNotEmpty()) {
             ll_shopping_snack_mkt.visibility = View.VISIBLE
-            mShoppingSnackMktAdapter.a(nightList)
+            mShoppingSnackMktAdapter.setNewData(nightList)
         } else {
             ll_shopping_snack_mkt.visibility = View.GONE
         }
@@ -379,28 +379,28 @@ class ShoppingCartActivity : BaseFragmentActivity(), ShoppingCartContract.View {
     fun setEditMode(isEdit: Boolean) {
         if (isEdit) {
             header_right_text.text = getString(R.string.done)
-            header_right_text.setTextColor(HungryUiUtil.mealPrimaryColor(mContext, mealMode))
+            header_right_text.setTextColor(HungryUiUtil.mealPrimaryColor(context, mealMode))
             ll_shopping_checkbox_all.visibility = View.VISIBLE
             ll_shopping_subtotal.visibility = View.GONE
 
             btn_shopping_checkout.setBackgroundResource(HungryUiUtil.primaryButtonTransparentBackground(mealMode))
             btn_shopping_checkout.text = getString(R.string.delete)
-            btn_shopping_checkout.setTextColor(HungryUiUtil.mealPrimaryColor(mContext, mealMode))
+            btn_shopping_checkout.setTextColor(HungryUiUtil.mealPrimaryColor(context, mealMode))
 
             mShoppingMealBusAdapter.setSelectable(true)
             mShoppingSnackMktAdapter.setSelectable(true)
             if (mShoppingGrouponAdapter != null) {
-                mShoppingGrouponAdapter!!.isSelectable = true
+                mShoppingGrouponAdapter!!.setSelectable(true)
             }
         } else {
             header_right_text.text = getString(R.string.edit)
-            header_right_text.setTextColor(ContextCompat.getColor(mContext, R.color.block))
+            header_right_text.setTextColor(ContextCompat.getColor(context, R.color.block))
             ll_shopping_checkbox_all.visibility = View.GONE
             ll_shopping_subtotal.visibility = View.VISIBLE
 
             btn_shopping_checkout.setBackgroundResource(HungryUiUtil.primaryButtonBackground(mealMode))
             btn_shopping_checkout.text = getString(R.string.checkout)
-            btn_shopping_checkout.setTextColor(ContextCompat.getColor(mContext, R.color.white))
+            btn_shopping_checkout.setTextColor(ContextCompat.getColor(context, R.color.white))
 
             mShoppingMealBusAdapter.setSelectable(false)
             for (lunchDish in mShoppingMealBusAdapter.data) {
@@ -412,9 +412,9 @@ class ShoppingCartActivity : BaseFragmentActivity(), ShoppingCartContract.View {
             }
 
             if (mShoppingGrouponAdapter != null) {
-                mShoppingGrouponAdapter!!.isSelectable = false
+                mShoppingGrouponAdapter!!.setSelectable(false)
                 for (group in mShoppingGrouponAdapter!!.data) {
-                    for (groupon in group.dishList) {
+                    for (groupon in group.goodsList) {
                         groupon.isSelect = false
                     }
                 }
@@ -425,7 +425,7 @@ class ShoppingCartActivity : BaseFragmentActivity(), ShoppingCartContract.View {
     private fun postDishCountChange() {
         val error_current_dishes = mShoppingCartDao.getDishIdArray(mealMode)
         // 10001 is sent with the dish IDs stored for this meal mode, then the cart is reloaded.
-        EventBus.getDefault().b(DishNumberChangeEvent(10001, error_current_dishes))
+        EventBus.getDefault().post(DishNumberChangeEvent(10001, error_current_dishes))
         loadCartByMealMode()
     }
 
@@ -438,7 +438,7 @@ class ShoppingCartActivity : BaseFragmentActivity(), ShoppingCartContract.View {
         dishList.addAll(ArrayList(mShoppingMealBusAdapter.data.filter { it.inventoryCount!! > 0 && it.count!! > 0 }))
         dishList.addAll(ArrayList(mShoppingSnackMktAdapter.data.filter { it.inventoryCount!! > 0 && it.count!! > 0 }))
         mShoppingGrouponAdapter?.data?.forEach {
-            val grouponsDish = ArrayList(it.dishList.filter { it.inventoryCount!! > 0 && it.count!! > 0 })
+            val grouponsDish = ArrayList(it.goodsList.filter { it.inventoryCount!! > 0 && it.count!! > 0 })
             dishList.addAll(grouponsDish)
         }
         return dishList
@@ -473,7 +473,7 @@ class ShoppingCartActivity : BaseFragmentActivity(), ShoppingCartContract.View {
             } else {
                 R.string.select_pickup_hint
             }
-            AlertDialog.Builder(mContext).setTitle(R.string.location_error)
+            AlertDialog.Builder(context).setTitle(R.string.location_error)
                     .setMessage(tipsMsg)
                     .setNegativeButton(R.string.ok, null).create().show()
             return
@@ -486,7 +486,7 @@ class ShoppingCartActivity : BaseFragmentActivity(), ShoppingCartContract.View {
             val cacheAllChecked = ArrayList<ShoppingGroupEntity>()
             mShoppingGrouponAdapter?.data?.forEach {
                 val goodsList = ArrayList<ShoppingDishEntity>()
-                for (g in it.dishList) {
+                for (g in it.goodsList) {
                     if (g.inventoryCount!! > 0 && g.count!! > 0) {
                         goodsList.add(g)
                     }
@@ -495,7 +495,7 @@ class ShoppingCartActivity : BaseFragmentActivity(), ShoppingCartContract.View {
                 if (goodsList.size > 0) {
                     // This replaces the dish list on the adapter's own group object, so dishes
                     // without stock or count drop out of the shown data too.
-                    it.dishList = goodsList
+                    it.goodsList = goodsList
                     cacheAllChecked.add(it)
                 }
             }
@@ -530,7 +530,7 @@ class ShoppingCartActivity : BaseFragmentActivity(), ShoppingCartContract.View {
         dishList.addAll(ArrayList(mShoppingMealBusAdapter.data.filter { it.isSelect == isSelected }))
         dishList.addAll(ArrayList(mShoppingSnackMktAdapter.data.filter { it.isSelect == isSelected }))
         mShoppingGrouponAdapter?.data?.forEach {
-            val grouponsDish = ArrayList(it.dishList.filter { it.isSelect == isSelected })
+            val grouponsDish = ArrayList(it.goodsList.filter { it.isSelect == isSelected })
             dishList.addAll(grouponsDish)
         }
         return dishList
@@ -559,7 +559,7 @@ class ShoppingCartActivity : BaseFragmentActivity(), ShoppingCartContract.View {
                             .withTransition(R.anim.start_anim, R.anim.out_anim)
                             .navigation(this)
                 } else {
-                    AlertDialog.Builder(mContext).setTitle(R.string.groupon_product_empty).setMessage(getString(R.string.groupon_product_select_the_address_dialog))
+                    AlertDialog.Builder(context).setTitle(R.string.groupon_product_empty).setMessage(getString(R.string.groupon_product_select_the_address_dialog))
                             .setNegativeButton(R.string.ok, null).create().show()
                 }
             } else {
@@ -574,14 +574,14 @@ class ShoppingCartActivity : BaseFragmentActivity(), ShoppingCartContract.View {
     }
 
     private fun initPresenter() {
-        mShoppingCartDao = ShoppingDishDao(mContext)
+        mShoppingCartDao = ShoppingDishDao(context)
         // Any configured currency other than JPY is shown as USD.
-        mCountryUnit = if (Config.getCurrency() == CountryUnit.JPY.toString()) {
+        mCountryUnit = if (Config.currency == CountryUnit.JPY.toString()) {
             CountryUnit.JPY.toString()
         } else {
             CountryUnit.USD.toString()
         }
-        ShareStatusUtils.removeExpiredDishes(mContext)
+        ShareStatusUtils.removeExpiredDishes(context)
         mPresenter.attachView(this)
         account = HungryAccountUtils.getAccount()
     }
@@ -640,7 +640,7 @@ class ShoppingCartActivity : BaseFragmentActivity(), ShoppingCartContract.View {
                 }
                 if (mShoppingGrouponAdapter != null) {
                     for (g in mShoppingGrouponAdapter!!.data) {
-                        for (groupon in g.dishList) {
+                        for (groupon in g.goodsList) {
                             groupon.isSelect = isSelectAll
                         }
                     }
@@ -665,15 +665,15 @@ class ShoppingCartActivity : BaseFragmentActivity(), ShoppingCartContract.View {
     private fun initViews() {
         header_toolbar.setBackgroundResource(R.color.bg_page)
         header_back.setImageResource(R.drawable.ic_back_block)
-        header_title.setTextColor(ContextCompat.getColor(mContext, R.color.block))
+        header_title.setTextColor(ContextCompat.getColor(context, R.color.block))
         header_title.setText(R.string.shoppingcart)
-        header_right_text.setTextColor(ContextCompat.getColor(mContext, R.color.block))
+        header_right_text.setTextColor(ContextCompat.getColor(context, R.color.block))
         header_right_text.setText(R.string.edit)
         header_right_text.visibility = View.VISIBLE
         tab_meal_mode_checkout.setMealMode(mealMode)
         // Both locations are read every time; isGroupon decides which one is shown.
         userLocation = HungryAccountUtils.getManageByMealMode(mealMode)
-        grouponLocation = HungryAccountUtils.getGrouponLocation(mContext)
+        grouponLocation = HungryAccountUtils.getGrouponLocation(context)
         if (isGroupon()) {
             updateGrouponLocation(grouponLocation)
         } else {
@@ -682,13 +682,13 @@ class ShoppingCartActivity : BaseFragmentActivity(), ShoppingCartContract.View {
 
         // Fresh, empty adapters are made on each call; the lists arrive later from the presenter.
         val lunchDishes = ArrayList<ShoppingDishEntity>()
-        mShoppingMealBusAdapter = ShoppingDishAdapter(mContext, R.layout.item_dish_shopping, lunchDishes, mShoppingCartDao, mealMode)
-        rlv_shopping.layoutManager = LinearLayoutManager(mContext)
+        mShoppingMealBusAdapter = ShoppingDishAdapter(context, R.layout.item_dish_shopping, lunchDishes, mShoppingCartDao, mealMode)
+        rlv_shopping.layoutManager = LinearLayoutManager(context)
         rlv_shopping.adapter = mShoppingMealBusAdapter
 
         val nightDishes = ArrayList<ShoppingDishEntity>()
-        mShoppingSnackMktAdapter = ShoppingDishAdapter(mContext, R.layout.item_dish_shopping, nightDishes, mShoppingCartDao, mealMode)
-        rlv_shopping_snack_mkt.layoutManager = LinearLayoutManager(mContext)
+        mShoppingSnackMktAdapter = ShoppingDishAdapter(context, R.layout.item_dish_shopping, nightDishes, mShoppingCartDao, mealMode)
+        rlv_shopping_snack_mkt.layoutManager = LinearLayoutManager(context)
         rlv_shopping_snack_mkt.adapter = mShoppingSnackMktAdapter
 
     }
@@ -708,7 +708,7 @@ class ShoppingCartActivity : BaseFragmentActivity(), ShoppingCartContract.View {
                 || service_date == null) {
             null
         } else {
-            HungryAccountUtils.getUserOrderDayDetail(mContext, service_date, mealMode)
+            HungryAccountUtils.getUserOrderDayDetail(context, service_date, mealMode)
         }
         if (userOrderDayDetail == null) {
             return
@@ -716,11 +716,11 @@ class ShoppingCartActivity : BaseFragmentActivity(), ShoppingCartContract.View {
         if (grouponLocation == null) {
             return
         }
-        val pickup_method = grouponLocation!!.pickupMethod
+        val pickup_method = grouponLocation!!.customerPickupMethod
         val pickupTime = if (pickup_method == UserPickupMethod.MealBusDoorToDoor) {
-            DateTimeFormatUtil.getDeliveryTime(mContext, grouponLocation?.region, mealMode)
+            DateTimeFormatUtil.getDeliveryTime(context, grouponLocation?.region, mealMode)
         } else {
-            DateTimeFormatUtil.getPickupTime(mContext, grouponLocation?.serviceLocation, mealMode)
+            DateTimeFormatUtil.getPickupTime(context, grouponLocation?.serviceLocation, mealMode)
         }
 
         // Reorders the date, e.g. "YYYY-MM-DD" becomes "YYYY/MM/DD" and then "MM/DD/YYYY". This
@@ -729,7 +729,7 @@ class ShoppingCartActivity : BaseFragmentActivity(), ShoppingCartContract.View {
         val datePickup = "${pickupDate.substring(5, pickupDate.length)}/${pickupDate.subSequence(0, 4)}"
 
         val pickupStr = StringBuilder()
-                .append(HungryUiUtil.pickupTimePrefix(pickup_method, mContext))
+                .append(HungryUiUtil.pickupTimePrefix(pickup_method, context))
                 .append(pickupTime)
                 .append(" on ")
                 .append(datePickup).apply {
@@ -744,15 +744,15 @@ class ShoppingCartActivity : BaseFragmentActivity(), ShoppingCartContract.View {
     private fun updatePickupTime() {
         // Same early exits as the groupon version: without a location, area id or order-day detail
         // nothing is updated.
-        val service_date = when (userLocation?.area?.id != null) {
-            true -> userLocation!!.area?.id
+        val service_date = when (userLocation?.getArea()?.id != null) {
+            true -> userLocation!!.getArea()?.id
             else -> null
         }
-        val userOrderDayDetail = if (userLocation == null || userLocation!!.area == null
+        val userOrderDayDetail = if (userLocation == null || userLocation!!.getArea() == null
                 || service_date == null) {
             null
         } else {
-            HungryAccountUtils.getUserOrderDayDetail(mContext, service_date, mealMode)
+            HungryAccountUtils.getUserOrderDayDetail(context, service_date, mealMode)
         }
         if (userOrderDayDetail == null) {
             return
@@ -762,12 +762,12 @@ class ShoppingCartActivity : BaseFragmentActivity(), ShoppingCartContract.View {
         }
         val pickup_method = userLocation!!.customerPickupMethod
         val pickupTime = if (pickup_method == UserPickupMethod.MealBusDoorToDoor) {
-            DateTimeFormatUtil.getDeliveryTime(mContext, userLocation?.dtdRegion, mealMode)
+            DateTimeFormatUtil.getDeliveryTime(context, userLocation?.dtdRegion, mealMode)
         } else {
-            DateTimeFormatUtil.getPickupTime(mContext, userLocation?.location, mealMode)
+            DateTimeFormatUtil.getPickupTime(context, userLocation?.location, mealMode)
         }
         val pickupStr = StringBuilder()
-                .append(HungryUiUtil.pickupTimePrefix(pickup_method, mContext))
+                .append(HungryUiUtil.pickupTimePrefix(pickup_method, context))
                 .append(userOrderDayDetail.date)
                 .append(" ")
                 .append(pickupTime)
@@ -783,7 +783,7 @@ class ShoppingCartActivity : BaseFragmentActivity(), ShoppingCartContract.View {
     }
 
     private fun showCheckoutError() {
-        AlertDialog.Builder(mContext).setTitle("Checkout Error")
+        AlertDialog.Builder(context).setTitle("Checkout Error")
                 .setMessage("You don't have any dish/product in the shopping cart of " + MealModeUtils.normalizeMealMode(mealMode))
                 .setNegativeButton(R.string.ok, null).create().show()
     }
@@ -793,13 +793,13 @@ class ShoppingCartActivity : BaseFragmentActivity(), ShoppingCartContract.View {
             ll_shopping_change_pickup.visibility = View.VISIBLE
             ll_shopping_add_pickup.visibility = View.GONE
             tv_shopping_city.text = grouponLocation.city?.name
-            tv_shopping_address.text = "${HungryUiUtil.pickupAddressPrefix(grouponLocation.pickupMethod, mContext)}${grouponLocation.displayAddress}"
+            tv_shopping_address.text = "${HungryUiUtil.pickupAddressPrefix(grouponLocation.customerPickupMethod, context)}${grouponLocation.getDisplayAddress()}"
             tv_shopping_phone.text = "${grouponLocation.name} ${grouponLocation.phone}"
             tv_shopping_email.text = grouponLocation.email
             // The door-to-door prompt shows only for bus pickup where the service location reports
             // a dtdRegionIsOpen value (any value) and the city has door service for this meal
             // mode.
-            ll_dtd_prompt.visibility = when (grouponLocation.pickupMethod == UserPickupMethod.MealBusPickup && grouponLocation.serviceLocation?.dtdRegionIsOpen != null) {
+            ll_dtd_prompt.visibility = when (grouponLocation.customerPickupMethod == UserPickupMethod.MealBusPickup && grouponLocation.serviceLocation?.dtdRegionIsOpen != null) {
                 true -> if (grouponLocation.serviceLocation?.newArea?.city?.isCityServiceToDoorEnable(mealMode) == true) View.VISIBLE else View.GONE
                 else -> View.GONE
             }
@@ -835,7 +835,7 @@ class ShoppingCartActivity : BaseFragmentActivity(), ShoppingCartContract.View {
         if (grouponLocation != null) {
             grouponLocation!!.applyLocationInfo(gLocation)
             if (grouponLocation != null) {
-                HungryAccountUtils.saveGrouponLocation(mContext, grouponLocation!!)
+                HungryAccountUtils.saveGrouponLocation(context, grouponLocation!!)
             }
         }
         if (mShoppingGrouponAdapter == null) {
@@ -843,7 +843,7 @@ class ShoppingCartActivity : BaseFragmentActivity(), ShoppingCartContract.View {
         }
         val scheduleList = mShoppingGrouponAdapter!!.data
         for (group in scheduleList) {
-            for (dish in group.dishList) {
+            for (dish in group.goodsList) {
                 applyDishInfo(dish, current)
             }
         }
@@ -858,7 +858,7 @@ class ShoppingCartActivity : BaseFragmentActivity(), ShoppingCartContract.View {
         // service is false; a null city counts as available.
         val unavailable = when (grouponLocation?.isUnavailable(currentServiceDate.week, mealMode)) {
             true -> true
-            else -> when (grouponLocation?.city?.isCityServiceEnable(grouponLocation!!.pickupMethod, mealMode)) {
+            else -> when (grouponLocation?.city?.isCityServiceEnable(grouponLocation!!.customerPickupMethod, mealMode)) {
                 false -> true
                 else -> false
             }
@@ -879,7 +879,7 @@ class ShoppingCartActivity : BaseFragmentActivity(), ShoppingCartContract.View {
             ll_shopping_change_pickup.visibility = View.VISIBLE
             ll_shopping_add_pickup.visibility = View.GONE
             tv_shopping_city.text = userLocation.city?.name
-            tv_shopping_address.text = "${HungryUiUtil.pickupAddressPrefix(userLocation.customerPickupMethod, mContext)}${HungryAccountUtils.getPickupAddress(mealMode)}"
+            tv_shopping_address.text = "${HungryUiUtil.pickupAddressPrefix(userLocation.customerPickupMethod, context)}${HungryAccountUtils.getPickupAddress(mealMode)}"
             tv_shopping_phone.text = "${userLocation.name} ${userLocation.phone}"
             tv_shopping_email.text = userLocation.email
 

@@ -14,5 +14,7 @@ data class MemberInfo(
     @SerializedName("isExpired")
     val isExpired: Boolean,
     @SerializedName("totalLimit")
-    val totalLimit: Long
+    val totalLimit: Long,
+    @SerializedName("endDate")
+    val endDate: String? = null
 )

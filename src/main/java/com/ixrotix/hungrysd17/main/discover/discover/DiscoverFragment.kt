@@ -109,6 +109,8 @@ class DiscoverFragment : BaseFragment(), DiscoverContract.View, Injectable {
     //     lifecycle
     //------------------------------------------------------------------------------
 
+    override fun clearViews() {}
+
     override fun getLayoutId(): Int {
         return R.layout.fragment_discover
     }
@@ -126,7 +128,7 @@ class DiscoverFragment : BaseFragment(), DiscoverContract.View, Injectable {
         // Runs on every unhide and resume, so ads are fetched again and the current page is told
         // it is visible. isAdded keeps this from running after the fragment is detached.
         if (!hidden && isAdded) {
-            StatusBarUtil.b(hostActivity)
+            StatusBarUtil.setLightMode(hostActivity)
             loadAdMob()
             fragmentList[discover_view_pager.currentItem].setUserVisibleHint(true)
         }

@@ -1,6 +1,6 @@
 package com.ixrotix.hungrysd17.main.discover.discover;
 
-import com.ixrotix.hungrysd17.main.discover.discover.contract.DiscoverContract$Presenter;
+import com.ixrotix.hungrysd17.main.discover.discover.contract.DiscoverContract;
 
 import dagger.MembersInjector;
 
@@ -11,9 +11,9 @@ import javax.inject.Provider;
  * The fragment depends only on the interface.
  */
 public final class DiscoverFragment_MembersInjector implements MembersInjector<DiscoverFragment> {
-  private final Provider<DiscoverContract$Presenter> presenterProvider;
+  private final Provider<DiscoverContract.Presenter> presenterProvider;
 
-  public DiscoverFragment_MembersInjector(Provider<DiscoverContract$Presenter> presenterProvider) {
+  public DiscoverFragment_MembersInjector(Provider<DiscoverContract.Presenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
@@ -25,7 +25,7 @@ public final class DiscoverFragment_MembersInjector implements MembersInjector<D
   /**
    * Static, so a presenter can be assigned without building this injector.
    */
-  public static void injectPresenter(DiscoverFragment instance, DiscoverContract$Presenter presenter) {
+  public static void injectPresenter(DiscoverFragment instance, DiscoverContract.Presenter presenter) {
     instance.presenter = presenter;
   }
 }

@@ -25,6 +25,8 @@ class DiscoverListFragment : BaseFragment(), DiscoverListContract.View, Injectab
     private var discoverType: String = "" //Tutorial or What's new
     private var adapter: DiscoverListAdapter? = null
 
+    override fun clearViews() {}
+
     override fun getLayoutId(): Int {
         return R.layout.fragment_discover_list
     }
@@ -84,13 +86,8 @@ class DiscoverListFragment : BaseFragment(), DiscoverListContract.View, Injectab
         adapter?.setNewData(discoverTutorialList)
     }
 
-    override fun showLoading9() {
-        super.showLoading9()
-        showLoading()
-    }
-
     override fun hideLoading() {
-        super.hideLoading()
+        super<BaseFragment>.hideLoading()
         dismissLoading()
     }
 

@@ -1,6 +1,6 @@
 package com.ixrotix.hungrysd17.main.discover.list;
 
-import com.ixrotix.hungrysd17.main.discover.list.contract.DiscoverListContract$Presenter;
+import com.ixrotix.hungrysd17.main.discover.list.contract.DiscoverListContract;
 
 import dagger.MembersInjector;
 
@@ -11,9 +11,9 @@ import javax.inject.Provider;
  * accessible from this package for the direct assignment to compile.
  */
 public final class DiscoverListFragment_MembersInjector implements MembersInjector<DiscoverListFragment> {
-  private final Provider<DiscoverListContract$Presenter> presenterProvider;
+  private final Provider<DiscoverListContract.Presenter> presenterProvider;
 
-  public DiscoverListFragment_MembersInjector(Provider<DiscoverListContract$Presenter> presenterProvider) {
+  public DiscoverListFragment_MembersInjector(Provider<DiscoverListContract.Presenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
@@ -22,7 +22,7 @@ public final class DiscoverListFragment_MembersInjector implements MembersInject
     injectPresenter(instance, presenterProvider.get());
   }
 
-  public static void injectPresenter(DiscoverListFragment instance, DiscoverListContract$Presenter presenter) {
-    instance.presenter = presenter;
+  public static void injectPresenter(DiscoverListFragment instance, DiscoverListContract.Presenter presenter) {
+    instance.mPresenter = presenter;
   }
 }

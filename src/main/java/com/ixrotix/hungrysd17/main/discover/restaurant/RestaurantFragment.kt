@@ -22,7 +22,8 @@ class RestaurantFragment : BaseDialogFragment(), RestaurantContract.View, Inject
     override val layoutResId: Int
         get() = R.layout.fragment_restaurant
 
-    override fun isFragmentDialogStyle(): Boolean = true
+    override val isFragmentDialogStyle: Boolean
+        get() = true
 
     @Autowired(name = "restaurant_id")
     lateinit var restaurantId: String
@@ -30,10 +31,10 @@ class RestaurantFragment : BaseDialogFragment(), RestaurantContract.View, Inject
     @Inject
     lateinit var mPresenter: RestaurantContract.Presenter
 
-    override fun hideLoading3() {
+    override fun hideLoading() {
         // Runs the contract's default body first, then closes the loading dialog.
-        super<RestaurantContract.View>.hideLoading3()
-        hideLoadingDialog()
+        super<RestaurantContract.View>.hideLoading()
+        super<BaseDialogFragment>.hideLoading()
     }
 
     /**
@@ -62,9 +63,9 @@ class RestaurantFragment : BaseDialogFragment(), RestaurantContract.View, Inject
         }
     }
 
-    override fun showLoading10() {
-        super<RestaurantContract.View>.showLoading10()
-        showLoadingDialog()
+    override fun showLoading() {
+        super<RestaurantContract.View>.showLoading()
+        super<BaseDialogFragment>.showLoading()
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

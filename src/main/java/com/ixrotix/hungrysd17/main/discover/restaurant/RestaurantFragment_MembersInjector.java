@@ -1,6 +1,6 @@
 package com.ixrotix.hungrysd17.main.discover.restaurant;
 
-import com.ixrotix.hungrysd17.main.discover.restaurant.contract.RestaurantContract$Presenter;
+import com.ixrotix.hungrysd17.main.discover.restaurant.contract.RestaurantContract;
 
 import dagger.MembersInjector;
 
@@ -11,9 +11,9 @@ import javax.inject.Provider;
  * presenter with the result of a second get().
  */
 public final class RestaurantFragment_MembersInjector implements MembersInjector<RestaurantFragment> {
-  private final Provider<RestaurantContract$Presenter> presenterProvider;
+  private final Provider<RestaurantContract.Presenter> presenterProvider;
 
-  public RestaurantFragment_MembersInjector(Provider<RestaurantContract$Presenter> presenterProvider) {
+  public RestaurantFragment_MembersInjector(Provider<RestaurantContract.Presenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
@@ -22,7 +22,7 @@ public final class RestaurantFragment_MembersInjector implements MembersInjector
     injectPresenter(instance, presenterProvider.get());
   }
 
-  public static void injectPresenter(RestaurantFragment instance, RestaurantContract$Presenter presenter) {
-    instance.presenter = presenter;
+  public static void injectPresenter(RestaurantFragment instance, RestaurantContract.Presenter presenter) {
+    instance.mPresenter = presenter;
   }
 }

@@ -25,10 +25,10 @@ class DishDetailPresenter(private val homeDataSource: HomeDataSource, private va
      */
     override fun fetchDishDetail(areaid: String, mealmode: String, dishId: String, currentTime: String) {
         homeDataSource.fetchRecommendDishes(areaid, mealmode, dishId, currentTime)
-                .b(SingleResumeFunc())
-                .b(schedulerProvider.uiScheduler)
-                .a(schedulerProvider.ioScheduler)
-                .a(object : NetSingleObserver<ArrayList<Dish>>() {
+                .onErrorResumeNext(SingleResumeFunc())
+                .observeOn(schedulerProvider.uiScheduler)
+                .subscribeOn(schedulerProvider.ioScheduler)
+                .subscribe(object : NetSingleObserver<ArrayList<Dish>>() {
                     override fun onResult(t: ArrayList<Dish>) {
                         // After detachView the view is null, so a late result is dropped, not
                         // shown.
@@ -41,7 +41,7 @@ class DishDetailPresenter(private val homeDataSource: HomeDataSource, private va
 
                     override fun doOnSubscribe(d: Disposable) {
                         // Kept in disposables so this request is held alongside any others.
-                        disposables.b(d)
+                        disposables.add(d)
                         view?.showEmptyDish()
                     }
                 })

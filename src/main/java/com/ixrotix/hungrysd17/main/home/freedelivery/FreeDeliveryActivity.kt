@@ -54,7 +54,7 @@ class FreeDeliveryActivity : BaseFragmentActivity(), FreeDeliveryContract.View {
     override fun showEmpty() {
         if (activity != null) {
             if (!activity.isFinishing) {
-                ShareStatusUtils.checkMealModeOpen(context2, mealMode)
+                ShareStatusUtils.isMealModeOpenAndShowDialog(context, mealMode)
             }
         }
     }
@@ -105,7 +105,7 @@ class FreeDeliveryActivity : BaseFragmentActivity(), FreeDeliveryContract.View {
     fun onNotAddShoppingDialogShow(event: NotAddShoppingEvent) {
         // The popup needs this activity's fragment manager, so it is skipped once the activity is
         // no longer valid.
-        if (ActivityUtils.isActivityValid(this)) {
+        if (ActivityUtils.isActivityAlive(this)) {
             ShareStatusUtils.showPopup(event.type, mealMode, supportFragmentManager)
         }
     }
@@ -131,8 +131,8 @@ class FreeDeliveryActivity : BaseFragmentActivity(), FreeDeliveryContract.View {
 
         // After a login the screen is rebuilt by relaunching the same route with the same extras.
         // The flag is cleared first so the new instance does not relaunch again.
-        if (Config.isLoggedIn()) {
-            Config.setLoggedIn(false)
+        if (Config.loggedIn) {
+            Config.loggedIn = false
             ARouter.getInstance().build("/app/free_delivery")
                     .withString("DishServiceType", dishServiceType)
                     .withString("meal_mode", mealMode)
@@ -173,11 +173,11 @@ class FreeDeliveryActivity : BaseFragmentActivity(), FreeDeliveryContract.View {
         }
     }
 
-    override fun reloadPage() {
+    override fun showProgress() {
         showLoading()
     }
 
-    override fun refreshPage() {
+    override fun hideProgress() {
         dismissLoading()
     }
 
@@ -242,7 +242,7 @@ class FreeDeliveryActivity : BaseFragmentActivity(), FreeDeliveryContract.View {
         tv_free_delivery_lunch_tab.setOnClickListener {
             // Only switches when that meal mode is open. It stores the new mode, then relaunches
             // this route with it and finishes the current screen.
-            if (ShareStatusUtils.checkMealModeOpen(context2, "LUNCH")) {
+            if (ShareStatusUtils.isMealModeOpenAndShowDialog(context, "LUNCH")) {
                 MealModeUtils.setMealMode(activity, "LUNCH")
                 ARouter.getInstance().build("/app/free_delivery")
                         .withString("DishServiceType", dishServiceType)
@@ -254,7 +254,7 @@ class FreeDeliveryActivity : BaseFragmentActivity(), FreeDeliveryContract.View {
         }
 
         tv_free_delivery_dinner_tab.setOnClickListener {
-            if (ShareStatusUtils.checkMealModeOpen(context2, "DINNER")) {
+            if (ShareStatusUtils.isMealModeOpenAndShowDialog(context, "DINNER")) {
                 MealModeUtils.setMealMode(activity, "DINNER")
                 ARouter.getInstance().build("/app/free_delivery")
                         .withString("DishServiceType", dishServiceType)
@@ -271,8 +271,8 @@ class FreeDeliveryActivity : BaseFragmentActivity(), FreeDeliveryContract.View {
     private fun initView() {
         header_toolbar.translationZ = 0F
         header_toolbar.elevation = 0F
-        shoppingDishDao = ShoppingDishDao(context2)
-        float_shopping_cart_number.text = shoppingDishDao?.dishCount.toString()
+        shoppingDishDao = ShoppingDishDao(context)
+        float_shopping_cart_number.text = shoppingDishDao?.totalCount.toString()
         // Any other meal mode leaves the layout's default visibility and backgrounds.
         when (mealMode) {
             "LUNCH" -> {
@@ -314,7 +314,7 @@ class FreeDeliveryActivity : BaseFragmentActivity(), FreeDeliveryContract.View {
 
     private fun showCurrentOrderDayGuideView() {
         val builder = GuideBuilder()
-        builder.setTargetView(header_title).a(150).b(10)
+        builder.setTargetView(header_title).setAlpha(150).setHighTargetPadding(10)
                 .setOnVisibilityChangedListener(object : GuideBuilder.OnVisibilityChangedListener {
                     override fun onShown() {
                     }
@@ -333,7 +333,7 @@ class FreeDeliveryActivity : BaseFragmentActivity(), FreeDeliveryContract.View {
 
     private fun showSwitchGuideView() {
         val builder = GuideBuilder()
-        builder.setTargetView(ll_free_delivery_bottom).a(150).b(10)
+        builder.setTargetView(ll_free_delivery_bottom).setAlpha(150).setHighTargetPadding(10)
                 .setOnVisibilityChangedListener(object : GuideBuilder.OnVisibilityChangedListener {
                     override fun onShown() {
                     }
@@ -355,9 +355,9 @@ class FreeDeliveryActivity : BaseFragmentActivity(), FreeDeliveryContract.View {
 
     private fun requestMealModeData() {
         when (mealMode) {
-            "LUNCH" -> mPresenter.fetchUserOrderDayDetail(lunchAreaId = HungryAccountUtils.getLunchAreaId())
-            "DINNER" -> mPresenter.fetchUserOrderDayDetail(dinnerAreaId = HungryAccountUtils.getDinnerAreaId())
-            "NIGHTSNACK" -> mPresenter.fetchUserOrderDayDetail(maNightSnackAreaId = HungryAccountUtils.getNightSnackAreaId())
+            "LUNCH" -> mPresenter.loadFreeDeliveryInfo(HungryAccountUtils.lunchAreaId, "LUNCH")
+            "DINNER" -> mPresenter.loadFreeDeliveryInfo(HungryAccountUtils.dinnerAreaId, "DINNER")
+            "NIGHTSNACK" -> mPresenter.loadFreeDeliveryInfo(HungryAccountUtils.nightSnackAreaId, "NIGHTSNACK")
         }
     }
 
@@ -371,7 +371,7 @@ class FreeDeliveryActivity : BaseFragmentActivity(), FreeDeliveryContract.View {
     }
 
     private fun updateCountdown(cutoff: OrderCutoff) {
-        val primaryColor = HungryUiUtil.mealPrimaryColor(context2, mealMode)
+        val primaryColor = HungryUiUtil.mealPrimaryColor(context, mealMode)
         val mealModeName = mealMode
         tv_countdown_end.text = mealModeName
 
@@ -379,9 +379,9 @@ class FreeDeliveryActivity : BaseFragmentActivity(), FreeDeliveryContract.View {
 
         if (cutoff.timeType == "BeforeCloseTime") {
             ll_countdown_layout.setBackgroundResource(R.drawable.bg_countdown_close)
-            tv_countdown_start.setTextColor(context2.getColor(R.color.white))
-            tv_countdown_time.setTextColor(context2.getColor(R.color.white))
-            tv_countdown_end.setTextColor(context2.getColor(R.color.white))
+            tv_countdown_start.setTextColor(context.getColor(R.color.white))
+            tv_countdown_time.setTextColor(context.getColor(R.color.white))
+            tv_countdown_end.setTextColor(context.getColor(R.color.white))
 
             val countdownText = "$countdownTimeStr hrs left to order "
             val spannable = SpannableString(countdownText)
@@ -389,14 +389,14 @@ class FreeDeliveryActivity : BaseFragmentActivity(), FreeDeliveryContract.View {
             // coloured and enlarged.
             spannable.setSpan(ForegroundColorSpan(primaryColor),
                     0, countdownTimeStr.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-            spannable.setSpan(AbsoluteSizeSpan(Utils.dp2px(context2, 20F)),
+            spannable.setSpan(AbsoluteSizeSpan(Utils.dp2px(context, 20F)),
                     0, countdownTimeStr.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
             tv_countdown_time.text = spannable
         } else {
             ll_countdown_layout.setBackgroundResource(R.drawable.bg_countdown_open)
-            tv_countdown_start.setTextColor(context2.getColor(R.color.text_block))
-            tv_countdown_time.setTextColor(context2.getColor(R.color.text_block))
-            tv_countdown_end.setTextColor(context2.getColor(R.color.text_block))
+            tv_countdown_start.setTextColor(context.getColor(R.color.text_block))
+            tv_countdown_time.setTextColor(context.getColor(R.color.text_block))
+            tv_countdown_end.setTextColor(context.getColor(R.color.text_block))
 
             val countdownText = " will be open in $countdownTimeStr hrs "
             val spannable = SpannableString(countdownText)
@@ -404,7 +404,7 @@ class FreeDeliveryActivity : BaseFragmentActivity(), FreeDeliveryContract.View {
             // only the time. For "02:05:09" the text is 30 long and the span is 17 to 25.
             spannable.setSpan(ForegroundColorSpan(primaryColor),
                     17, countdownText.length - 5, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-            spannable.setSpan(AbsoluteSizeSpan(Utils.dp2px(context2, 20F)),
+            spannable.setSpan(AbsoluteSizeSpan(Utils.dp2px(context, 20F)),
                     17, countdownText.length - 5, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
             tv_countdown_time.text = spannable
         }
@@ -481,8 +481,8 @@ class FreeDeliveryActivity : BaseFragmentActivity(), FreeDeliveryContract.View {
         tl_free_delivery_tablayout.setupWithViewPager(vp_free_delivery)
     }
 
-    fun extractHungryUsTag(): String {
-        return DateTimeFormatUtil.getBillboardCutOffText(context2, mealMode, week)
+    fun extractHungryUsTag(): String? {
+        return DateTimeFormatUtil.getBillboardCutOffText(context, mealMode, week)
     }
 
     fun getAreaId(): String {
@@ -490,7 +490,7 @@ class FreeDeliveryActivity : BaseFragmentActivity(), FreeDeliveryContract.View {
     }
 
     fun getFormattedMealMode(): String {
-        return DateTimeFormatUtil.getBillboardPickTimeText(context2, mealMode)
+        return DateTimeFormatUtil.getBillboardPickTimeText(context, mealMode)
     }
 
     /**

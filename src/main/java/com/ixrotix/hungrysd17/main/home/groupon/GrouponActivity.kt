@@ -85,7 +85,7 @@ class GrouponActivity : BaseFragmentActivity(), GrouponContract.View {
         // Must run before initCityAndAccount and loadGrouponData, because both read vendorId,
         // cityId and scheduleId, which only hold the route extras after injection.
         ARouter.getInstance().inject(this)
-        EventBus.getDefault().c(this)
+        EventBus.getDefault().register(this)
 
         // Order matters: this sets currentCity and areaId, which the listeners and loadGrouponData
         // read. It also attaches the view before any load.
@@ -102,7 +102,7 @@ class GrouponActivity : BaseFragmentActivity(), GrouponContract.View {
     override fun onDestroy() {
         super.onDestroy()
         presenter.detachView()
-        EventBus.getDefault().d(this)
+        EventBus.getDefault().unregister(this)
 
         unregisterScreenReceiver()
     }
@@ -149,7 +149,7 @@ class GrouponActivity : BaseFragmentActivity(), GrouponContract.View {
      * groupons, and scheduleId may be null.
      */
     private fun loadGrouponData() {
-        ShareStatusUtils.instance.checkVendorCutOff(context2)
+        ShareStatusUtils.instance.checkVendorCutOff(context)
         if (!hasVendorId()) {
             presenter.loadVendorDetails(currentCity.id, null)
         } else {
@@ -196,7 +196,7 @@ class GrouponActivity : BaseFragmentActivity(), GrouponContract.View {
         currentCity = if (!TextUtils.isEmpty(cityId))
             HungryAccountUtils.instance.findCityById(cityId!!)!!
         else
-            HungryAccountUtils.instance.getGrouponCity(context2)
+            HungryAccountUtils.instance.getGrouponCity(context)
     }
 
     private fun initListener() {
@@ -205,7 +205,7 @@ class GrouponActivity : BaseFragmentActivity(), GrouponContract.View {
         }
 
         header_right_iv.setOnClickListener {
-            Utils.instance.shareText(context2, shareText)
+            Utils.instance.shareText(context, shareText)
         }
 
         ll_groupon_address.setOnClickListener {
@@ -247,7 +247,7 @@ class GrouponActivity : BaseFragmentActivity(), GrouponContract.View {
 
         setHeaderTitle(getString(R.string.groupon))
 
-        shoppingDao = ShoppingDishDao(context2)
+        shoppingDao = ShoppingDishDao(context)
         // The badge text must stay a plain integer, because onShoppingCartNumberChange parses it
         // back with toInt.
         float_shopping_cart_number.text = shoppingDao?.queryDishCount().toString()
@@ -304,11 +304,11 @@ class GrouponActivity : BaseFragmentActivity(), GrouponContract.View {
     }
 
     override fun showNetError(error: NetException) {
-        HungryError.instance.showNetError(context2, error)
+        HungryError.instance.showNetError(context, error)
     }
 
     override fun showServerError(error: ServerException) {
-        HungryError.instance.showServerError(context2, error)
+        HungryError.instance.showServerError(context, error)
     }
 
     override fun showVendors(currentTime: String, dateList: ArrayList<VendorDetailsDataDate>) {
@@ -328,9 +328,9 @@ class GrouponActivity : BaseFragmentActivity(), GrouponContract.View {
                     // tab shows only its first five characters.
                     val grouponDate = itemDate.date!!.substring(0, 5)
 
-                    tab.b(grouponDate)
+                    tab.setText(grouponDate)
                     tab.setTag(position)
-                }.a()
+                }.attach()
 
                 if (hasVendorId()) {
                     // indexOf gives -1 when no date matches scheduleId. ViewPager2 clamps that to
@@ -368,7 +368,7 @@ class GrouponActivity : BaseFragmentActivity(), GrouponContract.View {
      */
     fun switchCity(city: City) {
         if (currentCity.id != city.id) {
-            HungryAccountUtils.instance.saveGrouponCity(context2, city)
+            HungryAccountUtils.instance.saveGrouponCity(context, city)
             currentCity = city
             ARouter.getInstance().build("/app/group")
                 .withString("groupon_city_id", city.id)

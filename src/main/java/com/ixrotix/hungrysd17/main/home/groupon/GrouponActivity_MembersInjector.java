@@ -1,6 +1,6 @@
 package com.ixrotix.hungrysd17.main.home.groupon;
 
-import com.ixrotix.hungrysd17.main.home.groupon.contract.GrouponContract$Presenter;
+import com.ixrotix.hungrysd17.main.home.groupon.contract.GrouponContract;
 
 import dagger.MembersInjector;
 
@@ -8,7 +8,7 @@ public final class GrouponActivity_MembersInjector implements MembersInjector<Gr
   /**
    * Sets the presenter field directly, so it must not be private.
    */
-  public static void injectPresenter(GrouponActivity instance, GrouponContract$Presenter presenter) {
+  public static void injectPresenter(GrouponActivity instance, GrouponContract.Presenter presenter) {
     instance.presenter = presenter;
   }
 }

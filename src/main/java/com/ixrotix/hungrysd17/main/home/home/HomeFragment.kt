@@ -142,21 +142,21 @@ class HomeFragment : BaseFragment(), HomeContract.View, Injectable {
     override fun getLayoutId(): Int = R.layout.fragment_home
 
     private fun openAddressPicker() {
-        ARouter.b().build("/app/address")
+        ARouter.getInstance().build("/app/address")
             .withString("meal_mode", mealMode)
             .withTransition(R.anim.slide_in_bottom, R.anim.out_anim)
             .navigation(hostActivity)
     }
 
     private fun openGroupPage() {
-        ARouter.b().build("/app/group").navigation()
+        ARouter.getInstance().build("/app/group").navigation()
     }
 
     private fun openMarketPage() {
         // The market page opens only while the market is open for this meal mode; otherwise only a
         // toast is shown. The night-snack page is gated the same way.
         if (HungryAccountUtils.instance.isMarketOpen(mealMode)) {
-            ARouter.b().build("/app/free_delivery")
+            ARouter.getInstance().build("/app/free_delivery")
                 .withString("DishServiceType", "MarketDish")
                 .withString("meal_mode", mealMode)
                 .navigation()
@@ -166,7 +166,7 @@ class HomeFragment : BaseFragment(), HomeContract.View, Injectable {
     }
 
     private fun openMealBusPage() {
-        ARouter.b().build("/app/free_delivery")
+        ARouter.getInstance().build("/app/free_delivery")
             .withString("DishServiceType", "MealBusDish")
             .withString("meal_mode", mealMode)
             .navigation()
@@ -176,7 +176,7 @@ class HomeFragment : BaseFragment(), HomeContract.View, Injectable {
         // The night-snack page always uses the "NIGHTSNACK" meal mode, independent of the current
         // lunch or dinner mode.
         if (HungryAccountUtils.instance.isNightSnackEnterNight) {
-            ARouter.b().build("/app/free_delivery")
+            ARouter.getInstance().build("/app/free_delivery")
                 .withString(
                     "DishServiceType",
                     "NightSnackDish"
@@ -192,7 +192,7 @@ class HomeFragment : BaseFragment(), HomeContract.View, Injectable {
     }
 
     private fun openRestaurantList() {
-        ARouter.b().build("/app/restaurant_list").withString("meal_mode", mealMode).navigation()
+        ARouter.getInstance().build("/app/restaurant_list").withString("meal_mode", mealMode).navigation()
     }
 
     private fun showCampusExpressNotice() {
@@ -252,7 +252,7 @@ class HomeFragment : BaseFragment(), HomeContract.View, Injectable {
             .setOnClickListener { openRestaurantList() }
         requireView().findViewById<FrameLayout>(R.id.fl_home_vip_menu)
             .setOnClickListener {
-                ARouter.b().build("/app/vip_menu")
+                ARouter.getInstance().build("/app/vip_menu")
                     .withString("meal_mode", MealModeUtils.instance.getMealMode(hostContext))
                     .navigation()
             }
@@ -262,7 +262,7 @@ class HomeFragment : BaseFragment(), HomeContract.View, Injectable {
             .setOnClickListener { switchMeal() }
         requireView().findViewById<FrameLayout>(R.id.float_shopping_cart)
             .setOnClickListener {
-                ARouter.b().build("/app/shopping_cart")
+                ARouter.getInstance().build("/app/shopping_cart")
                     .withString("meal_mode", MealModeUtils.instance.getMealMode(hostContext))
                     .navigation()
             }
@@ -280,18 +280,18 @@ class HomeFragment : BaseFragment(), HomeContract.View, Injectable {
         newDishAdapter?.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
             override fun onItemClick(baseQuickAdapter: BaseQuickAdapter<*, *>?, view: View?, i: Int) {
                 val bean = newDishAdapter?.getItem(i)
-                ARouter.b().build("/app/dish_detail")
+                ARouter.getInstance().build("/app/dish_detail")
                     .withString("meal_mode", bean?.mealMode)
-                    .withString("dish", Gson().a(bean))
+                    .withString("dish", Gson().toJson(bean))
                     .navigation()
             }
         })
         hotDishAdapter?.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener{
             override fun onItemClick(p0: BaseQuickAdapter<*, *>?, p1: View?, p2: Int) {
                 val bean = hotDishAdapter?.getItem(p2)
-                ARouter.b().build("/app/dish_detail")
+                ARouter.getInstance().build("/app/dish_detail")
                     .withString("meal_mode", hotDishAdapter?.getMealMode())
-                    .withString("dish", Gson().a(bean))
+                    .withString("dish", Gson().toJson(bean))
                     .navigation()
             }
         })
@@ -299,7 +299,7 @@ class HomeFragment : BaseFragment(), HomeContract.View, Injectable {
         restaurantAdapter?.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
             override fun onItemClick(baseQuickAdapter: BaseQuickAdapter<*, *>?, view: View?, i: Int) {
                 val restaurant = restaurantAdapter?.getItem(i)
-                ARouter.b().build("/app/restaurant_details")
+                ARouter.getInstance().build("/app/restaurant_details")
                     .withString("meal_mode", mealMode)
                     .withParcelable("restaurant", restaurant)
                     .navigation()
@@ -308,9 +308,9 @@ class HomeFragment : BaseFragment(), HomeContract.View, Injectable {
         nightSnackAdapter?.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
             override fun onItemClick(baseQuickAdapter: BaseQuickAdapter<*, *>?, view: View?, i: Int) {
                 val bean = nightSnackAdapter?.getItem(i)
-                ARouter.b().build("/app/dish_detail")
+                ARouter.getInstance().build("/app/dish_detail")
                     .withString("meal_mode", "NIGHTSNACK")
-                    .withString("dish", Gson().a(bean))
+                    .withString("dish", Gson().toJson(bean))
                     .navigation()
             }
         })
@@ -328,7 +328,7 @@ class HomeFragment : BaseFragment(), HomeContract.View, Injectable {
 
     private fun initViews() {
         val appBar = requireView().findViewById<AppBarLayout>(R.id.appbar_home_header)
-        appBar.a(object : AppBarLayout.OnOffsetChangedListener {
+        appBar.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
             override fun onOffsetChanged(appBarLayout: AppBarLayout?, verticalOffset: Int) {
                 LogUtils.log("appbar_home_header 偏移量：$verticalOffset")
                 // verticalOffset is 0 when the header is fully expanded and goes negative as it
@@ -402,7 +402,7 @@ class HomeFragment : BaseFragment(), HomeContract.View, Injectable {
         account = user
         // The event carries true only when the account's alert explicitly has coupon == true; a
         // null alert sends false.
-        EventBus.a().b(ProfileNewCouponEvent(account?.alert?.coupon == true))
+        EventBus.getDefault().post(ProfileNewCouponEvent(account?.alert?.coupon == true))
         // Intercom is switched to the identified user keyed by objectId before loading continues.
         // hideProgress registers an unidentified user instead.
         val registration = Registration.create().withUserId(user.objectId)
@@ -426,7 +426,7 @@ class HomeFragment : BaseFragment(), HomeContract.View, Injectable {
         } else {
             globalRep.saveShowDinnerNewsId(news.id)
         }
-        val dialogFragment = ARouter.b().build("/app/fragment/popu_news")
+        val dialogFragment = ARouter.getInstance().build("/app/fragment/popu_news")
             .withParcelable("news", news)
             .navigation() as BaseDialogFragment
         dialogFragment.show(childFragmentManager, "/app/fragment/popu_news")
@@ -535,7 +535,7 @@ class HomeFragment : BaseFragment(), HomeContract.View, Injectable {
             vipDishesView.visibility = View.VISIBLE
             val emptyListView = requireView().findViewById<LinearLayout>(R.id.ll_home_empty_list)
             emptyListView.visibility = View.GONE
-            hotDishAdapter?.a(datas)
+            hotDishAdapter?.setNewData(datas)
             hotDishAdapter?.t()
         } else {
             val vipDishesView = requireView().findViewById<LinearLayout>(R.id.ll_home_meal_bus)
@@ -591,7 +591,7 @@ class HomeFragment : BaseFragment(), HomeContract.View, Injectable {
 
     override fun showAdMob(admob: AdMob) {
         if (isActivityInvalid) return
-        ARouter.b().build("/app/full_screen_ad")
+        ARouter.getInstance().build("/app/full_screen_ad")
             .withParcelable("admob", admob)
             .withTransition(R.anim.start_anim, R.anim.out_anim)
             .navigation(hostContext)
@@ -603,7 +603,7 @@ class HomeFragment : BaseFragment(), HomeContract.View, Injectable {
         if (url?.startsWith("hungryus://") == true) {
             val linkUri = Uri.parse(url)
             val restaurantId = linkUri.getQueryParameter("restaurantId")
-            val dialogFragment = ARouter.b().build("/app/fragment/restaurant_info")
+            val dialogFragment = ARouter.getInstance().build("/app/fragment/restaurant_info")
                 .withString("restaurant_id", restaurantId).navigation() as BaseDialogFragment
             dialogFragment.show(childFragmentManager, "/app/fragment/restaurant_info")
         } else {
@@ -647,7 +647,7 @@ class HomeFragment : BaseFragment(), HomeContract.View, Injectable {
                         // every cart dish id so those rows are rebound.
                         if (status.lastTime == 0L) {
                             val ids = mShoppingDishDao?.getDishIds() ?: ""
-                            EventBus.a().b(
+                            EventBus.getDefault().post(
                                 DishNumberChangeEvent(
                                     10001,
                                     ids
@@ -674,10 +674,10 @@ class HomeFragment : BaseFragment(), HomeContract.View, Injectable {
         var countdownEndString: String?
         val colorPrimary: Int
         if (MealModeUtils.instance.isLunchMode(hostContext)) {
-            colorPrimary = ContextCompat.a(hostContext, R.color.colorPrimary)
+            colorPrimary = ContextCompat.getColor(hostContext, R.color.colorPrimary)
             countdownEndString = getString(R.string.countdown_lunch_end)
         } else {
-            colorPrimary = ContextCompat.a(hostContext, R.color.colorDinnerPrimary)
+            colorPrimary = ContextCompat.getColor(hostContext, R.color.colorDinnerPrimary)
             countdownEndString = getString(R.string.countdown_dinner_end)
         }
         requireView().findViewById<TextView>(R.id.tv_countdown_end).text = countdownEndString
@@ -778,7 +778,7 @@ class HomeFragment : BaseFragment(), HomeContract.View, Injectable {
         if (datas.size > 0) {
             val restaurantView = requireView().findViewById<LinearLayout>(R.id.ll_home_restaurant)
             restaurantView.visibility = View.VISIBLE
-            restaurantAdapter?.a(datas)
+            restaurantAdapter?.setNewData(datas)
             restaurantAdapter?.t()
         } else {
             val restaurantView = requireView().findViewById<LinearLayout>(R.id.ll_home_restaurant)
@@ -792,7 +792,7 @@ class HomeFragment : BaseFragment(), HomeContract.View, Injectable {
             requireView().findViewById<View>(R.id.ll_home_new_dish_dividing_line).visibility = View.VISIBLE
             val newDishView = requireView().findViewById<LinearLayout>(R.id.ll_home_new_dish)
             newDishView.visibility = View.VISIBLE
-            newDishAdapter?.a(datas)
+            newDishAdapter?.setNewData(datas)
             newDishAdapter?.t()
         } else {
             requireView().findViewById<View>(R.id.ll_home_new_dish_dividing_line).visibility = View.GONE
@@ -805,7 +805,7 @@ class HomeFragment : BaseFragment(), HomeContract.View, Injectable {
         if (datas.size > 0) {
             val snackView = requireView().findViewById<LinearLayout>(R.id.ll_home_nite_snack)
             snackView.visibility = View.VISIBLE
-            nightSnackAdapter?.a(datas)
+            nightSnackAdapter?.setNewData(datas)
             nightSnackAdapter?.t()
         } else {
             val snackView = requireView().findViewById<LinearLayout>(R.id.ll_home_nite_snack)
@@ -854,13 +854,13 @@ class HomeFragment : BaseFragment(), HomeContract.View, Injectable {
     override fun onDestroy() {
         super.onDestroy()
         mHomePresenter.detachView()
-        EventBus.a().d(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (!hidden && isAdded) {
-            StatusBarUtil.a(hostActivity)
+            StatusBarUtil.setDarkMode(hostActivity)
         }
     }
 
@@ -902,7 +902,7 @@ class HomeFragment : BaseFragment(), HomeContract.View, Injectable {
                 null,
                 null
             )
-            val dialogFragment = ARouter.b().build("/app/fragment/first_order_coupon")
+            val dialogFragment = ARouter.getInstance().build("/app/fragment/first_order_coupon")
                 .withParcelable("coupon", couponMap)
                 .navigation() as BaseDialogFragment
             dialogFragment.show(childFragmentManager, "/app/fragment/first_order_coupon")
@@ -918,7 +918,7 @@ class HomeFragment : BaseFragment(), HomeContract.View, Injectable {
         if (holiday != null) {
             if (holiday.isShow) {
                 Config.instance.setHoliday(holiday)
-                val holidayDialogFragment = ARouter.b().build("/app/fragment/popu_holiday")
+                val holidayDialogFragment = ARouter.getInstance().build("/app/fragment/popu_holiday")
                     .withParcelable("holiday", holiday)
                     .navigation() as BaseDialogFragment
                 holidayDialogFragment.show(childFragmentManager, "/app/fragment/popu_holiday")
@@ -934,7 +934,7 @@ class HomeFragment : BaseFragment(), HomeContract.View, Injectable {
         if (VersionUtils.compareVersion(update.recommendedVersion, Utils.getVersionName(hostContext)) <= 0) {
             return
         }
-        val updateDialogFragment = ARouter.b().build("/app/fragment/popu_update_app")
+        val updateDialogFragment = ARouter.getInstance().build("/app/fragment/popu_update_app")
             .withParcelable("update", update)
             .navigation() as BaseDialogFragment
         updateDialogFragment.isCancelable = false
@@ -951,8 +951,8 @@ class HomeFragment : BaseFragment(), HomeContract.View, Injectable {
         builder.setTargetView(
             (activity as MainActivity).getBottomNavigationView().findViewById(R.id.menu_discover)
         )
-        builder.a(150)
-        builder.b(10)
+        builder.setAlpha(150)
+        builder.setHighTargetPadding(10)
         builder.setOnVisibilityChangedListener(object : GuideBuilder.OnVisibilityChangedListener {
             override fun onShown() {}
 
@@ -968,7 +968,7 @@ class HomeFragment : BaseFragment(), HomeContract.View, Injectable {
             0,
             "Totials, \n Events,\nand more"
         ) {
-            guide?.a()
+            guide?.dismiss()
         }
         builder.addComponent(HungryCommonComponent(item))
         guide = builder.createGuide()
@@ -977,7 +977,7 @@ class HomeFragment : BaseFragment(), HomeContract.View, Injectable {
     }
 
     private fun showPopuOrderArrived() {
-        val dialogFragment = ARouter.b().build("/app/fragment/popu_order_arrived")
+        val dialogFragment = ARouter.getInstance().build("/app/fragment/popu_order_arrived")
             .navigation() as? BaseDialogFragment
         // This uses the fragment's own manager rather than childFragmentManager. The safe cast and
         // the null check mean a missing route or a detached fragment shows nothing.
@@ -1046,7 +1046,7 @@ class HomeFragment : BaseFragment(), HomeContract.View, Injectable {
         // Only rows whose dish id appears in dishIdArray are rebound, so their cart state redraws
         // without reloading the whole list. An empty id string stops after the badge update.
         if (hotDishAdapter != null) {
-            val dishes = hotDishAdapter!!.b()
+            val dishes = hotDishAdapter!!.getData()
             if (dishes != null) {
                 val dislCount = dishes.size
                 for (i in 0 until dislCount) {
@@ -1058,7 +1058,7 @@ class HomeFragment : BaseFragment(), HomeContract.View, Injectable {
             }
         }
         if (nightSnackAdapter != null) {
-            val dishes = nightSnackAdapter!!.b()
+            val dishes = nightSnackAdapter!!.getData()
             if (dishes != null) {
                 val dislCount = dishes.size
                 for (i in 0 until dislCount) {
@@ -1074,7 +1074,7 @@ class HomeFragment : BaseFragment(), HomeContract.View, Injectable {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // This is registered here and unregistered in onDestroy.
-        EventBus.a().c(this)
+        EventBus.getDefault().register(this)
         // mealMode must be set before initViews, because HomeBodyAdapter captures it at
         // construction. initViews must run before bindClickListeners, because the adapter
         // listeners are attached through ?. and would be skipped silently on null adapters.
@@ -1093,7 +1093,7 @@ class HomeFragment : BaseFragment(), HomeContract.View, Injectable {
     }
 
     private fun openSearchDish(isShowNewDish: Boolean) {
-        val dialogFragment = ARouter.b().build("/app/fragment/search_dish")
+        val dialogFragment = ARouter.getInstance().build("/app/fragment/search_dish")
             .withBoolean("is_show_tabbar", true)
             .withBoolean("is_vip", false)
             .withBoolean("is_only_show_new", isShowNewDish)
@@ -1201,7 +1201,7 @@ class HomeFragment : BaseFragment(), HomeContract.View, Injectable {
         }
         MealModeUtils.instance.setMealMode(hostActivity, status)
         hostActivity.finish()
-        ARouter.b().build("/app/main")
+        ARouter.getInstance().build("/app/main")
             .withTransition(R.anim.start_anim, R.anim.out_anim).navigation(hostContext)
     }
 

@@ -1,6 +1,6 @@
 package com.ixrotix.hungrysd17.main.home.home;
 
-import com.ixrotix.hungrysd17.main.home.home.contract.HomeContract$Presenter;
+import com.ixrotix.hungrysd17.main.home.home.contract.HomeContract;
 import com.ixrotix.repo.global.GlobalRepository;
 
 import dagger.MembersInjector;
@@ -11,7 +11,7 @@ import dagger.MembersInjector;
  */
 public final class HomeFragment_MembersInjector implements MembersInjector<HomeFragment> {
 
-    public static void setPresenter(HomeFragment instance, HomeContract$Presenter presenter) {
+    public static void setPresenter(HomeFragment instance, HomeContract.Presenter presenter) {
         instance.presenter = presenter;
     }
 

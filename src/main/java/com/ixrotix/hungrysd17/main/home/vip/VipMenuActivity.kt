@@ -121,9 +121,9 @@ class VipMenuActivity : BaseFragmentActivity(), VipMenuContract.View {
      */
     private fun loadMembershipDishes() {
         presenter.fetchVipMembershipDish(
-                HungryAccountUtils.getLunchAreaId(),
-                HungryAccountUtils.getDinnerAreaId(),
-                HungryAccountUtils.getNightSnackAreaId()
+                HungryAccountUtils.lunchAreaId,
+                HungryAccountUtils.dinnerAreaId,
+                HungryAccountUtils.nightSnackAreaId
         )
 
     }
@@ -180,8 +180,8 @@ class VipMenuActivity : BaseFragmentActivity(), VipMenuContract.View {
             Intercom.client().displayMessenger()
         }
 
-        findViewById<TabLayout>(R.id.tl_vip_menu).a(object : TabLayout.OnTabSelectedListener {
-            override fun a(tab: TabLayout.Tab) {
+        findViewById<TabLayout>(R.id.tl_vip_menu).addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) {
                 // mealMode is read when the event fires, so colours follow the current meal mode.
                 tab.customView?.findViewById<TextView>(R.id.tab_title)?.setBackgroundResource(HungryUiUtil.primaryButtonTransparentBackground(mealMode))
                 tab.customView?.findViewById<TextView>(R.id.tab_title)?.setTextColor(HungryUiUtil.mealPrimaryColor(context, mealMode))
@@ -190,12 +190,12 @@ class VipMenuActivity : BaseFragmentActivity(), VipMenuContract.View {
                 filterDishesByType("${tab.tag}")
             }
 
-            override fun b(unTab: TabLayout.Tab) {
+            override fun onTabUnselected(unTab: TabLayout.Tab) {
                 unTab.customView?.findViewById<TextView>(R.id.tab_title)?.setBackgroundResource(R.drawable.bg_semi_circle_gray)
                 unTab.customView?.findViewById<TextView>(R.id.tab_title)?.setTextColor(ContextCompat.getColor(context, R.color.black))
             }
 
-            override fun c(tab: TabLayout.Tab) {}
+            override fun onTabReselected(tab: TabLayout.Tab) {}
         })
 
         vipMenuTypeAdapter.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
@@ -210,7 +210,7 @@ class VipMenuActivity : BaseFragmentActivity(), VipMenuContract.View {
                 // updateMealModeStyle.
                 val dish = vipDishAdapter.getItem(position) as Dish?
                 ARouter.getInstance().build("/app/dish_detail")
-                        .withString("meal_mode", vipDishAdapter.mealMode)
+                        .withString("meal_mode", vipDishAdapter.getMealMode())
                         .withString("dish", Gson().toJson(dish))
                         .navigation()
             }
@@ -218,7 +218,7 @@ class VipMenuActivity : BaseFragmentActivity(), VipMenuContract.View {
     }
 
     override fun showLoading() {
-        showLoadingDialog()
+        showLoadingDialog("")
     }
 
     override fun showNetError(error: NetException) {
@@ -236,7 +236,7 @@ class VipMenuActivity : BaseFragmentActivity(), VipMenuContract.View {
     override fun showMembershipDishes(membershipDish: ArrayList<MembershipModeDish>) {
         membershipDishes = membershipDish
         val vipMenuTypeList = membershipDish.map { VipMenuTypeHolder(it.type, false) }
-        vipMenuTypeAdapter.a(vipMenuTypeList)
+        vipMenuTypeAdapter.setNewData(vipMenuTypeList)
         if (vipMenuTypeList.isNotEmpty()) {
             selectMenuType(0)
         }
@@ -269,7 +269,7 @@ class VipMenuActivity : BaseFragmentActivity(), VipMenuContract.View {
         shoppingDishDao = ShoppingDishDao(context)
         // Seeds the badge. onShoppingCartNumberChange later parses this text, so it must stay a
         // plain integer.
-        findViewById<TextView>(R.id.float_shopping_cart_number).text = "" + shoppingDishDao!!.getDishCount()
+        findViewById<TextView>(R.id.float_shopping_cart_number).text = "" + shoppingDishDao!!.totalCount
 
         findViewById<TextView>(R.id.tv_empty_list).text = getString(R.string.dish_list_empty_text)
 
@@ -325,7 +325,7 @@ class VipMenuActivity : BaseFragmentActivity(), VipMenuContract.View {
         findViewById<ImageView>(R.id.iv_vip_menu_search).setImageResource(HungryUiUtil.searchIcon(mealMode))
         findViewById<LinearLayout>(R.id.ll_billboard).setBackgroundResource(HungryUiUtil.billboardBackground(mealMode))
         findViewById<Button>(R.id.btn_manage_membership).setBackgroundResource(HungryUiUtil.primaryButtonBackground(mealMode))
-        vipDishAdapter.mealMode = mealMode
+        vipDishAdapter.setMealMode(mealMode)
         updateBillboard()
     }
 
@@ -373,9 +373,9 @@ class VipMenuActivity : BaseFragmentActivity(), VipMenuContract.View {
                 else -> dishTypeLists = membershipDishGet?.lunch
             }
 
-            findViewById<TabLayout>(R.id.tl_vip_menu).d()
+            findViewById<TabLayout>(R.id.tl_vip_menu).removeAllTabs()
             dishTypeLists?.forEach {
-                findViewById<TabLayout>(R.id.tl_vip_menu).a(findViewById<TabLayout>(R.id.tl_vip_menu).newTab().apply {
+                findViewById<TabLayout>(R.id.tl_vip_menu).addTab(findViewById<TabLayout>(R.id.tl_vip_menu).newTab().apply {
                     setCustomView(createTabView(it.type))
                     setTag(it.type)
                 })
@@ -384,7 +384,7 @@ class VipMenuActivity : BaseFragmentActivity(), VipMenuContract.View {
             if ((dishTypeLists?.size ?: 0) > 0) {
                 findViewById<LinearLayout>(R.id.ll_tab_layout).visibility = View.VISIBLE
                 findViewById<TabLayout>(R.id.tl_vip_menu).getTabAt(0)?.apply {
-                    i()
+                    select()
                 }
             } else {
                 // With no categories, both the tab row and the list are hidden and the empty view
@@ -434,7 +434,7 @@ class VipMenuActivity : BaseFragmentActivity(), VipMenuContract.View {
         if ((dishes?.size ?: 0) > 0) {
             findViewById<RecyclerView>(R.id.recycler_view).visibility = View.VISIBLE
             findViewById<LinearLayout>(R.id.ll_empty_list).visibility = View.GONE
-            vipDishAdapter.a(dishes!!)
+            vipDishAdapter.setNewData(dishes!!)
         } else {
             findViewById<RecyclerView>(R.id.recycler_view).visibility = View.GONE
             findViewById<LinearLayout>(R.id.ll_empty_list).visibility = View.VISIBLE
@@ -450,9 +450,9 @@ class VipMenuActivity : BaseFragmentActivity(), VipMenuContract.View {
         // Injection must come first: the theme and views below read mealMode.
         ARouter.getInstance().inject(this)
         // The theme is applied before setContentView so the inflated views pick it up.
-        MealModeUtils.applyFullTheme(getActivity(), mealMode)
+        MealModeUtils.applyFullTheme(activity, mealMode)
         setContentView(R.layout.activity_vip_menu)
-        EventBus.getDefault().c(this)
+        EventBus.getDefault().register(this)
 
         // The view is attached before any request starts.
         presenter.attachView(this)
@@ -465,7 +465,7 @@ class VipMenuActivity : BaseFragmentActivity(), VipMenuContract.View {
     override fun onDestroy() {
         super.onDestroy()
         presenter.detachView()
-        EventBus.getDefault().d(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onResume() {
@@ -476,8 +476,8 @@ class VipMenuActivity : BaseFragmentActivity(), VipMenuContract.View {
         }
         // This flag is consumed once, so a login made elsewhere triggers exactly one refetch of
         // membership dishes.
-        if (Config.isLoggedIn) {
-            Config.isLoggedIn = false
+        if (Config.loggedIn) {
+            Config.loggedIn = false
             loadMembershipDishes()
         }
     }
@@ -494,7 +494,7 @@ class VipMenuActivity : BaseFragmentActivity(), VipMenuContract.View {
             findViewById<TextView>(R.id.float_shopping_cart_number).text = "0"
         }
 
-        val list = vipDishAdapter.b()
+        val list = vipDishAdapter.getData()
         if (list != null) {
             // The badge is already updated; rows are only redrawn when dish ids are given.
             if (TextUtils.isEmpty(event.dishIdArray)) {

@@ -19,9 +19,9 @@ class RestaurantListAdapter(context: Context, layoutResId: Int, data: ArrayList<
      */
     override fun convert(helper: BaseViewHolder, item: Restaurant) {
         // The cast assumes iv_restaurant_logo in the row layout is an ImageView.
-        ImageUtils.loadRoundedWithPlaceholder(helper.getView(R.id.iv_restaurant_logo) as ImageView, item.info?.logoSquare?.url, placeholderResId = R.drawable.img_empty_list)
+        ImageUtils.loadRoundedWithPlaceholder(helper.getView(R.id.iv_restaurant_logo) as ImageView, item.info?.logoSquare?.url, placeHolder = R.drawable.img_empty_list)
         helper.setText(R.id.textView_restaurant_name, item.info?.name)
-        helper.setText(R.id.textView_restaurant_introduction, item.info?.dishTypes)
+        helper.setText(R.id.textView_restaurant_introduction, item.info?.getDishTypes())
         helper.setText(R.id.textView_restaurant_price, item.info?.cost)
         helper.setText(R.id.textView_restaurant_site, item.address?.street)
         helper.setText(R.id.textView_restaurant_phone, item.info?.phone)

@@ -37,7 +37,7 @@ class RestaurantDetailsPresenter(private val restaurantDataSource: RestaurantDat
                 .subscribe(object : NetSingleObserver<RestaurantDetailsDish>() {
                     // Loading is hidden first. A ServerException goes to onServerError, and any
                     // other NetException goes to onNetError.
-                    override fun onError(error: NetException) {
+                    override fun onNetError(error: NetException) {
                         view?.hideLoading()
                         when (error) {
                             is ServerException -> {
@@ -56,7 +56,7 @@ class RestaurantDetailsPresenter(private val restaurantDataSource: RestaurantDat
                         view?.hideLoading()
                     }
 
-                    override fun onStart(d: Disposable) {
+                    override fun doOnSubscribe(d: Disposable) {
                         view?.showLoading()
                     }
                 })

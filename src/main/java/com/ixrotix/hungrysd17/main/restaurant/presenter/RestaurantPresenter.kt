@@ -29,13 +29,13 @@ class RestaurantPresenter(private val restaurantDataSource: RestaurantDataSource
                 .observeOn(schedulerProvider.getUiScheduler())
                 .subscribeOn(schedulerProvider.getIoScheduler())
                 .subscribe(object : NetSingleObserver<RestaurantAllList>() {
-                    override fun onStart(d: Disposable) {
+                    override fun doOnSubscribe(d: Disposable) {
                         view?.showLoading()
                     }
 
                     // Loading is hidden first. A ServerException goes to onServerError, and any
                     // other NetException goes to onNetError.
-                    override fun onError(error: NetException) {
+                    override fun onNetError(error: NetException) {
                         view?.hideLoading()
                         when (error) {
                             is ServerException -> {

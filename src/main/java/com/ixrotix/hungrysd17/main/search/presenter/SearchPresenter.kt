@@ -41,21 +41,21 @@ class SearchPresenter(private val homeDataSource: HomeDataSource,
      */
     fun searchRestaurants(globalSearchRequest: GlobalSearchRequest) {
         restaurantDataSource.fetchFreeRestaurants(globalSearchRequest)
-                .b(SingleResumeFunc())
-                .b(schedulerProvider.uiScheduler)
-                .a(schedulerProvider.ioScheduler)
-                .a(object : NetSingleObserver<RestaurantsData>() {
+                .onErrorResumeNext(SingleResumeFunc())
+                .observeOn(schedulerProvider.uiScheduler)
+                .subscribeOn(schedulerProvider.ioScheduler)
+                .subscribe(object : NetSingleObserver<RestaurantsData>() {
                     // The Disposable is not kept, so detachView does not cancel this request.
-                    override fun onSubscribe(d: Disposable) {
+                    override fun doOnSubscribe(d: Disposable) {
                     }
 
-                    override fun onSuccess(t: RestaurantsData) {
+                    override fun onResult(t: RestaurantsData) {
                         view?.onRestaurantsLoaded(t)
                     }
 
                     // ServerException goes to onServerError; every other NetException goes to
                     // onNetError.
-                    override fun onError(e: NetException) {
+                    override fun onNetError(e: NetException) {
                         if (e is ServerException) {
                             view?.onServerError(e)
                         } else {
@@ -67,21 +67,21 @@ class SearchPresenter(private val homeDataSource: HomeDataSource,
 
     fun searchDishes(globalSearchRequest: GlobalSearchRequest) {
         homeDataSource.fetchGlobalSearchDishes(globalSearchRequest)
-                .b(SingleResumeFunc())
-                .b(schedulerProvider.uiScheduler)
-                .a(schedulerProvider.ioScheduler)
-                .a(object : NetSingleObserver<SearchResult>() {
+                .onErrorResumeNext(SingleResumeFunc())
+                .observeOn(schedulerProvider.uiScheduler)
+                .subscribeOn(schedulerProvider.ioScheduler)
+                .subscribe(object : NetSingleObserver<SearchResult>() {
                     // Loading starts on subscribe and is hidden on both success and error.
-                    override fun onSubscribe(d: Disposable) {
+                    override fun doOnSubscribe(d: Disposable) {
                         view?.showLoading()
                     }
 
-                    override fun onSuccess(t: SearchResult) {
+                    override fun onResult(t: SearchResult) {
                         view?.onSearchResult(t)
                         view?.hideLoading()
                     }
 
-                    override fun onError(e: NetException) {
+                    override fun onNetError(e: NetException) {
                         // Hidden before the error callbacks so an error screen is not covered by
                         // the loading view.
                         view?.hideLoading()

@@ -28,28 +28,28 @@ class ShoppingDishAdapter(context: Context, layoutId: Int, data: List<ShoppingDi
 
         //显示选择按钮
         if (selectable) {
-            helper.b(R.id.item_dish_checkbox, true)
-            helper.a(R.id.item_dish_checkbox, dish.isSelect)
+            helper.setGone(R.id.item_dish_checkbox, true)
+            helper.setChecked(R.id.item_dish_checkbox, dish.isSelect)
         } else {
-            helper.b(R.id.item_dish_checkbox, false)
+            helper.setGone(R.id.item_dish_checkbox, false)
         }
 
         //显示售完图片
         if (dish.inventoryCount <= 0) {
-            helper.b(R.id.item_dish_img_sale_out, true)
+            helper.setGone(R.id.item_dish_img_sale_out, true)
         } else {
-            helper.b(R.id.item_dish_img_sale_out, false)
+            helper.setGone(R.id.item_dish_img_sale_out, false)
         }
 
         //菜品图片
         ImageUtils.loadRounded(helper.getView<ImageView>(R.id.item_dish_img), dish.cover)
 
         //销售标签tag
-        helper.b(R.id.item_dish_tag_sale, dish.isSale)
-        helper.b(R.id.item_dish_tag_hot, dish.isHot)
+        helper.setGone(R.id.item_dish_tag_sale, dish.isSale)
+        helper.setGone(R.id.item_dish_tag_hot, dish.isHot)
         // The new tag is only touched when the dish is not both hot and on sale.
         if (!dish.isHot || !dish.isSale) {
-            helper.b(R.id.item_dish_tag_new, dish.isNew)
+            helper.setGone(R.id.item_dish_tag_new, dish.isNew)
         }
 
         //会员专供标识
@@ -58,24 +58,24 @@ class ShoppingDishAdapter(context: Context, layoutId: Int, data: List<ShoppingDi
         // null, takes the else branch.
         when (membershipType) {
             MembershipType.DiscountDish.toString() -> {
-                helper.b(R.id.item_dish_vip_flag, true)
-                helper.a(R.id.item_dish_vip_flag, R.drawable.ic_vip_flag_blue)
+                helper.setGone(R.id.item_dish_vip_flag, true)
+                helper.setImageResource(R.id.item_dish_vip_flag, R.drawable.ic_vip_flag_blue)
             }
             MembershipType.HiddenDish.toString() -> {
                 //金卡隐藏菜品
-                helper.b(R.id.item_dish_vip_flag, true)
-                helper.a(R.id.item_dish_vip_flag, R.drawable.ic_vip_flag_gold)
+                helper.setGone(R.id.item_dish_vip_flag, true)
+                helper.setImageResource(R.id.item_dish_vip_flag, R.drawable.ic_vip_flag_gold)
             }
             else -> {
-                helper.b(R.id.item_dish_vip_flag, false)
+                helper.setGone(R.id.item_dish_vip_flag, false)
             }
         }
 
         //分割线
-        helper.b(R.id.item_dish_line, helper.layoutPosition != b().size - 1)
+        helper.setGone(R.id.item_dish_line, helper.layoutPosition != data.size - 1)
 
         //菜品标题
-        helper.a(R.id.item_dish_title, dish.name)
+        helper.setText(R.id.item_dish_title, dish.name)
 
         //菜品原价和特价
         val priceView = helper.getView<HungryPriceTextView>(R.id.item_dish_price)
@@ -94,10 +94,10 @@ class ShoppingDishAdapter(context: Context, layoutId: Int, data: List<ShoppingDi
                 //加入购物车
                 val dishNum = dish.clone()
                 dishNum.count = 1
-                dao.addDish(dishNum)
+                dao.saveDish(dishNum)
 
                 //统一更新
-                EventBus.getDefault().b(DishNumberChangeEvent(1, dish.id))
+                EventBus.getDefault().post(DishNumberChangeEvent(1, dish.id))
             }
 
             override fun onDecrease() {
@@ -106,10 +106,10 @@ class ShoppingDishAdapter(context: Context, layoutId: Int, data: List<ShoppingDi
                 //从购物车删除
                 val dishNum = dish.clone()
                 dishNum.count = 1
-                dao.removeDish(dishNum)
+                dao.reduceDishCount(dishNum)
 
                 //统一更新
-                EventBus.getDefault().b(DishNumberChangeEvent(-1, dish.id))
+                EventBus.getDefault().post(DishNumberChangeEvent(-1, dish.id))
             }
         })
     }

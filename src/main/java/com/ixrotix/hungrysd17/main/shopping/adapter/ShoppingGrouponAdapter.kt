@@ -28,10 +28,10 @@ class ShoppingGrouponAdapter(context: Context, layoutId: Int, data: ArrayList<Sh
     private var selectable = false
 
     override fun convert(helper: BaseViewHolder, data: ShoppingGroupEntity) {
-        helper.a(R.id.item_group_shop_vendor_name, data.vendorName)
-        helper.a(R.id.item_group_shop_vendor_delivery_time, data.deliveryTime)
+        helper.setText(R.id.item_group_shop_vendor_name, data.vendorName)
+        helper.setText(R.id.item_group_shop_vendor_delivery_time, data.vendorDeliveryTime)
 
-        val list = data.dishes
+        val list = data.goodsList
         // A new child adapter is built on each bind, so child state lives only in the entities.
         val adapter = ShoppingDishAdapter(mContext, R.layout.item_dish_shopping, list, dao, "GROUPON")
 
@@ -44,7 +44,7 @@ class ShoppingGrouponAdapter(context: Context, layoutId: Int, data: ArrayList<Sh
 
             override fun onItemClick(quickAdapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
                 if (adapter.isSelectable()) {
-                    (adapter.b().get(position) as ShoppingDishEntity).isSelect = !((adapter.b().get(position) as ShoppingDishEntity).isSelect)
+                    (adapter.getData().get(position) as ShoppingDishEntity).isSelect = !((adapter.getData().get(position) as ShoppingDishEntity).isSelect)
                     adapter.notifyItemChanged(position)
                 }
             }

@@ -94,6 +94,16 @@ class ShoppingDishDao(// Context
             return result as? ArrayList<ShoppingDishEntity>
         }
 
+    /**
+     * 所有已选菜品的id, in the "a,b," form of clearAllDishes, without removing anything.
+     */
+    val dishIds: String
+        get() {
+            var dishesId = ""
+            allDishes?.forEach { dishesId += it.id + "," }
+            return dishesId
+        }
+
     init {
         mShoppingDishBox = ObjectBox.getBoxStore().boxFor(ShoppingDishEntity::class.java)
     }
@@ -227,6 +237,21 @@ class ShoppingDishDao(// Context
             dishesId += entity.id + ","
         }
         mShoppingDishBox.remove(dishEntities)
+        return dishesId
+    }
+
+    /**
+     * 指定用餐模式的已选菜品id, in the same "a,b," form as removeMealDishes, without removing them.
+     *
+     * @param mealMode String
+     */
+    fun getDishIdArray(mealMode: String): String {
+        var dishesId = ""
+        val query = mShoppingDishBox.query()
+        query.equal(ShoppingDishEntity_.mealMode, mealMode)
+        for (entity in query.build().find()) {
+            dishesId += entity.id + ","
+        }
         return dishesId
     }
 

@@ -36,7 +36,7 @@ class ShoppingCartPresenter(
     }
 
     override fun addDishes(data: ArrayList<ShoppingDishEntity>) {
-        dao?.insertDishes(data)
+        dao?.removeDishes(data)
 
         // The ids are joined with a leading comma, which is then dropped. For ids 3 and 7 this
         // gives ",3,7", then "3,7". An empty list leaves count 0 and ids empty.
@@ -55,7 +55,7 @@ class ShoppingCartPresenter(
     }
 
     override fun loadShoppingCart() {
-        val list = dao?.getAllDishes()
+        val list = dao?.nightSnackDishes
         list?.run {
             view?.showSelectedDishes(this)
             removeDishes(this)
@@ -64,10 +64,10 @@ class ShoppingCartPresenter(
 
     override fun checkShoppingCart(shoppingCartRequest: ShoppingCartRequest) {
         orderDataSource.checkShoppingCart(shoppingCartRequest)
-            .b(SingleResumeFunc())
-            .b(schedulerProvider.getUiScheduler())
-            .a(schedulerProvider.getIoScheduler())
-            .a(object : NetSingleObserver<ArrayList<ShoppingCartResult>>() {
+            .onErrorResumeNext(SingleResumeFunc())
+            .observeOn(schedulerProvider.getUiScheduler())
+            .subscribeOn(schedulerProvider.getIoScheduler())
+            .subscribe(object : NetSingleObserver<ArrayList<ShoppingCartResult>>() {
                 override fun onNetError(error: NetException) {
                     view?.hideLoading()
                 }
@@ -101,7 +101,7 @@ class ShoppingCartPresenter(
     }
 
     override fun clearCart() {
-        val list = dao?.getCartDishes()
+        val list = dao?.grouponDishes
 
         val groups = ArrayList<ShoppingGroupEntity>()
         var currentGroup = ShoppingGroupEntity("", "", "")
@@ -111,19 +111,19 @@ class ShoppingCartPresenter(
                 // Only delivery time and restaurant id decide a new group. The restaurant name is
                 // taken from the first dish of each run.
                 if (currentGroup.vendorDeliveryTime != dish.vendorDeliveryTime
-                    || currentGroup.restaurantId != dish.restaurantId
+                    || currentGroup.vendorId != dish.restaurantId
                 ) {
                     currentGroup = ShoppingGroupEntity(
                         dish.vendorDeliveryTime,
                         dish.restaurantName,
                         dish.restaurantId
                     )
-                    currentGroup.dishes.add(dish)
+                    currentGroup.goodsList.add(dish)
                     // The group is added as soon as it starts. Later dishes appended through
                     // currentGroup still show up in it.
                     groups.add(currentGroup)
                 } else {
-                    currentGroup.dishes.add(dish)
+                    currentGroup.goodsList.add(dish)
                 }
             }
 
@@ -136,7 +136,7 @@ class ShoppingCartPresenter(
     }
 
     override fun submitOrder() {
-        val list = dao?.getSelectedDishes()
+        val list = dao?.dinnerDishes
         list?.run {
             view?.showDishes(this)
             removeDishes(this)
@@ -144,7 +144,7 @@ class ShoppingCartPresenter(
     }
 
     override fun refreshCart() {
-        val list = dao?.getInvalidDishes()
+        val list = dao?.lunchDishes
         list?.run {
             view?.showInvalidDishes(this)
             removeDishes(this)

@@ -35,7 +35,7 @@ class DiscoverListPresenter @Inject constructor(
                     // Loading starts at subscription. Both onResult and onNetError hide it, so the
                     // indicator is cleared on either outcome.
                     override fun doOnSubscribe(d: Disposable) {
-                        view?.showLoading9()
+                        view?.showLoading()
                     }
 
                     override fun onResult(data: ArrayList<DiscoverData>) {
@@ -59,7 +59,7 @@ class DiscoverListPresenter @Inject constructor(
                 .subscribeOn(schedulerProvider.getIoScheduler())
                 .subscribe(object : NetSingleObserver<ArrayList<DiscoverData>>() {
                     override fun doOnSubscribe(d: Disposable) {
-                        view?.showLoading9()
+                        view?.showLoading()
                     }
 
                     override fun onResult(data: ArrayList<DiscoverData>) {

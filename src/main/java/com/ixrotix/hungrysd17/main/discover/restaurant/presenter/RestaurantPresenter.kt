@@ -26,25 +26,25 @@ class RestaurantPresenter (
 
     override fun fetchRestaurantInfo(id: String) {
         restaurantDataSource.fetchRestaurantInfo(id)
-                .b(SingleResumeFunc())
-                .b(schedulerProvider.uiScheduler)
-                .a(schedulerProvider.ioScheduler)
-                .a(object : NetSingleObserver<Restaurant>() {
+                .onErrorResumeNext(SingleResumeFunc())
+                .observeOn(schedulerProvider.uiScheduler)
+                .subscribeOn(schedulerProvider.ioScheduler)
+                .subscribe(object : NetSingleObserver<Restaurant>() {
 
                     // An error only hides loading; no restaurant or message is shown.
                     override fun onNetError(error: NetException) {
-                        view?.hideLoading3()
+                        view?.hideLoading()
                     }
 
                     override fun onResult(t: Restaurant) {
-                        view?.hideLoading3()
+                        view?.hideLoading()
                         view?.showRestaurant(t)
                     }
 
                     // Loading is shown on subscription. Both the result and the error paths hide
                     // it.
                     override fun doOnSubscribe(d: Disposable) {
-                        view?.showLoading10()
+                        view?.showLoading()
                     }
                 })
     }

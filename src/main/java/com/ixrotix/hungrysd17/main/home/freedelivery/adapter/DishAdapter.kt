@@ -33,66 +33,66 @@ class DishAdapter(context: Context, layoutId: Int, data: List<Dish>, private var
             view.layoutParams = layoutParams
         }
 
-        helper.a(R.id.rl_dish_layout, if (transparent) R.color.transparent else R.color.white)
+        helper.setBackgroundRes(R.id.rl_dish_layout, if (transparent) R.color.transparent else R.color.white)
 
         ImageUtils.loadRoundedWithPlaceholder(helper.getView<View>(R.id.item_dish_img) as ImageView, dish.image?.url, R.drawable.img_picture_placeholder_4_3)
 
-        helper.b(R.id.item_dish_tag_hot, dish.isHot)
-        helper.b(R.id.item_dish_tag_sale, dish.onSale)
+        helper.setGone(R.id.item_dish_tag_hot, dish.isHot)
+        helper.setGone(R.id.item_dish_tag_sale, dish.onSale)
         // The new tag is only set when the dish is not both hot and on sale; in that case its
         // visibility is left as it was.
-        if (!dish.isHot || !dish.onSale) { helper.b(R.id.item_dish_tag_new, dish.isNew) }
+        if (!dish.isHot || !dish.onSale) { helper.setGone(R.id.item_dish_tag_new, dish.isNew) }
         // 菜品标题
         helper.setText(R.id.item_dish_title, dish.name)
         helper.setText(R.id.item_dish_chinese, dish.chineseName)
         if (TextUtils.isEmpty(dish.restaurant?.info?.name)) {
-            helper.b(R.id.item_dish_restaurant, false)
+            helper.setGone(R.id.item_dish_restaurant, false)
         } else {
-            helper.b(R.id.item_dish_restaurant, true)
+            helper.setGone(R.id.item_dish_restaurant, true)
             helper.setText(R.id.item_dish_restaurant, dish.restaurant?.info?.name)
         }
         //vip
         if(dish.isMembershipSale){
-            helper.b(R.id.item_dish_vip_flag,true)
-            helper.a(R.id.item_dish_vip_flag, R.drawable.ic_vip_flag_blue)
+            helper.setGone(R.id.item_dish_vip_flag,true)
+            helper.setImageResource(R.id.item_dish_vip_flag, R.drawable.ic_vip_flag_blue)
         }else{
             if(!dish.isMembershipShow){
-                helper.b(R.id.item_dish_vip_flag,false)
+                helper.setGone(R.id.item_dish_vip_flag,false)
             }else{
-                helper.b(R.id.item_dish_vip_flag,true)
-                helper.a(R.id.item_dish_vip_flag, R.drawable.ic_vip_flag_gold)
+                helper.setGone(R.id.item_dish_vip_flag,true)
+                helper.setImageResource(R.id.item_dish_vip_flag, R.drawable.ic_vip_flag_gold)
             }
         }
 
         // A rating of exactly 0 counts as unrated and hides both the stars and the number.
         if (dish.rating == 0f) {
-            helper.b(R.id.item_dish_score_number, false)
-            helper.b(R.id.item_dish_score_star, false)
+            helper.setGone(R.id.item_dish_score_number, false)
+            helper.setGone(R.id.item_dish_score_star, false)
         } else {
-            helper.b(R.id.item_dish_score_number, true)
-            helper.b(R.id.item_dish_score_star, true)
-            helper.b(R.id.item_dish_score_star, HungryUiUtil.toStarRating(dish.rating))
+            helper.setGone(R.id.item_dish_score_number, true)
+            helper.setGone(R.id.item_dish_score_star, true)
+            helper.setImageResource(R.id.item_dish_score_star, HungryUiUtil.starRatingDrawable(dish.rating))
             // The rating is rounded to one decimal in the default locale, e.g. 3.46 becomes "3.5".
             helper.setText(R.id.item_dish_score_number, String.format("%.1f", dish.rating))
         }
         // 菜品标签
-        helper.b(R.id.item_dish_halal, dish.flavor?.diets?.contains("Halal") == true)
-        helper.b(R.id.item_dish_veggie, dish.flavor?.isVeggie == true)
+        helper.setGone(R.id.item_dish_halal, dish.flavor?.diets?.contains("Halal") == true)
+        helper.setGone(R.id.item_dish_veggie, dish.flavor?.isVeggie == true)
         helper.setText(R.id.item_dish_sold, mContext.getString(R.string.dish_sold_text, dish.sold.toString()))
         // 菜品价格
         val priceView = helper.getView<View>(R.id.item_dish_price) as HungryPriceTextView
-        priceView.showPrice(dish.onSale, dish.price?.origin, dish.price?.discount, dish.price?.currencyUnit.toString())
+        priceView.setPrice(dish.onSale, dish.price?.origin, dish.price?.discount, dish.price?.currencyUnit.toString())
 
         // 数量
-        val count = dao?.queryDish(dish.id, dish.restaurant?.id ?: "", dish.deliveryTime, dish.grouponScheduleId)?.count ?: 0
+        val count = dao?.findDish(dish.id, dish.restaurant?.id ?: "", dish.deliveryTime, dish.grouponScheduleId)?.count ?: 0
         (helper.getView<View>(R.id.item_dish_number_select) as DishNumberView).bind(mealMode ?: dish.mealMode, dish, count)
 
         // Missing inventory counts as 0, so a dish without it, or with zero or negative stock,
         // shows as sold out.
         if (dish.inventory?.current ?: 0 <= 0) {
-            helper.b(R.id.item_dish_soldout, true)
+            helper.setGone(R.id.item_dish_soldout, true)
         }else{
-            helper.b(R.id.item_dish_soldout, false)
+            helper.setGone(R.id.item_dish_soldout, false)
         }
     }
 

@@ -95,7 +95,7 @@ class FreeDeliveryListFragment : BaseFragment(), FreeDeliveryFragmentContract.Vi
         val mealMode = activity?.mealMode ?: "LUNCH"
         container.setBackgroundResource(HungryUiUtil.billboardBackground(mealMode))
         tvCutOff.text = activity?.extractHungryUsTag()
-        tvPickTime.text = activity?.formattedMealMode
+        tvPickTime.text = activity?.getFormattedMealMode()
         return headerView
     }
 
@@ -130,7 +130,7 @@ class FreeDeliveryListFragment : BaseFragment(), FreeDeliveryFragmentContract.Vi
         adapter = DishAdapter(
             hostContext, R.layout.item_dish,
             ArrayList(), activity?.mealMode,
-            isSectionHeaderEnable = true
+            fullWidth = true
         )
         requireView().findViewById<RecyclerView>(R.id.rlv_list).layoutManager =
             GridLayoutManager(hostContext, 2)
@@ -145,8 +145,10 @@ class FreeDeliveryListFragment : BaseFragment(), FreeDeliveryFragmentContract.Vi
         }
 
         requireView().findViewById<RecyclerView>(R.id.rlv_list).adapter = adapter
-        adapter?.f(createHeaderView())
+        adapter?.addHeaderView(createHeaderView())
     }
+
+    override fun clearViews() {}
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_free_delivery_list
@@ -203,7 +205,7 @@ class FreeDeliveryListFragment : BaseFragment(), FreeDeliveryFragmentContract.Vi
             activity?.addNotEmptyPage(index)
             requireView().findViewById<LinearLayout>(R.id.ll_free_delivery_empty).visibility = View.GONE
             requireView().findViewById<RecyclerView>(R.id.rlv_list).visibility = View.VISIBLE
-            adapter?.a(dishList)
+            adapter?.setNewData(dishList)
         } else {
             //无数据时显示空布局
             requireView().findViewById<LinearLayout>(R.id.ll_free_delivery_empty).visibility = View.VISIBLE

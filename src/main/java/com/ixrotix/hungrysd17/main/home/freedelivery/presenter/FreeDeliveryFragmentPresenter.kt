@@ -32,8 +32,8 @@ class FreeDeliveryFragmentPresenter(
     override fun loadDishes(mealMode: String, areaId: String, subArea: String?, dishType: String) {
         homeDataSource.fetchFreeHomeDishes(mealMode, areaId, subArea, dishType)
                 .onErrorResumeNext(SingleResumeFunc())
-                .subscribeOn(schedulerProvider.io())
-                .observeOn(schedulerProvider.ui())
+                .subscribeOn(schedulerProvider.getIoScheduler())
+                .observeOn(schedulerProvider.getUiScheduler())
                 .subscribe(object : NetSingleObserver<ArrayList<Dish>>() {
                     override fun doOnSubscribe(d: Disposable) {
                         view?.showLoading()

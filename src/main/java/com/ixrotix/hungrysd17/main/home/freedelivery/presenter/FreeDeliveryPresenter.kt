@@ -62,8 +62,8 @@ class FreeDeliveryPresenter(private val initDataSource: InitDataSource,
 
         homeDataSource.fetchCurrentInfo(deviceId)
                 .onErrorResumeNext(SingleResumeFunc())
-                .subscribeOn(schedulerProvider.io())
-                .observeOn(schedulerProvider.ui())
+                .subscribeOn(schedulerProvider.getIoScheduler())
+                .observeOn(schedulerProvider.getUiScheduler())
                 .subscribe(object : NetSingleObserver<HungryAccount>() {
                     override fun doOnSubscribe(d: Disposable) {
 
@@ -88,8 +88,8 @@ class FreeDeliveryPresenter(private val initDataSource: InitDataSource,
 
         homeDataSource.fetchOrderCutoffStatus(areaid, mealmode)
                 .onErrorResumeNext(SingleResumeFunc())
-                .subscribeOn(schedulerProvider.io())
-                .observeOn(schedulerProvider.ui())
+                .subscribeOn(schedulerProvider.getIoScheduler())
+                .observeOn(schedulerProvider.getUiScheduler())
                 .subscribe(object : NetSingleObserver<OrderCutoff>() {
                     override fun doOnSubscribe(d: Disposable) {
 
@@ -113,8 +113,8 @@ class FreeDeliveryPresenter(private val initDataSource: InitDataSource,
     override fun updateUserArea(areaId: String?, mealMode: String?, subArea: String?) {
         updateDataSource.updateUserArea(areaId, mealMode, subArea)
                 .onErrorResumeNext(SingleResumeFunc())
-                .subscribeOn(schedulerProvider.io())
-                .observeOn(schedulerProvider.ui())
+                .subscribeOn(schedulerProvider.getIoScheduler())
+                .observeOn(schedulerProvider.getUiScheduler())
                 .subscribe(object : NetSingleObserver<Boolean>() {
                     override fun doOnSubscribe(d: Disposable) {
 

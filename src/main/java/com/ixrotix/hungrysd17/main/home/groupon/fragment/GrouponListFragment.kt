@@ -171,7 +171,7 @@ class GrouponListFragment : BaseFragment(), Injectable {
     fun onShoppingCartNumberChange(event: DishNumberChangeEvent) {
         // Only rows that currently have views can be found. Off-screen vendor rows return null
         // here and draw fresh dish counts when they are bound again.
-        if (!TextUtils.isEmpty(event.dishIdArray) && !ActivityUtils.isActivityFinished(hostActivity)) {
+        if (!TextUtils.isEmpty(event.dishIdArray) && ActivityUtils.isActivityAlive(hostActivity)) {
             vendorAdapter?.data?.forEachIndexed { vendorPosition, vendor ->
                 vendor.goods?.forEachIndexed { dishPosition, dish ->
                     if (event.dishIdArray.contains(dish.id)) {

@@ -44,66 +44,66 @@ class HomeBodyAdapter(context: Context, layoutResId: Int, data: ArrayList<Dish>,
             item.image?.url,
             R.drawable.img_picture_placeholder_4_3
         )
-        helper.a(R.id.item_home_hot_title, item.name)
-        helper.a(R.id.item_home_hot_restaurant, item.restaurant?.info?.name)
+        helper.setText(R.id.item_home_hot_title, item.name)
+        helper.setText(R.id.item_home_hot_restaurant, item.restaurant?.info?.name)
 
         // Sale is checked first, so a dish with both flags gets the blue flag.
         when {
             item.isMembershipSale -> {
-                helper.b(R.id.item_home_hot_vip_flag, true)
-                helper.a(R.id.item_home_hot_vip_flag, R.drawable.ic_vip_flag_blue)
+                helper.setGone(R.id.item_home_hot_vip_flag, true)
+                helper.setImageResource(R.id.item_home_hot_vip_flag, R.drawable.ic_vip_flag_blue)
             }
             item.isMembershipShow -> {
-                helper.b(R.id.item_home_hot_vip_flag, true)
-                helper.a(R.id.item_home_hot_vip_flag, R.drawable.ic_vip_flag_gold)
+                helper.setGone(R.id.item_home_hot_vip_flag, true)
+                helper.setImageResource(R.id.item_home_hot_vip_flag, R.drawable.ic_vip_flag_gold)
             }
-            else -> helper.b(R.id.item_home_hot_vip_flag, false)
+            else -> helper.setGone(R.id.item_home_hot_vip_flag, false)
         }
 
         // isEmpty covers both a null and an empty Chinese name.
         if (TextUtils.isEmpty(item.chineseName)) {
-            helper.b(R.id.item_home_hot_dish_chinese, false)
+            helper.setGone(R.id.item_home_hot_dish_chinese, false)
         } else {
-            helper.b(R.id.item_home_hot_dish_chinese, true)
-            helper.a(R.id.item_home_hot_dish_chinese, item.chineseName)
+            helper.setGone(R.id.item_home_hot_dish_chinese, true)
+            helper.setText(R.id.item_home_hot_dish_chinese, item.chineseName)
         }
 
         // A rating of exactly 0.0 counts as unrated, so the number and star views get false
         // instead of a score.
         if (item.rating == 0.0f) {
-            helper.b(R.id.item_home_hot_score_number, false)
-            helper.b(R.id.item_home_hot_score_star, false)
+            helper.setGone(R.id.item_home_hot_score_number, false)
+            helper.setGone(R.id.item_home_hot_score_star, false)
         } else {
-            helper.b(R.id.item_home_hot_score_number, true)
-            helper.b(R.id.item_home_hot_score_star, true)
-            helper.b(R.id.item_home_hot_score_star, HungryUiUtil.starRatingDrawable(item.rating))
+            helper.setGone(R.id.item_home_hot_score_number, true)
+            helper.setGone(R.id.item_home_hot_score_star, true)
+            helper.setImageResource(R.id.item_home_hot_score_star, HungryUiUtil.starRatingDrawable(item.rating))
             // Formatted with the device's default locale, e.g. 4.56 -> "4.6".
-            helper.a(R.id.item_home_hot_score_number, String.format("%.1f", item.rating))
+            helper.setText(R.id.item_home_hot_score_number, String.format("%.1f", item.rating))
         }
 
         // A case-sensitive "Halal" match; a null flavor or diet list yields false.
         val halal = item.flavor?.diets?.contains("Halal") == true
-        helper.b(R.id.item_home_hot_halal, halal)
-        helper.b(R.id.item_home_hot_veggie, item.flavor?.isVeggie == true)
+        helper.setGone(R.id.item_home_hot_halal, halal)
+        helper.setGone(R.id.item_home_hot_veggie, item.flavor?.isVeggie == true)
 
-        helper.a(R.id.item_home_hot_sold, mContext.getString(R.string.dish_sold_text, item.sold.toString()))
+        helper.setText(R.id.item_home_hot_sold, mContext.getString(R.string.dish_sold_text, item.sold.toString()))
 
         val priceAmount = helper.getView<HungryPriceTextView>(R.id.item_home_hot_price)
         priceAmount.setPrice(item.onSale, item.price?.origin, item.price?.discount, item.price?.currencyUnit.toString())
 
-        helper.b(R.id.item_dish_tag_sale, item.onSale)
-        helper.b(R.id.item_dish_tag_hot, item.isHot)
+        helper.setGone(R.id.item_dish_tag_sale, item.onSale)
+        helper.setGone(R.id.item_dish_tag_hot, item.isHot)
         if (item.isHot && item.onSale)
-        else helper.b(R.id.item_dish_tag_new, item.isNew)
+        else helper.setGone(R.id.item_dish_tag_new, item.isNew)
 
         // A missing restaurant id is queried as "", and a missing DAO or row gives a count of 0.
-        val count = shoppingDishDao?.queryDish(item.id, item.restaurant?.id ?: "", item.deliveryTime, item.grouponScheduleId)?.count ?: 0
+        val count = shoppingDishDao?.findDish(item.id, item.restaurant?.id ?: "", item.deliveryTime, item.grouponScheduleId)?.count ?: 0
 
         val dishNumberView = helper.getView<DishNumberView>(R.id.item_home_hot_dish_select)
         dishNumberView.bind(mealMode, item, count)
 
         // A null inventory counts as 0, so the dish is treated as sold out.
-        helper.b(R.id.item_home_hot_sold_out, (item.inventory?.current ?: 0) <= 0)
+        helper.setGone(R.id.item_home_hot_sold_out, (item.inventory?.current ?: 0) <= 0)
     }
 
     /**

@@ -19,19 +19,19 @@ class HomeRestaurantAdapter(context: Context, layoutResId: Int, data: ArrayList<
             R.drawable.img_empty_list
         )
 
-        helper.a(R.id.item_restaurant_title, item.info?.name)
-        helper.a(R.id.item_restaurant_grade, item.info?.cost)
+        helper.setText(R.id.item_restaurant_title, item.info?.name)
+        helper.setText(R.id.item_restaurant_grade, item.info?.cost)
 
         // isEmpty is true for a null info, a null dishTypes or an empty string, and all three take
         // the false branch.
-        if (TextUtils.isEmpty(item.info?.dishTypes)) {
-            helper.b(R.id.item_restaurant_message, false)
+        if (TextUtils.isEmpty(item.info?.getDishTypes())) {
+            helper.setGone(R.id.item_restaurant_message, false)
         } else {
-            helper.b(R.id.item_restaurant_message, true)
-            helper.a(R.id.item_restaurant_message, item.info?.dishTypes)
+            helper.setGone(R.id.item_restaurant_message, true)
+            helper.setText(R.id.item_restaurant_message, item.info?.getDishTypes())
         }
 
-        helper.a(R.id.item_restaurant_address, item.address?.street)
-        helper.a(R.id.item_restaurant_phone, item.info?.phone)
+        helper.setText(R.id.item_restaurant_address, item.address?.street)
+        helper.setText(R.id.item_restaurant_phone, item.info?.phone)
     }
 }

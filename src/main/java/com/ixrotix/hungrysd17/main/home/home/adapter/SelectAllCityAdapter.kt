@@ -11,13 +11,13 @@ class SelectAllCityAdapter(context: Context, layoutResId: Int, data: ArrayList<C
 
     override fun convert(helper: BaseViewHolder, item: City) {
         if (item.isSelect) {
-            helper.a(R.id.item_select_city, R.drawable.bg_primary_button_lunch)
-            helper.d(R.id.item_select_city, mContext.getColor(R.color.white))
+            helper.setBackgroundRes(R.id.item_select_city, R.drawable.bg_primary_button_lunch)
+            helper.setTextColor(R.id.item_select_city, mContext.getColor(R.color.white))
         } else {
-            helper.a(R.id.item_select_city, R.drawable.bg_primary_button_transparent_gray)
-            helper.d(R.id.item_select_city, mContext.getColor(R.color.text_gray))
+            helper.setBackgroundRes(R.id.item_select_city, R.drawable.bg_primary_button_transparent_gray)
+            helper.setTextColor(R.id.item_select_city, mContext.getColor(R.color.text_gray))
         }
-        helper.a(R.id.item_select_city, item.name)
+        helper.setText(R.id.item_select_city, item.name)
     }
     /**
      * Clears every city first, so at most one is selected; passing false leaves none selected. The

@@ -55,13 +55,13 @@ class SelectCityAdapter(private val context: Context, private val highlight: Boo
                 // Highlight then only colours the matching city, or every city when no id is
                 // given.
                 !TextUtils.isEmpty(selectedId) && selectedId != city.id -> {
-                    cityName.setTextColor(ContextCompat.a(context, R.color.dark_charcoal))
+                    cityName.setTextColor(ContextCompat.getColor(context, R.color.dark_charcoal))
                 }
                 highlight -> {
-                    cityName.setTextColor(ContextCompat.a(context, R.color.orange_deep))
+                    cityName.setTextColor(ContextCompat.getColor(context, R.color.orange_deep))
                 }
                 else -> {
-                    cityName.setTextColor(ContextCompat.a(context, R.color.light_brown))
+                    cityName.setTextColor(ContextCompat.getColor(context, R.color.light_brown))
                 }
             }
 

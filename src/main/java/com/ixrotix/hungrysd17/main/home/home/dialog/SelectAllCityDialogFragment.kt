@@ -35,9 +35,11 @@ class SelectAllCityDialogFragment : BaseDialogFragment(), Injectable {
 
     lateinit var mPresenter: HomeContract.Presenter
 
-    override fun isFragmentDialogStyle(): Boolean = false
+    override val isFragmentDialogStyle: Boolean
+        get() = false
 
-    override fun getLayoutResId(): Int = R.layout.dialog_select_country
+    override val layoutResId: Int
+        get() = R.layout.dialog_select_country
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Back press is ignored, so the dialog closes only by confirming or, when a local city id

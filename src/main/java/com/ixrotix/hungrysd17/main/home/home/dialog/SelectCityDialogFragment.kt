@@ -27,9 +27,11 @@ class SelectCityDialogFragment : BaseDialogFragment(), Injectable {
 
     lateinit var mPresenter: HomeContract.Presenter
 
-    override fun isFragmentDialogStyle(): Boolean = false
+    override val isFragmentDialogStyle: Boolean
+        get() = false
 
-    override fun getLayoutResId(): Int = R.layout.dialog_select_city
+    override val layoutResId: Int
+        get() = R.layout.dialog_select_city
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Back press is ignored. The !! throws if the fragment has no context here.

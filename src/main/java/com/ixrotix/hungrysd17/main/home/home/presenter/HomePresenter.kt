@@ -54,7 +54,7 @@ class HomePresenter(
      */
     override fun detachView() {
         this.view = null
-        disposables.a()
+        disposables.clear()
     }
 
     override fun attachView(view: HomeContract.View) {
@@ -66,7 +66,7 @@ class HomePresenter(
      * empty, so a missing id and "" both give false.
      */
     override fun isAreaSupported(mealMode: String) =
-            !TextUtils.isEmpty(HungryAccountUtils.instance.resolveAreaId(mealMode))
+            !TextUtils.isEmpty(HungryAccountUtils.instance.getAreaIdByMealMode(mealMode))
 
     override fun selectCity(city: City) {
         view?.showMessage(city.id)
@@ -91,12 +91,12 @@ class HomePresenter(
      */
     override fun fetchBanners(mealMode: String) {
         initDataSource.fetchInitData(mealMode, null)
-                .b(SingleResumeFunc<InitData>())
-                .b(schedulerProvider.getUiScheduler())
-                .a(schedulerProvider.getIoScheduler())
-                .a(object : NetSingleObserver<InitData>() {
+                .onErrorResumeNext(SingleResumeFunc<InitData>())
+                .observeOn(schedulerProvider.getUiScheduler())
+                .subscribeOn(schedulerProvider.getIoScheduler())
+                .subscribe(object : NetSingleObserver<InitData>() {
                     override fun doOnSubscribe(d: Disposable) {
-                        disposables.b(d)
+                        disposables.add(d)
                         view?.showLoading()
                     }
 
@@ -140,10 +140,10 @@ class HomePresenter(
      */
     override fun fetchAdMobs(areaid: String) {
         homeDataSource.fetchHeaderAdMob(areaid)
-                .b(SingleResumeFunc<ArrayList<AdMob>>())
-                .b(schedulerProvider.getUiScheduler())
-                .a(schedulerProvider.getIoScheduler())
-                .a(object : NetSingleObserver<ArrayList<AdMob>>() {
+                .onErrorResumeNext(SingleResumeFunc<ArrayList<AdMob>>())
+                .observeOn(schedulerProvider.getUiScheduler())
+                .subscribeOn(schedulerProvider.getIoScheduler())
+                .subscribe(object : NetSingleObserver<ArrayList<AdMob>>() {
                     override fun doOnSubscribe(d: Disposable) {
 
                     }
@@ -163,10 +163,10 @@ class HomePresenter(
      */
     override fun updateUserArea(areaId: String?, nightAreaId: String?, mealMode: String?) {
         updateDataSource.updateUserArea(areaId, nightAreaId, mealMode)
-                .b(SingleResumeFunc<Boolean>())
-                .b(schedulerProvider.getUiScheduler())
-                .a(schedulerProvider.getIoScheduler())
-                .a(object : NetSingleObserver<Boolean>() {
+                .onErrorResumeNext(SingleResumeFunc<Boolean>())
+                .observeOn(schedulerProvider.getUiScheduler())
+                .subscribeOn(schedulerProvider.getIoScheduler())
+                .subscribe(object : NetSingleObserver<Boolean>() {
                     override fun doOnSubscribe(d: Disposable) {
 
                     }
@@ -186,10 +186,10 @@ class HomePresenter(
      */
     override fun updateUserOpen(update: UserUpdate) {
         updateDataSource.updateUserOpen(update)
-                .b(SingleResumeFunc<Boolean>())
-                .b(schedulerProvider.getUiScheduler())
-                .a(schedulerProvider.getIoScheduler())
-                .a(object : NetSingleObserver<Boolean>() {
+                .onErrorResumeNext(SingleResumeFunc<Boolean>())
+                .observeOn(schedulerProvider.getUiScheduler())
+                .subscribeOn(schedulerProvider.getIoScheduler())
+                .subscribe(object : NetSingleObserver<Boolean>() {
                     override fun doOnSubscribe(d: Disposable) {
 
                     }
@@ -211,12 +211,12 @@ class HomePresenter(
      */
     override fun fetchHomeAds(areaid: String, nightAreaId: String, mealmode: String) {
         homeDataSource.fetchHotSectionDishs(areaid, mealmode, nightAreaId)
-                .b(SingleResumeFunc<HomeDishList>())
-                .b(schedulerProvider.getUiScheduler())
-                .a(schedulerProvider.getIoScheduler())
-                .a(object : NetSingleObserver<HomeDishList>() {
+                .onErrorResumeNext(SingleResumeFunc<HomeDishList>())
+                .observeOn(schedulerProvider.getUiScheduler())
+                .subscribeOn(schedulerProvider.getIoScheduler())
+                .subscribe(object : NetSingleObserver<HomeDishList>() {
                     override fun doOnSubscribe(d: Disposable) {
-                        disposables.b(d)
+                        disposables.add(d)
                     }
 
                     override fun onNetError(error: NetException) {
@@ -240,12 +240,12 @@ class HomePresenter(
      */
     override fun fetchUserArea(areaId: String) {
         homeDataSource.fetchMealBusBannerAdMob(areaId)
-                .b(SingleResumeFunc<ArrayList<AdMob>>())
-                .b(schedulerProvider.getUiScheduler())
-                .a(schedulerProvider.getIoScheduler())
-                .a(object : NetSingleObserver<ArrayList<AdMob>>() {
+                .onErrorResumeNext(SingleResumeFunc<ArrayList<AdMob>>())
+                .observeOn(schedulerProvider.getUiScheduler())
+                .subscribeOn(schedulerProvider.getIoScheduler())
+                .subscribe(object : NetSingleObserver<ArrayList<AdMob>>() {
                     override fun doOnSubscribe(d: Disposable) {
-                        disposables.b(d)
+                        disposables.add(d)
                     }
 
                     override fun onNetError(error: NetException) {
@@ -264,12 +264,12 @@ class HomePresenter(
      */
     override fun getUserOrderDayBaseOnArea() {
         initDataSource.fetchUserOrderDayBaseOnArea()
-                .b(SingleResumeFunc<UserOrderDay>())
-                .b(schedulerProvider.getUiScheduler())
-                .a(schedulerProvider.getIoScheduler())
-                .a(object : NetSingleObserver<UserOrderDay>() {
+                .onErrorResumeNext(SingleResumeFunc<UserOrderDay>())
+                .observeOn(schedulerProvider.getUiScheduler())
+                .subscribeOn(schedulerProvider.getIoScheduler())
+                .subscribe(object : NetSingleObserver<UserOrderDay>() {
                     override fun doOnSubscribe(d: Disposable) {
-                        disposables.b(d)
+                        disposables.add(d)
                     }
 
                     override fun onNetError(error: NetException) {
@@ -292,12 +292,12 @@ class HomePresenter(
      */
     override fun getUserStateBaseOnCoordinate(point: GeoPoint) {
         homeDataSource.getUserStateBaseOnCoordinate(point)
-                .b(SingleResumeFunc<State>())
-                .b(schedulerProvider.getUiScheduler())
-                .a(schedulerProvider.getIoScheduler())
-                .a(object : NetSingleObserver<State>() {
+                .onErrorResumeNext(SingleResumeFunc<State>())
+                .observeOn(schedulerProvider.getUiScheduler())
+                .subscribeOn(schedulerProvider.getIoScheduler())
+                .subscribe(object : NetSingleObserver<State>() {
                     override fun doOnSubscribe(d: Disposable) {
-                        disposables.b(d)
+                        disposables.add(d)
                         view?.showLoading()
                     }
 
@@ -322,12 +322,12 @@ class HomePresenter(
      */
     override fun fetchOrderCutoffStatus(areaid: String, mealmode: String) {
         homeDataSource.fetchOrderCutoffStatus(areaid, mealmode)
-                .b(SingleResumeFunc<OrderCutoff>())
-                .b(schedulerProvider.getUiScheduler())
-                .a(schedulerProvider.getIoScheduler())
-                .a(object : NetSingleObserver<OrderCutoff>() {
+                .onErrorResumeNext(SingleResumeFunc<OrderCutoff>())
+                .observeOn(schedulerProvider.getUiScheduler())
+                .subscribeOn(schedulerProvider.getIoScheduler())
+                .subscribe(object : NetSingleObserver<OrderCutoff>() {
                     override fun doOnSubscribe(d: Disposable) {
-                        disposables.b(d)
+                        disposables.add(d)
                     }
 
                     override fun onNetError(error: NetException) {
@@ -346,12 +346,12 @@ class HomePresenter(
      */
     override fun fetchNewsMessage(areaid: String) {
         homeDataSource.fetchNewsMessage(areaid)
-                .b(SingleResumeFunc<New>())
-                .b(schedulerProvider.getUiScheduler())
-                .a(schedulerProvider.getIoScheduler())
-                .a(object : NetSingleObserver<New>() {
+                .onErrorResumeNext(SingleResumeFunc<New>())
+                .observeOn(schedulerProvider.getUiScheduler())
+                .subscribeOn(schedulerProvider.getIoScheduler())
+                .subscribe(object : NetSingleObserver<New>() {
                     override fun doOnSubscribe(d: Disposable) {
-                        disposables.b(d)
+                        disposables.add(d)
                     }
 
                     override fun onNetError(error: NetException) {
@@ -370,12 +370,12 @@ class HomePresenter(
      */
     override fun fetchHotRestaurants(areaid: String, mealmode: String) {
         homeDataSource.fetchHotRestaurants(areaid, mealmode)
-                .b(SingleResumeFunc<ArrayList<Restaurant>>())
-                .b(schedulerProvider.getUiScheduler())
-                .a(schedulerProvider.getIoScheduler())
-                .a(object : NetSingleObserver<ArrayList<Restaurant>>() {
+                .onErrorResumeNext(SingleResumeFunc<ArrayList<Restaurant>>())
+                .observeOn(schedulerProvider.getUiScheduler())
+                .subscribeOn(schedulerProvider.getIoScheduler())
+                .subscribe(object : NetSingleObserver<ArrayList<Restaurant>>() {
                     override fun doOnSubscribe(d: Disposable) {
-                        disposables.b(d)
+                        disposables.add(d)
                     }
 
                     override fun onNetError(error: NetException) {
@@ -394,10 +394,10 @@ class HomePresenter(
      */
     override fun fetchUserAccount(areaid: String) {
         homeDataSource.fetchFullScrrenAdMob(areaid, globalRepo.getFullScrrenAdMobId())
-                .b(SingleResumeFunc<AdMob>())
-                .b(schedulerProvider.getUiScheduler())
-                .a(schedulerProvider.getIoScheduler())
-                .a(object : NetSingleObserver<AdMob>() {
+                .onErrorResumeNext(SingleResumeFunc<AdMob>())
+                .observeOn(schedulerProvider.getUiScheduler())
+                .subscribeOn(schedulerProvider.getIoScheduler())
+                .subscribe(object : NetSingleObserver<AdMob>() {
                     override fun doOnSubscribe(d: Disposable) {
                     }
 
@@ -419,12 +419,12 @@ class HomePresenter(
      */
     override fun fetchHomeNewDishes(lunchAreaId: String?, nightAreaId: String?, mealMode: String?) {
         homeDataSource.fetchHomeNewDishes(lunchAreaId, nightAreaId, mealMode)
-                .b(SingleResumeFunc<ArrayList<Dish>>())
-                .b(schedulerProvider.getUiScheduler())
-                .a(schedulerProvider.getIoScheduler())
-                .a(object : NetSingleObserver<ArrayList<Dish>>() {
+                .onErrorResumeNext(SingleResumeFunc<ArrayList<Dish>>())
+                .observeOn(schedulerProvider.getUiScheduler())
+                .subscribeOn(schedulerProvider.getIoScheduler())
+                .subscribe(object : NetSingleObserver<ArrayList<Dish>>() {
                     override fun doOnSubscribe(d: Disposable) {
-                        disposables.b(d)
+                        disposables.add(d)
                         view?.showLoading()
                     }
 
@@ -449,12 +449,12 @@ class HomePresenter(
      */
     override fun fetchAreaDishes(areaid: String) {
         homeDataSource.fetchBannerAdMob(areaid)
-                .b(SingleResumeFunc<ArrayList<AdMob>>())
-                .b(schedulerProvider.getUiScheduler())
-                .a(schedulerProvider.getIoScheduler())
-                .a(object : NetSingleObserver<ArrayList<AdMob>>() {
+                .onErrorResumeNext(SingleResumeFunc<ArrayList<AdMob>>())
+                .observeOn(schedulerProvider.getUiScheduler())
+                .subscribeOn(schedulerProvider.getIoScheduler())
+                .subscribe(object : NetSingleObserver<ArrayList<AdMob>>() {
                     override fun doOnSubscribe(d: Disposable) {
-                        disposables.b(d)
+                        disposables.add(d)
                     }
 
                     override fun onNetError(error: NetException) {
@@ -474,13 +474,13 @@ class HomePresenter(
     private fun loadCurrentAccount() {
         val installationId = ParseInstallation.getCurrentInstallation().installationId
         homeDataSource.fetchCurrentInfo(installationId)
-                .b(SingleResumeFunc<HungryAccount>())
-                .b(schedulerProvider.getUiScheduler())
-                .a(schedulerProvider.getIoScheduler())
-                .a(object : NetSingleObserver<HungryAccount>() {
+                .onErrorResumeNext(SingleResumeFunc<HungryAccount>())
+                .observeOn(schedulerProvider.getUiScheduler())
+                .subscribeOn(schedulerProvider.getIoScheduler())
+                .subscribe(object : NetSingleObserver<HungryAccount>() {
 
                     override fun doOnSubscribe(d: Disposable) {
-                        disposables.b(d)
+                        disposables.add(d)
                         view?.showLoading()
                     }
 
@@ -543,12 +543,12 @@ class HomePresenter(
         } else {
             // Neither list path hides loading; only this server path does, on both outcomes.
             addressRepo.getAreaBaseOnUserCoordinate(mealMode, cityId, point)
-                    .b(SingleResumeFunc<AreaBaseUserCoordinate>())
-                    .b(schedulerProvider.getUiScheduler())
-                    .a(schedulerProvider.getIoScheduler())
-                    .a(object : NetSingleObserver<AreaBaseUserCoordinate>() {
+                    .onErrorResumeNext(SingleResumeFunc<AreaBaseUserCoordinate>())
+                    .observeOn(schedulerProvider.getUiScheduler())
+                    .subscribeOn(schedulerProvider.getIoScheduler())
+                    .subscribe(object : NetSingleObserver<AreaBaseUserCoordinate>() {
                         override fun doOnSubscribe(d: Disposable) {
-                            disposables.b(d)
+                            disposables.add(d)
                             view?.showLoading()
                         }
 

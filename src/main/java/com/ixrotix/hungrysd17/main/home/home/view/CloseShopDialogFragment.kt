@@ -37,7 +37,7 @@ class CloseShopDialogFragment : BaseDialogFragment(), Injectable {
     lateinit var initDataSource: InitDataSource
     private var newArea: NewArea? = null
     private var orderDayDetail: UserOrderDayDetail? = null
-    override fun isFragmentDialogStyle(): Boolean {
+    override val isFragmentDialogStyle: Boolean get() {
         return false
     }
 
@@ -51,7 +51,7 @@ class CloseShopDialogFragment : BaseDialogFragment(), Injectable {
         showCloseMessage()
     }
 
-    override fun getLayoutResId(): Int {
+    override val layoutResId: Int get() {
         return R.layout.popu_close_shop
     }
 

@@ -22,7 +22,7 @@ class FirstOrderCouponDialogFragment : BaseDialogFragment() {
     @Autowired(name = "coupon")
     lateinit var coupon: Coupon
 
-    override fun isFragmentDialogStyle(): Boolean {
+    override val isFragmentDialogStyle: Boolean get() {
         return false
     }
 
@@ -33,7 +33,7 @@ class FirstOrderCouponDialogFragment : BaseDialogFragment() {
         showDiscount()
     }
 
-    override fun getLayoutResId(): Int {
+    override val layoutResId: Int get() {
         return R.layout.popu_first_order_coupon
     }
 

@@ -25,7 +25,7 @@ class HolidayDialogFragment : BaseDialogFragment() {
     @JvmField
     var holiday: Holiday? = null
 
-    override fun isFragmentDialogStyle(): Boolean {
+    override val isFragmentDialogStyle: Boolean get() {
         return false
     }
 
@@ -36,7 +36,7 @@ class HolidayDialogFragment : BaseDialogFragment() {
         showHoliday()
     }
 
-    override fun getLayoutResId(): Int {
+    override val layoutResId: Int get() {
         return R.layout.popu_holiday
     }
 

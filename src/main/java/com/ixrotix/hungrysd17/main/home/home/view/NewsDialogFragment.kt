@@ -29,7 +29,7 @@ class NewsDialogFragment : BaseDialogFragment() {
     @JvmField
     var news: New? = null
 
-    override fun isFragmentDialogStyle(): Boolean {
+    override val isFragmentDialogStyle: Boolean get() {
         return false
     }
 
@@ -39,7 +39,7 @@ class NewsDialogFragment : BaseDialogFragment() {
         showNews()
     }
 
-    override fun getLayoutResId(): Int {
+    override val layoutResId: Int get() {
         return R.layout.popu_news
     }
 

@@ -15,11 +15,11 @@ import com.ixrotix.hungrysd17.main.main.MainActivity
 @Route(path = "/app/fragment/popu_order_arrived")
 class OrderArrivedDialogFragment : BaseDialogFragment() {
 
-    override fun isFragmentDialogStyle(): Boolean {
+    override val isFragmentDialogStyle: Boolean get() {
         return false
     }
 
-    override fun getLayoutResId(): Int {
+    override val layoutResId: Int get() {
         return R.layout.popup_order_arrived
     }
 

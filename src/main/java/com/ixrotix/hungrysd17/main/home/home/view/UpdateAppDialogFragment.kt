@@ -20,8 +20,10 @@ import com.ixrotix.repo.initdata.model.InitDataUpdate
 @Route(path = "/app/fragment/popu_update_app")
 class UpdateAppDialogFragment : BaseDialogFragment() {
 
-    override fun isFragmentDialogStyle(): Boolean = false
-    override fun getLayoutResId(): Int = R.layout.popu_update_app
+    override val isFragmentDialogStyle: Boolean
+        get() = false
+    override val layoutResId: Int
+        get() = R.layout.popu_update_app
     @Autowired(name = "update")
     @JvmField var updateInfo: InitDataUpdate? = null
 

@@ -13,7 +13,7 @@ class VipMenuTypeAdapter(context: Context, layoutResId: Int, data: List<VipMenuT
     private var selectedType: MembershipType? = null
 
     override fun convert(helper: BaseViewHolder, item: VipMenuTypeHolder) {
-        helper.a(R.id.tv_vip_menu_title, if (item.isSelected()) R.color.white else R.color.transparent)
+        helper.setBackgroundRes(R.id.tv_vip_menu_title, if (item.isSelected()) R.color.white else R.color.transparent)
         helper.setText(R.id.tv_vip_menu_title, HungryUiUtil.membershipTitle(mContext, item.getType()))
     }
 

@@ -40,10 +40,10 @@ class VipMenuPresenter(homeDataSource: HomeDataSource, schedulerProvider: BaseSc
         // Loading is shown on subscribe and hidden on both the result and error paths, so the
         // indicator never stays stuck.
         homeDataSource.fetchVipMembershipDish(city, suburb, keyword)
-                .b(SingleResumeFunc())
-                .b(schedulerProvider.getUiScheduler())
-                .a(schedulerProvider.getIoScheduler())
-                .a(object : NetSingleObserver<ArrayList<MembershipModeDish>>() {
+                .onErrorResumeNext(SingleResumeFunc())
+                .observeOn(schedulerProvider.getUiScheduler())
+                .subscribeOn(schedulerProvider.getIoScheduler())
+                .subscribe(object : NetSingleObserver<ArrayList<MembershipModeDish>>() {
                     override fun onNetError(netError: NetException) {
                         view?.hideLoading()
                         if (netError is ServerException) {
@@ -73,10 +73,10 @@ class VipMenuPresenter(homeDataSource: HomeDataSource, schedulerProvider: BaseSc
         val installation: ParseInstallation = ParseInstallation.getCurrentInstallation()
         val installationId: String = installation.installationId
         homeDataSource.fetchCurrentInfo(installationId)
-                .b(SingleResumeFunc())
-                .b(schedulerProvider.getUiScheduler())
-                .a(schedulerProvider.getIoScheduler())
-                .a(object : NetSingleObserver<HungryAccount>() {
+                .onErrorResumeNext(SingleResumeFunc())
+                .observeOn(schedulerProvider.getUiScheduler())
+                .subscribeOn(schedulerProvider.getIoScheduler())
+                .subscribe(object : NetSingleObserver<HungryAccount>() {
                     override fun onNetError(netError: NetException) {
                         if (netError is ServerException) {
                             view?.showServerError(netError)

@@ -10,12 +10,12 @@ class `SearchFragment$$ARouter$$Autowired` : ISyringe {
     override fun inject(target: Any?) {
         serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         // The target must be a SearchFragment, or this throws ClassCastException. Keys must match
-        // the fragment's arguments. A missing boolean reads as false.
+        // the fragment's arguments. A missing key keeps the field's default.
         var substitute = target as SearchFragment
-        substitute.mealMode = substitute.arguments!!.getString("meal_mode")
-        substitute.grouponCityId = substitute.arguments!!.getString("groupon_city_id")
-        substitute.isShowTabbar = substitute.arguments!!.getBoolean("is_show_tabbar")
-        substitute.isOnlyShowNew = substitute.arguments!!.getBoolean("is_only_show_new")
-        substitute.isVip = substitute.arguments!!.getBoolean("is_vip")
+        substitute.mealMode = substitute.arguments!!.getString("meal_mode", substitute.mealMode)
+        substitute.grouponCityId = substitute.arguments!!.getString("groupon_city_id", substitute.grouponCityId)
+        substitute.isShowTabbar = substitute.arguments!!.getBoolean("is_show_tabbar", substitute.isShowTabbar)
+        substitute.isOnlyShowNew = substitute.arguments!!.getBoolean("is_only_show_new", substitute.isOnlyShowNew)
+        substitute.isVip = substitute.arguments!!.getBoolean("is_vip", substitute.isVip)
     }
 }

@@ -15,6 +15,9 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.lang.reflect.Constructor;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -23,11 +26,20 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     protected Context mContext;
     protected int mLayoutResId;
+    protected LayoutInflater mLayoutInflater;
     protected List<T> mData;
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         mLayoutResId = layoutResId;
         mData = data == null ? new ArrayList<T>() : data;
+    }
+
+    public BaseQuickAdapter(List<T> data) {
+        this(0, data);
+    }
+
+    public BaseQuickAdapter(int layoutResId) {
+        this(layoutResId, null);
     }
 
     protected abstract void convert(K helper, T item);
@@ -68,8 +80,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             if (oldParent != null) oldParent.removeView(mFooterLayout);
             return (K) new BaseViewHolder(mFooterLayout);
         }
-        View view = LayoutInflater.from(mContext).inflate(mLayoutResId, parent, false);
-        K holder = (K) new BaseViewHolder(view);
+        mLayoutInflater = LayoutInflater.from(mContext);
+        View view = mLayoutInflater.inflate(mLayoutResId, parent, false);
+        K holder = createBaseViewHolder(view);
         holder.setAdapter(this);
         bindViewClickListener(holder);
         return holder;
@@ -156,6 +169,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
+    public void addData(@NonNull T data) {
+        mData.add(data);
+        notifyItemInserted(mData.size() + getHeaderLayoutCount());
+    }
+
     public void addData(@NonNull Collection<? extends T> newData) {
         mData.addAll(newData);
         notifyItemRangeInserted(mData.size() - newData.size() + getHeaderLayoutCount(), newData.size());
@@ -186,6 +204,22 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return index;
     }
 
+    /** Puts the view in place of the first header, or adds it when there is none. */
+    public int setHeaderView(View header) {
+        if (mHeaderLayout == null || mHeaderLayout.getChildCount() == 0) {
+            return addHeaderView(header);
+        }
+        if (header.getParent() == mHeaderLayout) {
+            return mHeaderLayout.indexOfChild(header);
+        }
+        if (header.getParent() instanceof ViewGroup) {
+            ((ViewGroup) header.getParent()).removeView(header);
+        }
+        mHeaderLayout.removeViewAt(0);
+        mHeaderLayout.addView(header, 0);
+        return 0;
+    }
+
     /** Sets this adapter on the list and keeps the list, which setEmptyView(int) inflates into. */
     public void bindToRecyclerView(RecyclerView recyclerView) {
         if (mRecyclerView != null) throw new RuntimeException("Don't bind twice");
@@ -206,6 +240,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (insert && getEmptyViewCount() == 1) {
             notifyItemInserted(0);
         }
+    }
+
+    public void setEmptyView(int layoutResId, ViewGroup viewGroup) {
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(layoutResId, viewGroup, false);
+        setEmptyView(view);
     }
 
     public void setEmptyView(int layoutResId) {
@@ -255,5 +294,42 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void loadMoreEnd() {
         if (!mLoadMoreEnable) return;
         notifyItemChanged(getItemCount() - 1);
+    }
+
+    /** Builds the adapter's own holder type K (a BaseViewHolder subclass) as BRVAH does. */
+    @SuppressWarnings("unchecked")
+    protected K createBaseViewHolder(View view) {
+        Class<?> z = getInstancedGenericKClass(getClass());
+        if (z != null && z != BaseViewHolder.class) {
+            try {
+                Constructor<?> constructor;
+                if (z.isMemberClass() && !java.lang.reflect.Modifier.isStatic(z.getModifiers())) {
+                    constructor = z.getDeclaredConstructor(getClass(), View.class);
+                    constructor.setAccessible(true);
+                    return (K) constructor.newInstance(this, view);
+                }
+                constructor = z.getDeclaredConstructor(View.class);
+                constructor.setAccessible(true);
+                return (K) constructor.newInstance(view);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return (K) new BaseViewHolder(view);
+    }
+
+    private static Class<?> getInstancedGenericKClass(Class<?> z) {
+        while (z != null && z != Object.class) {
+            Type type = z.getGenericSuperclass();
+            if (type instanceof ParameterizedType) {
+                for (Type temp : ((ParameterizedType) type).getActualTypeArguments()) {
+                    if (temp instanceof Class && BaseViewHolder.class.isAssignableFrom((Class<?>) temp)) {
+                        return (Class<?>) temp;
+                    }
+                }
+            }
+            z = z.getSuperclass();
+        }
+        return null;
     }
 }

@@ -120,7 +120,7 @@ class WelcomeActivity : BaseFragmentActivity(), ChangeContract.View {
     }
 
     override fun hideLoading() {
-        super.hideLoading()
+        super<BaseFragmentActivity>.hideLoading()
         dismissLoading()
     }
 

@@ -446,7 +446,7 @@ class CheckoutMultipleActivity :
     }
 
     override fun hideLoading() {
-        super.hideLoading()
+        super<BaseFragmentActivity>.hideLoading()
         dismissLoading()
     }
 

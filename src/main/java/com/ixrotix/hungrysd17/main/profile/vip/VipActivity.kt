@@ -110,7 +110,7 @@ class VipActivity : BaseFragmentActivity(), VipContract.View {
     }
 
     override fun hideLoading() {
-        super.hideLoading()
+        super<BaseFragmentActivity>.hideLoading()
         dismissLoading()
     }
 

@@ -36,10 +36,10 @@ class HungryApp : BaseApp(), SimpleActivityLifecycleCallbacks {
     }
 
     private fun initDefaultAreas() {
-        Config.userToken = globalRepository.defaultAreaIdLunch
-        Config.cityName = globalRepository.defaultAreaIdDinner
-        Config.language = globalRepository.defaultAreaIdNight
-        Config.deviceId = globalRepository.defaultAreaIdGroupon
+        Config.userToken = globalRepository.getDefaultAreaIdLunch()
+        Config.cityName = globalRepository.getDefaultAreaIdDinner()
+        Config.language = globalRepository.getDefaultAreaIdNight()
+        Config.deviceId = globalRepository.getDefaultAreaIdGroupon()
     }
 
     private fun createDataDirectory() {

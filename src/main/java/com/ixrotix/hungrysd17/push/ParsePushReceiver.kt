@@ -36,7 +36,7 @@ class ParsePushReceiver : ParsePushBroadcastReceiver() {
                     Toast.makeText(context, "Your session token is expired, please re-log in.", Toast.LENGTH_SHORT).show()
                     activity = Intent(context, LoginActivity::class.java)
                 } else if (jsonObj.getString("alert").contains("order has arrived")) {
-                    Constants.setEnabled(true)
+                    Constants.INSTANCE.isEnabled = true
                     activity = Intent(context, MainActivity::class.java)
                 } else {
                     activity = Intent(context, MainActivity::class.java)
@@ -71,7 +71,7 @@ class ParsePushReceiver : ParsePushBroadcastReceiver() {
                 // Same rule as onPushOpen: an alert mentioning "expired" never enables, even if it
                 // also says the order arrived.
                 if (!jsonObj.getString("alert").contains("expired")  && jsonObj.getString("alert").contains("order has arrived")) {
-                    Constants.setEnabled(true)
+                    Constants.INSTANCE.isEnabled = true
                 }
             }
         } catch (e: JSONException) {

@@ -26,10 +26,10 @@ class HomeAndLockReceiver : BroadcastReceiver() {
             if (TextUtils.equals(reason, SYSTEM_HOME_KEY)
                     || TextUtils.equals(reason, SYSTEM_RECENT_APPS)
             ) {
-                Config.instance.setLoggedIn(true)
+                Config.instance.loggedIn = true
             }
         } else if (action == Intent.ACTION_SCREEN_OFF) {
-            Config.instance.setLoggedIn(true)
+            Config.instance.loggedIn = true
         }
     }
 }

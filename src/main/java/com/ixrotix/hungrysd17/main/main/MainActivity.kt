@@ -65,7 +65,7 @@ class MainActivity : BaseFragmentActivity(), MainContract.View {
         MealModeUtils.instance.applySavedFullTheme(activity)
 
         setContentView(R.layout.activity_main)
-        EventBus.a().c(this)
+        EventBus.getDefault().register(this)
         mealMode = MealModeUtils.instance.getMealMode(activity)
         location = LocationUtils.instance.getLastKnownGeoPoint(this)
         // The badge set-up needs the navigation view from the layout. The home fragment must
@@ -81,7 +81,7 @@ class MainActivity : BaseFragmentActivity(), MainContract.View {
     override fun onDestroy() {
         super.onDestroy()
         presenter.detachView()
-        EventBus.a().d(this)
+        EventBus.getDefault().unregister(this)
         // Pairs with registerScreenReceiver at the end of onCreate. Unregistering a receiver that
         // was never registered throws.
         unregisterScreenReceiver()
@@ -142,15 +142,15 @@ class MainActivity : BaseFragmentActivity(), MainContract.View {
         homeFragment = HomeFragment.newInstance(location)
         homeFragment?.let {
             val transaction = supportFragmentManager.beginTransaction()
-            transaction.a(R.id.content_frame_layout, it)
-            transaction.a()
+            transaction.add(R.id.content_frame_layout, it)
+            transaction.commit()
         }
         currentFragment = homeFragment
     }
 
     private fun initBottomNavigation() {
         BottomNavigationViewHelper.disableShiftMode(bottom_navigation)
-        if (Config.instance.isInitialized()) {
+        if (Config.instance.initialized) {
             updateHomeBadge(false)
         }
     }
@@ -177,15 +177,15 @@ class MainActivity : BaseFragmentActivity(), MainContract.View {
         // branch, so each fragment is added only once.
         if (!fragment.isAdded) {
             currentFragment?.let {
-                transaction.c(it)
-                transaction.a(R.id.content_frame_layout, fragment)
-                transaction.a()
+                transaction.hide(it)
+                transaction.add(R.id.content_frame_layout, fragment)
+                transaction.commit()
             }
         } else {
             currentFragment?.let {
-                transaction.c(it)
-                transaction.e(fragment)
-                transaction.a()
+                transaction.hide(it)
+                transaction.show(fragment)
+                transaction.commit()
             }
         }
         // Updated even when currentFragment was null and no transaction was committed.
@@ -203,14 +203,14 @@ class MainActivity : BaseFragmentActivity(), MainContract.View {
             val menuView = bottom_navigation.getChildAt(0) as? BottomNavigationMenuView
             val itemView = menuView?.getChildAt(3)
             profileBadge = QBadgeView(this)
-                    .a(itemView)
-                    .a(8f, 0f, true)
-                    .a(Color.RED)
-                    .b(Color.WHITE)
-                    .a("New")
+                    .bindTarget(itemView)
+                    .setGravityOffset(8f, 0f, true)
+                    .setBadgeBackgroundColor(Color.RED)
+                    .setBadgeTextColor(Color.WHITE)
+                    .setBadgeText("New")
         } else {
-            if (profileBadge?.a() == true) {
-                profileBadge?.a(true)
+            if (profileBadge?.isShowShadow() == true) {
+                profileBadge?.hide(true)
                 profileBadge = null
             }
         }
@@ -221,20 +221,20 @@ class MainActivity : BaseFragmentActivity(), MainContract.View {
      */
     private fun updateHomeBadge(open: Boolean) {
         if (open) {
-            if (homeBadge?.a() == true) {
-                homeBadge?.a(true)
+            if (homeBadge?.isShowShadow() == true) {
+                homeBadge?.hide(true)
                 homeBadge = null
-                Config.instance.setInitialized(false)
+                Config.instance.initialized = false
             }
         } else {
             bottomNavMenuView = bottom_navigation.getChildAt(0) as? BottomNavigationMenuView
             val itemView = bottomNavMenuView?.getChildAt(2)
             homeBadge = QBadgeView(this)
-                    .a(itemView)
-                    .a(8f, 0f, true)
-                    .a(Color.RED)
-                    .b(Color.WHITE)
-                    .a("New")
+                    .bindTarget(itemView)
+                    .setGravityOffset(8f, 0f, true)
+                    .setBadgeBackgroundColor(Color.RED)
+                    .setBadgeTextColor(Color.WHITE)
+                    .setBadgeText("New")
         }
     }
 

@@ -1010,9 +1010,9 @@ class HomeFragment : BaseFragment(), HomeContract.View, Injectable {
             isFirstResume = false
         }
         // This is a one-shot flag: the order-arrived popup is shown once and the flag cleared.
-        if (Constants.isEnabled) {
+        if (Constants.INSTANCE.isEnabled) {
             this.showPopuOrderArrived()
-            Constants.isEnabled = false
+            Constants.INSTANCE.isEnabled = false
         }
         // isPending is set by the city dialogs' dismiss listeners, which then call onResume
         // directly. The discover guide therefore follows a city pick only.

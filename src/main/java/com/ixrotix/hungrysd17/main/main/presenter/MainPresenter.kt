@@ -26,6 +26,6 @@ class MainPresenter(
         view = null
         // The view reference is dropped first, then the held disposables are dealt with on the
         // same detach.
-        disposables.a()
+        disposables.clear()
     }
 }

@@ -15,6 +15,8 @@ import java.math.RoundingMode
 import java.text.DecimalFormat
 
 object Utils {
+    @JvmField
+    val instance = this
 
     fun isNetworkAvailable(context: Context): Boolean {
         val networkInfo = context.connectivityManager.activeNetworkInfo

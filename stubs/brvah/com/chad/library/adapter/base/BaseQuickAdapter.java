@@ -189,6 +189,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mHeaderLayout == null || mHeaderLayout.getChildCount() == 0 ? 0 : 1;
     }
 
+    public LinearLayout getHeaderLayout() {
+        return mHeaderLayout;
+    }
+
     /** Adds a view above the rows; all header views share one row. */
     public int addHeaderView(View header) {
         if (mHeaderLayout == null) {

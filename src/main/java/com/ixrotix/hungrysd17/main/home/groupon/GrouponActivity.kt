@@ -250,7 +250,7 @@ class GrouponActivity : BaseFragmentActivity(), GrouponContract.View {
         shoppingDao = ShoppingDishDao(context)
         // The badge text must stay a plain integer, because onShoppingCartNumberChange parses it
         // back with toInt.
-        float_shopping_cart_number.text = shoppingDao?.queryDishCount().toString()
+        float_shopping_cart_number.text = shoppingDao?.totalCount.toString()
     }
 
     private fun registerScreenReceiver() {
@@ -271,7 +271,7 @@ class GrouponActivity : BaseFragmentActivity(), GrouponContract.View {
             .withString("meal_mode", mealMode)
             .withParcelableArrayList(
                 "city_list",
-                Config.instance.getInitData()?.citys
+                Config.instance.initData?.citys
             )
             .withString("select_city_id", selectCityId)
             .navigation() as? SelectCityBottomDialogFragment
@@ -294,13 +294,13 @@ class GrouponActivity : BaseFragmentActivity(), GrouponContract.View {
     }
 
     override fun showLoading() {
-        super.showLoading()
+        super<BaseFragmentActivity>.showLoading()
         dismissLoading()
     }
 
     override fun hideLoading() {
-        super.hideLoading()
-        showLoadingDialog()
+        super<BaseFragmentActivity>.hideLoading()
+        showLoadingDialog("")
     }
 
     override fun showNetError(error: NetException) {

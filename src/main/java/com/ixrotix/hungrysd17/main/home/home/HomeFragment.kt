@@ -137,9 +137,11 @@ class HomeFragment : BaseFragment(), HomeContract.View, Injectable {
         }
 
     private var mealMode: String = "LUNCH"
-    private var areaId: String? = Config.instance.getUserToken()
+    private var areaId: String? = Config.instance.userToken
 
     override fun getLayoutId(): Int = R.layout.fragment_home
+
+    override fun clearViews() {}
 
     private fun openAddressPicker() {
         ARouter.getInstance().build("/app/address")
@@ -323,7 +325,7 @@ class HomeFragment : BaseFragment(), HomeContract.View, Injectable {
         ShareStatusUtils.instance.removeExpiredDishes(hostContext)
 
         val floatCartNumber = requireView().findViewById<TextView>(R.id.float_shopping_cart_number)
-        floatCartNumber.text = mShoppingDishDao!!.getDishCount().toString()
+        floatCartNumber.text = mShoppingDishDao!!.totalCount.toString()
     }
 
     private fun initViews() {
@@ -416,9 +418,9 @@ class HomeFragment : BaseFragment(), HomeContract.View, Injectable {
         if (!mHomePresenter.isAreaSupported(mealMode)) return
         var newsId: String?
         if (MealModeUtils.instance.isLunchMode(hostContext)) {
-            newsId = globalRep.showLunchNewsId
+            newsId = globalRep.getShowLunchNewsId()
         } else {
-            newsId = globalRep.showDinnerNewsId
+            newsId = globalRep.getShowDinnerNewsId()
         }
         if (newsId == news.id) return
         if (MealModeUtils.instance.isLunchMode(hostContext)) {
@@ -490,7 +492,7 @@ class HomeFragment : BaseFragment(), HomeContract.View, Injectable {
         // With a valid token the account is always fetched. Otherwise it is fetched on roughly 40
         // out of 100 calls (nextInt(100) < 40).
         val randomNum: Int = Random().nextInt(100)
-        if (Config.instance.isTokenValid || randomNum < 40) {
+        if (Config.instance.tokenValid || randomNum < 40) {
             if (mHomePresenter.isAreaSupported(mealMode)) {
                 mHomePresenter.fetchUserAccount(areaId)
             }
@@ -524,7 +526,7 @@ class HomeFragment : BaseFragment(), HomeContract.View, Injectable {
         // showFirstOrderCoupon and the sampling at the account fetch. Later calls then fall into
         // the random branches.
         if (mHomePresenter.isAreaSupported(mealMode)) {
-            Config.instance.isTokenValid = false
+            Config.instance.tokenValid = false
         }
     }
 
@@ -536,7 +538,7 @@ class HomeFragment : BaseFragment(), HomeContract.View, Injectable {
             val emptyListView = requireView().findViewById<LinearLayout>(R.id.ll_home_empty_list)
             emptyListView.visibility = View.GONE
             hotDishAdapter?.setNewData(datas)
-            hotDishAdapter?.t()
+            hotDishAdapter?.loadMoreEnd()
         } else {
             val vipDishesView = requireView().findViewById<LinearLayout>(R.id.ll_home_meal_bus)
             vipDishesView.visibility = View.GONE
@@ -646,7 +648,7 @@ class HomeFragment : BaseFragment(), HomeContract.View, Injectable {
                         // onShoppingCartNumberChange turns into a count of "0", and it carries
                         // every cart dish id so those rows are rebound.
                         if (status.lastTime == 0L) {
-                            val ids = mShoppingDishDao?.getDishIds() ?: ""
+                            val ids = mShoppingDishDao?.dishIds ?: ""
                             EventBus.getDefault().post(
                                 DishNumberChangeEvent(
                                     10001,
@@ -779,7 +781,7 @@ class HomeFragment : BaseFragment(), HomeContract.View, Injectable {
             val restaurantView = requireView().findViewById<LinearLayout>(R.id.ll_home_restaurant)
             restaurantView.visibility = View.VISIBLE
             restaurantAdapter?.setNewData(datas)
-            restaurantAdapter?.t()
+            restaurantAdapter?.loadMoreEnd()
         } else {
             val restaurantView = requireView().findViewById<LinearLayout>(R.id.ll_home_restaurant)
             restaurantView.visibility = View.GONE
@@ -793,7 +795,7 @@ class HomeFragment : BaseFragment(), HomeContract.View, Injectable {
             val newDishView = requireView().findViewById<LinearLayout>(R.id.ll_home_new_dish)
             newDishView.visibility = View.VISIBLE
             newDishAdapter?.setNewData(datas)
-            newDishAdapter?.t()
+            newDishAdapter?.loadMoreEnd()
         } else {
             requireView().findViewById<View>(R.id.ll_home_new_dish_dividing_line).visibility = View.GONE
             val newDishView = requireView().findViewById<LinearLayout>(R.id.ll_home_new_dish)
@@ -806,7 +808,7 @@ class HomeFragment : BaseFragment(), HomeContract.View, Injectable {
             val snackView = requireView().findViewById<LinearLayout>(R.id.ll_home_nite_snack)
             snackView.visibility = View.VISIBLE
             nightSnackAdapter?.setNewData(datas)
-            nightSnackAdapter?.t()
+            nightSnackAdapter?.loadMoreEnd()
         } else {
             val snackView = requireView().findViewById<LinearLayout>(R.id.ll_home_nite_snack)
             snackView.visibility = View.GONE
@@ -878,7 +880,7 @@ class HomeFragment : BaseFragment(), HomeContract.View, Injectable {
         // With a fresh token and no account loaded, the popup goes straight on to the promotion
         // check. In every other case it needs randomPop < 30 (about 30% of calls) and an account
         // with no orders; a missing account counts as zero orders.
-        if (!Config.instance.isTokenValid || account != null) {
+        if (!Config.instance.tokenValid || account != null) {
             val randomPop: Int = Random().nextInt(100)
             if (randomPop >= 30 || (account?.orderOfNumber ?: 0) != 0) {
                 return
@@ -891,7 +893,7 @@ class HomeFragment : BaseFragment(), HomeContract.View, Injectable {
             // The coupon shown here is built locally from the area's first-order promotion
             // settings and marked "available". It is not read from the user's coupons.
             val couponMap = Coupon(
-                null,
+                "",
                 areaPromotionInfo.firstOrderDiscount,
                 areaPromotionInfo.firstOrderRate,
                 areaPromotionInfo.firstOrderMinPayment,
@@ -900,7 +902,7 @@ class HomeFragment : BaseFragment(), HomeContract.View, Injectable {
                 null,
                 "available",
                 null,
-                null
+                ""
             )
             val dialogFragment = ARouter.getInstance().build("/app/fragment/first_order_coupon")
                 .withParcelable("coupon", couponMap)
@@ -917,13 +919,13 @@ class HomeFragment : BaseFragment(), HomeContract.View, Injectable {
         if (!mHomePresenter.isAreaSupported(mealMode)) return
         if (holiday != null) {
             if (holiday.isShow) {
-                Config.instance.setHoliday(holiday)
+                Config.instance.holiday = holiday
                 val holidayDialogFragment = ARouter.getInstance().build("/app/fragment/popu_holiday")
                     .withParcelable("holiday", holiday)
                     .navigation() as BaseDialogFragment
                 holidayDialogFragment.show(childFragmentManager, "/app/fragment/popu_holiday")
             } else {
-                Config.instance.setHoliday(null)
+                Config.instance.holiday = null
             }
         }
     }
@@ -931,7 +933,7 @@ class HomeFragment : BaseFragment(), HomeContract.View, Injectable {
     override fun showUpdateDialog(update: InitDataUpdate) {
         // No dialog is shown when the recommended version is not newer than the installed one.
         // When shown it cannot be cancelled, and closing it reloads banners.
-        if (VersionUtils.compareVersion(update.recommendedVersion, Utils.getVersionName(hostContext)) <= 0) {
+        if (VersionUtils.compareVersions(update.recommendedVersion, Utils.getVersionName(hostContext)) <= 0) {
             return
         }
         val updateDialogFragment = ARouter.getInstance().build("/app/fragment/popu_update_app")
@@ -949,7 +951,7 @@ class HomeFragment : BaseFragment(), HomeContract.View, Injectable {
         // from it. Dismissing the guide switches to the discover tab.
         val builder = GuideBuilder()
         builder.setTargetView(
-            (activity as MainActivity).getBottomNavigationView().findViewById(R.id.menu_discover)
+            (activity as MainActivity).getBottomNavigation().findViewById(R.id.menu_discover)
         )
         builder.setAlpha(150)
         builder.setHighTargetPadding(10)
@@ -993,12 +995,12 @@ class HomeFragment : BaseFragment(), HomeContract.View, Injectable {
         // resumes reload banners in two cases: once after a login (the isLoggedIn flag is consumed
         // here), or when the area id for the current meal mode has changed.
         if (!isFirstResume) {
-            if (Config.instance.isLoggedIn) {
-                Config.instance.isLoggedIn = false
+            if (Config.instance.loggedIn) {
+                Config.instance.loggedIn = false
                 mHomePresenter.fetchOrderCutoffStatus(areaId, mealMode)
                 mHomePresenter.fetchBanners(MealModeUtils.instance.getMealMode(hostContext))
             } else {
-                val latestAccount: HungryAccount? = HungryAccountUtils.instance.account
+                val latestAccount: HungryAccount? = HungryAccountUtils.instance.getAccount()
                 val latestAreaId: String? = HungryAccountUtils.instance.getAreaIdByMealMode(mealMode)
                 if (latestAreaId != areaId) {
                     this.areaId = latestAreaId
@@ -1124,10 +1126,10 @@ class HomeFragment : BaseFragment(), HomeContract.View, Injectable {
     private fun updateVipMenu() {
         val city = HungryAccountUtils.instance.getCityByMealMode(mealMode)
         val vipMenu = requireView().findViewById<FrameLayout>(R.id.fl_home_vip_menu)
-        val isContainsDishVip = city != null && city.isContainsDishVip
+        val isContainsDishVip = city != null && city.isContainsDishVip()
         // The VIP menu needs a city that contains VIP dishes and is hidden whenever isJpy is set.
         vipMenu.visibility =
-            if (isContainsDishVip && !ShareStatusUtils.instance.isJpy) View.VISIBLE else View.GONE
+            if (isContainsDishVip && !ShareStatusUtils.instance.isJpy()) View.VISIBLE else View.GONE
     }
 
     private fun showAllCityDialog(cities: List<City>) {
@@ -1144,7 +1146,7 @@ class HomeFragment : BaseFragment(), HomeContract.View, Injectable {
     private fun updateCityName() {
         var cityName: String? = null
         var city: City?
-        val account = HungryAccountUtils.instance.account
+        val account = HungryAccountUtils.instance.getAccount()
 
         // For a logged-in user the managed city name for the meal mode is preferred, falling back
         // to the meal-mode city. An empty result leaves the label as it was.
@@ -1190,12 +1192,12 @@ class HomeFragment : BaseFragment(), HomeContract.View, Injectable {
         // reloads under the new mode.
         if (MealModeUtils.instance.isLunchMode(hostContext)) {
             status = "DINNER"
-            if (!ShareStatusUtils.instance.checkMealModeOpen(hostContext, status)) {
+            if (!ShareStatusUtils.instance.isMealModeOpenAndShowDialog(hostContext, status)) {
                 return
             }
         } else {
             status = "LUNCH"
-            if (!ShareStatusUtils.instance.checkMealModeOpen(hostContext, status)) {
+            if (!ShareStatusUtils.instance.isMealModeOpenAndShowDialog(hostContext, status)) {
                 return
             }
         }
@@ -1206,13 +1208,13 @@ class HomeFragment : BaseFragment(), HomeContract.View, Injectable {
     }
 
     private fun refreshHomeDishes() {
-        // Only lunch and dinner refresh area data. The dinner call uses a named argument so the
+        // Only lunch and dinner refresh area data. The dinner call passes null so the
         // lunch parameter keeps its default.
         when (mealMode) {
             "LUNCH" ->
-                mHomePresenter.refreshAreaData(HungryAccountUtils.instance.lunchAreaId)
+                mHomePresenter.updateUserArea(HungryAccountUtils.instance.lunchAreaId, null, null)
             "DINNER" ->
-                mHomePresenter.refreshAreaData(dinnerAreaId = HungryAccountUtils.instance.dinnerAreaId)
+                mHomePresenter.updateUserArea(null, HungryAccountUtils.instance.dinnerAreaId, null)
             else -> return
         }
     }

@@ -79,7 +79,7 @@ class GrouponListFragment : BaseFragment(), Injectable {
         }
     }
 
-    fun hideLoading() {
+    override fun hideLoading() {
         dismissLoading()
     }
 
@@ -118,6 +118,8 @@ class GrouponListFragment : BaseFragment(), Injectable {
     }
 
     override fun getLayoutId() = R.layout.fragment_groupon_list
+
+    override fun clearViews() {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -223,8 +225,8 @@ class GrouponListFragment : BaseFragment(), Injectable {
             // first listed dish. Otherwise the prompt to set a location is shown.
             val goods: Dish? = dishAdapter?.getItem(0)
             val first = goods?.grouponScheduleId
-            if (first == userLocation?.scheduleId) {
-                return "Pick up at - " + userLocation?.displayName
+            if (first == userLocation?.grouponScheduleId) {
+                return "Pick up at - " + userLocation?.getDisplayAddress()
             }
         }
         return getString(R.string.set_your_delivery_location)
@@ -259,14 +261,14 @@ class GrouponListFragment : BaseFragment(), Injectable {
         // A saved location for a different schedule has to go before a new spot is picked.
         // Confirming clears the groupon cart and the saved location, then opens the picker with an
         // empty location. Cancel changes nothing.
-        if (location != null && location.scheduleId != scheduleId) {
+        if (location != null && location.grouponScheduleId != scheduleId) {
             val builder = HungryDialog.Builder(hostContext)
             builder.setTheme("GROUPON")
             builder.setTitle(getString(R.string.clear_your_current_location))
             builder.setMessage(getString(R.string.clear_your_current_location_message))
             builder.setConfirmButton(getString(R.string.confirm)) { dialog, _ ->
                 //清空之前的团购地址和购物车中已加入的商品
-                ShoppingDishDao(hostContext).clearDishes("GROUPON").let {
+                ShoppingDishDao(hostContext).removeMealDishes("GROUPON").let {
                     //通知修改购物车中商品数量
                     EventBus.getDefault().post(DishNumberChangeEvent(10001, it))
                 }
@@ -315,7 +317,7 @@ class GrouponListFragment : BaseFragment(), Injectable {
         dishAdapter?.setOnItemClickListener { _, _, position ->
             val goods = dishAdapter?.getItem(position)
             ARouter.getInstance().build("/app/dish_detail")
-                .withString("meal_mode", grouponActivity?.mealMode)
+                .withString("meal_mode", grouponActivity?.getMealMode())
                 .withString("dish", Gson().toJson(goods))
                 .navigation()
         }
@@ -336,7 +338,7 @@ class GrouponListFragment : BaseFragment(), Injectable {
             rlv_list.adapter = vendorAdapter
         } else {
             ll_groupon_list.setBackgroundResource(R.color.white)
-            dishAdapter = DishAdapter(hostContext, R.layout.item_dish, goodsList, grouponActivity?.mealMode)
+            dishAdapter = DishAdapter(hostContext, R.layout.item_dish, goodsList, grouponActivity?.getMealMode())
             rlv_list.layoutManager = GridLayoutManager(hostContext, 2)
             // This guard stops a recreated view from stacking a second spacing decoration on the
             // same RecyclerView.
@@ -423,7 +425,7 @@ class GrouponListFragment : BaseFragment(), Injectable {
                                 setAddressText(buildAddressText())
                                 pageTitle = detailsData.scheduleName
                                 grouponActivity?.setHeaderTitle(detailsData.scheduleName)
-                                grouponActivity?.fetchGrouponShareInfo(detailsData.shareMessage)
+                                grouponActivity?.shareText = detailsData.shareMessage
                             }
                         }
                     }

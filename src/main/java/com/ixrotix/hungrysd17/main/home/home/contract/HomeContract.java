@@ -14,7 +14,10 @@ import com.ixrotix.repo.login.model.HungryAccount;
 import com.ixrotix.repo.order.model.OrderCutoff;
 import com.ixrotix.repo.restaurant.model.Restaurant;
 import com.ixrotix.repo.updateData.model.UserUpdate;
+import com.ixrotix.repo.initdata.model.Holiday;
+import com.ixrotix.repo.initdata.model.InitDataUpdate;
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The Home screen's view and presenter.
@@ -48,6 +51,11 @@ public interface HomeContract {
         void onServerError(ServerException se);
         void onNetError(NetException ne);
         void hideProgress();
+        void onHotDishesEmpty();
+        void showCitySelector(List<City> cities);
+        void showFirstOrderCoupon();
+        void showHolidayPopup(Holiday holiday);
+        void showUpdateDialog(InitDataUpdate update);
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.ixrotix.hungrysd17.account
 
+import android.app.Application
+import org.robolectric.annotation.Config
 import android.widget.EditText
 import com.ixrotix.hungrysd17.R
 import com.ixrotix.hungrysd17.account.register.RegisterActivity
@@ -16,6 +18,8 @@ import org.robolectric.RobolectricTestRunner
  * The sign-up form: what it refuses before asking the presenter, and what it sends.
  */
 @RunWith(RobolectricTestRunner::class)
+// The screen alone, with its presenter set by hand: a plain Application, so no Dagger injection replaces it
+@Config(application = Application::class)
 class AccountFormsTest {
 
     private class RecordingRegisterPresenter : RegisterContract.Presenter {

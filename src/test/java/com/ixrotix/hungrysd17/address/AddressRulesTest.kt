@@ -1,5 +1,7 @@
 package com.ixrotix.hungrysd17.address
 
+import android.app.Application
+import org.robolectric.annotation.Config
 import android.content.Context
 import android.os.Looper
 import android.view.inputmethod.EditorInfo
@@ -37,6 +39,8 @@ import java.net.URI
  * its Civic Center Meal Bus spot) and the Places stand-in's data file.
  */
 @RunWith(RobolectricTestRunner::class)
+// The screen alone, with its presenter set by hand: a plain Application, so no Dagger injection replaces it
+@Config(application = Application::class)
 class AddressRulesTest {
 
     private val context: Context = RuntimeEnvironment.getApplication()

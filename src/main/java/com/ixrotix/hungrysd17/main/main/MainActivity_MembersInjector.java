@@ -1,6 +1,6 @@
 package com.ixrotix.hungrysd17.main.main;
 
-import com.ixrotix.hungrysd17.main.main.contract.MainContract$Presenter;
+import com.ixrotix.hungrysd17.main.main.contract.MainContract;
 
 import dagger.MembersInjector;
 
@@ -10,16 +10,16 @@ import javax.inject.Provider;
  * Fills the presenter field of a MainActivity that already exists.
  */
 public final class MainActivity_MembersInjector implements MembersInjector<MainActivity> {
-  private final Provider<MainContract$Presenter> presenterProvider;
+  private final Provider<MainContract.Presenter> presenterProvider;
 
-  public MainActivity_MembersInjector(Provider<MainContract$Presenter> presenterProvider) {
+  public MainActivity_MembersInjector(Provider<MainContract.Presenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
   /**
    * The field is assigned directly, so presenter must stay visible to this package.
    */
-  public static void injectPresenter(MainActivity activity, MainContract$Presenter presenter) {
+  public static void injectPresenter(MainActivity activity, MainContract.Presenter presenter) {
     activity.presenter = presenter;
   }
 

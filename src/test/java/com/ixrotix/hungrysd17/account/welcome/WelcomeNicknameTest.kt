@@ -1,5 +1,7 @@
 package com.ixrotix.hungrysd17.account.welcome
 
+import android.app.Application
+import org.robolectric.annotation.Config
 import android.widget.EditText
 import com.ixrotix.hungrysd17.R
 import com.ixrotix.hungrysd17.main.profile.settings.change.contract.ChangeContract
@@ -14,6 +16,8 @@ import org.robolectric.RobolectricTestRunner
  * The welcome screen's nickname: trimmed, 2 to 24 characters, or left empty.
  */
 @RunWith(RobolectricTestRunner::class)
+// The screen alone, with its presenter set by hand: a plain Application, so no Dagger injection replaces it
+@Config(application = Application::class)
 class WelcomeNicknameTest {
 
     private class RecordingChangePresenter : ChangeContract.Presenter {

@@ -1,0 +1,15 @@
+package com.ixrotix.hungrysd17.guide
+
+import com.alibaba.android.arouter.facade.service.SerializationService
+import com.alibaba.android.arouter.facade.template.ISyringe
+import com.alibaba.android.arouter.launcher.ARouter
+
+class `FullScreenAdActivity$$ARouter$$Autowired` : ISyringe {
+    private var serializationService: SerializationService? = null
+
+    override fun inject(target: Any) {
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
+        val substitute = target as FullScreenAdActivity
+        substitute.adMob = substitute.intent.getParcelableExtra("admob")!!
+    }
+}

@@ -44,7 +44,8 @@ class AppStartTest {
     private fun launch(): Intent {
         assertTrue(app is HungryApp)
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        Robolectric.buildActivity(SplashActivity::class.java, launcher).setup()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, launcher).setup().get()
+        assertEquals("Version 1.0", splash.findViewById<android.widget.TextView>(R.id.tv_app_version).text.toString())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         return shadowOf(app).nextStartedActivity
     }
@@ -63,6 +64,12 @@ class AppStartTest {
         val onboarding = launch()
         assertEquals(OnBoardingActivity::class.java.name, onboarding.component!!.className)
         val activity = Robolectric.buildActivity(OnBoardingActivity::class.java, onboarding).setup().get()
+        // five pages, the start button only on the last; the location permission asked
+        val pager = activity.findViewById<androidx.viewpager.widget.ViewPager>(R.id.view_pager)
+        assertEquals(5, pager.adapter!!.count)
+        pager.currentItem = 4
+        assertEquals(android.view.View.VISIBLE, activity.findViewById<android.view.View>(R.id.started_button).visibility)
+        assertTrue(shadowOf(activity).lastRequestedPermission.requestedPermissions.isNotEmpty())
         activity.findViewById<android.view.View>(R.id.started_button).performClick()
         assertTrue(!InstallUtil.isFirstTimeInstall(app))
         assertMainWithHomeTab(shadowOf(app).nextStartedActivity)

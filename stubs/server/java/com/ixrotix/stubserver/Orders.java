@@ -578,8 +578,11 @@ final class Orders {
         for (JsonObject x : ratings) {
             double v = J.d(x, "rating", 0);
             if (v < 1 || v > 5) throw ApiError.bad("Ratings go from 1 to 5.");
-            JsonObject line = J.objs(o, "detail").stream().filter(d -> J.s(d, "dishId").equals(J.s(x, "dishId"))).findFirst()
-                    .orElseThrow(() -> ApiError.bad("Dish " + J.s(x, "dishId") + " is not in this order."));
+            if (J.objs(o, "detail").stream().noneMatch(d -> J.s(d, "dishId").equals(J.s(x, "dishId")))) throw ApiError.bad("Dish " + J.s(x, "dishId") + " is not in this order.");
+        }
+        for (JsonObject x : ratings) {  // all checked first, so a refused rating changes nothing
+            double v = J.d(x, "rating", 0);
+            JsonObject line = J.objs(o, "detail").stream().filter(d -> J.s(d, "dishId").equals(J.s(x, "dishId"))).findFirst().get();
             line.addProperty("rating", v);
             JsonObject dish = s.get("dishes", J.s(x, "dishId"));
             if (dish != null) {

@@ -81,7 +81,7 @@ class OrderJobs(hour: Int = 9) {
     }
 
     fun idle(until: () -> Boolean = { true }) {
-        repeat(100) {
+        repeat(250) {
             shadowOf(Looper.getMainLooper()).idle()
             if (it > 2 && until()) return
             Thread.sleep(20)
@@ -94,6 +94,9 @@ class OrderJobs(hour: Int = 9) {
         idle()
         return list.findViewHolderForAdapterPosition(position + 1)!!.itemView.findViewById(id)
     }
+
+    /** The message of the dialog shown last. */
+    fun dialogMessage(): String = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString()
 
     /** The texts a view shows, all its children's included. */
     fun texts(view: View): List<String> = when (view) {

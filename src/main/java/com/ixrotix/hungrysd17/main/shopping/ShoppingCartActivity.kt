@@ -274,11 +274,11 @@ class ShoppingCartActivity : BaseFragmentActivity(), ShoppingCartContract.View {
     }
 
     /**
-     * No request is sent for an empty list or while grouponLocation is null, in any meal mode.
+     * No request is sent for an empty list, nor for group-buy while grouponLocation is null.
      */
     private fun checkShoppingCart(list: ArrayList<ShoppingDishEntity>) {
         if (list.size > 0) {
-            if (grouponLocation == null) {
+            if (isGroupon() && grouponLocation == null) {
                 return
             }
             // Duplicate IDs are sent once, e.g. entries with IDs 5, 5 and 7 give [5, 7].

@@ -1,0 +1,91 @@
+package com.ixrotix.hungrysd17.main.shopping
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.ixrotix.hungrysd17.R
+import com.ixrotix.hungrysd17.common.Config
+import com.ixrotix.hungrysd17.dao.ObjectBox
+import com.ixrotix.hungrysd17.main.main.MainActivity
+import com.ixrotix.hungrysd17.main.shopping.dao.ShoppingDishDao
+import com.ixrotix.hungrysd17.utils.InstallUtil
+import com.ixrotix.hungrysd17.utils.hungry.HungryAccountUtils
+import com.ixrotix.repo.common.di.RepoModule
+import com.ixrotix.stubserver.ParseServerStub
+import org.joda.time.DateTimeUtils
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.net.URI
+import java.time.Clock
+import java.time.DayOfWeek
+import java.time.ZoneId
+import java.time.ZonedDateTime
+import java.time.temporal.TemporalAdjusters
+
+/**
+ * The shop as a user finds it, shared by the cart, checkout and share tests: the backend stand-in
+ * with its clock and the app's both set to next Wednesday 9:00 in San Diego (lunch and dinner open),
+ * the cart empty, and the app started from its main screen, logged in as the seeded user or not.
+ */
+object Shop {
+    val app = RuntimeEnvironment.getApplication()!!
+    private var server: ParseServerStub? = null
+
+    /** The stand-in on the app's port; other test runs on this machine may hold it for a while. */
+    fun server(): ParseServerStub = server ?: run {
+        val port = URI(app.getString(R.string.parse_server_url)).port
+        var started: ParseServerStub? = null
+        for (i in 0 until 600) {
+            started = try { ParseServerStub.start(port) } catch (busy: IllegalStateException) { Thread.sleep(500); null }
+            if (started != null) break
+        }
+        started!!.also { server = it }
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Lets the stand-in's answers come back (over real HTTP) until [done] holds. */
+    fun waitFor(done: () -> Boolean): Boolean {
+        repeat(150) { idle(); if (done()) return true; Thread.sleep(20) }
+        return false
+    }
+
+    fun open(loggedIn: Boolean = true): MainActivity {
+        val zone = ZoneId.of("America/Los_Angeles")
+        val wednesday = ZonedDateTime.now(zone).plusDays(1).with(TemporalAdjusters.nextOrSame(DayOfWeek.WEDNESDAY))
+                .withHour(9).withMinute(0).withSecond(0).withNano(0).toInstant()
+        DateTimeUtils.setCurrentMillisFixed(wednesday.toEpochMilli())
+        server().setClock(Clock.fixed(wednesday, zone))
+        ObjectBox.init(app)
+        ShoppingDishDao(app).clearAllDishes()
+        InstallUtil.setFirstTimeInstall(app)
+        val account = RepoModule().provideMemberRepository(app)
+        account.clearAllAccountInfo()
+        HungryAccountUtils.setAccount(null)
+        if (loggedIn) account.parseLogin("demo@example.com", "demo1234", "install-1").blockingGet()
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
+        waitFor { Config.initData != null && (!loggedIn || HungryAccountUtils.getAccount() != null) }
+        return main
+    }
+
+    fun close() {
+        server?.stop()
+        server = null
+        DateTimeUtils.setCurrentMillisSystem()
+        HungryAccountUtils.setAccount(null)
+    }
+
+    /** The visible texts of a screen, for messages. */
+    fun texts(v: View): List<String> = when {
+        v.visibility != View.VISIBLE -> emptyList()
+        v is TextView -> listOf(v.text.toString()).filter { it.isNotBlank() }
+        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    fun texts(a: Activity) = texts(a.window.decorView)
+}

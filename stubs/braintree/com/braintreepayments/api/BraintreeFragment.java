@@ -124,11 +124,17 @@ public class BraintreeFragment extends Fragment {
     }
 
     /**
-     * Adds a listener. A ConfigurationListener added once the configuration is known is given it
-     * (on the main thread), as with the SDK.
+     * Adds a listener. As with the SDK, it takes the place of the one added before for each kind
+     * it is (a later screen's listeners replace an earlier one's on the activity's fragment). A
+     * ConfigurationListener added once the configuration is known is given it (on the main
+     * thread), as with the SDK.
      */
     public <T extends BraintreeListener> void addListener(T listener) {
         if (listener == null) return;
+        for (Class<?> kind : new Class<?>[]{ConfigurationListener.class, PaymentMethodNonceCreatedListener.class,
+                BraintreeCancelListener.class, BraintreeErrorListener.class}) {
+            if (kind.isInstance(listener)) listeners.removeIf(kind::isInstance);
+        }
         listeners.add(listener);
         if (listener instanceof ConfigurationListener && configuration != null) {
             final ConfigurationListener l = (ConfigurationListener) listener;

@@ -15,6 +15,8 @@ import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import android.widget.TextView
 import java.net.URI
 
 /** The backend stand-in, a signed-up user and the main screen on its Profile tab, for the profile jobs' tests. */
@@ -26,7 +28,10 @@ abstract class ProfileJobTest {
 
     @Before
     fun startServer() {
-        server = ParseServerStub.start(URI(app.getString(R.string.parse_server_url)).port)
+        // the port is the app's, shared with other test runs on this machine: wait until it is free
+        val port = URI(app.getString(R.string.parse_server_url)).port
+        server = (1..600).firstNotNullOfOrNull { runCatching { ParseServerStub.start(port) }.getOrElse { Thread.sleep(500); null } }
+            ?: ParseServerStub.start(port)
     }
 
     @After
@@ -40,6 +45,15 @@ abstract class ProfileJobTest {
     protected fun signUp(email: String = "ann@example.com"): HungryAccount =
         RepoModule().provideMemberRepository(app).parseSignUp("area_sd_dt", email, "pw123456", null, "install-1")
             .blockingGet().also { HungryAccountUtils.setAccount(it) }
+
+    protected fun logIn(email: String = "demo@example.com", password: String = "demo1234"): HungryAccount =
+        RepoModule().provideMemberRepository(app).parseLogin(email, password, "install-1")
+            .blockingGet().also { HungryAccountUtils.setAccount(it) }
+
+    /** The text of the latest toast, the app's own (HungryToast) or a plain one. */
+    protected fun toastText(): String? = ShadowToast.getLatestToast()?.let { toast ->
+        toast.view?.findViewById<TextView>(R.id.toast_msg)?.text?.toString() ?: ShadowToast.getTextOfLatestToast()
+    }
 
     protected fun openProfile(): MainActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()

@@ -285,6 +285,8 @@ public class RequestNewPickupActivity extends BaseFragmentActivity
                                 geometry.location.lng);
 
                             mapFragment.showPickupLocation(googleMapsLatLng);
+                            // the request goes with the point of the address found
+                            latLng = googleMapsLatLng;
                           } else {
                             showAddressNotFound();
                           }
@@ -405,6 +407,7 @@ public class RequestNewPickupActivity extends BaseFragmentActivity
         Intent intent = new Intent(this, SetPickupActivity.class);
         intent.putExtra("arg_nearby_location", serviceLocation);
         intent.putExtra("meal_mode", mealMode);
+        intent.putExtra("select_city", HungryAccountUtils.INSTANCE.getCityByMealMode(mealMode));
         startActivity(intent);
         // Finishing keeps Back from returning to this form.
         finish();

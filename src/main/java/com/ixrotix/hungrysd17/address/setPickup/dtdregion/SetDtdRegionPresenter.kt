@@ -36,6 +36,8 @@ class SetDtdRegionPresenter(
     private var view: SetDtdRegionContract.View? = null
     private var placesClient: PlacesClient? = null
     private var geocoder: Geocoder? = null
+    /** The place last fetched by fetchPlaceDetails: its address heads the nearby list. */
+    private var lastPlace: AddressDetail? = null
     private val disposables = CompositeDisposable()
 
     override fun attachView(view: SetDtdRegionContract.View) {
@@ -145,18 +147,20 @@ class SetDtdRegionPresenter(
         placesClient?.fetchPlace(FetchPlaceRequest.builder(placeId, fields).build())
             ?.addOnSuccessListener { response ->
                 val place = response.place
-                view?.showAddressDetail(AddressDetail(
+                val detail = AddressDetail(
                     placeId = place.id.toString(),
                     address = place.address.toString(),
                     latLng = place.latLng,
                     name = place.name.toString()
-                ))
+                )
+                lastPlace = detail
+                view?.showAddressDetail(detail)
             }
     }
 
     /**
-     * The searched address comes first, under its own name, followed by the geocoder's addresses
-     * around the point.
+     * The searched address comes first, under its own name (with the address of the place fetched
+     * for that point, else the geocoder's), followed by the geocoder's addresses around the point.
      */
     fun searchNearby(latLng: LatLng, name: String) {
         Single.fromCallable {
@@ -166,8 +170,9 @@ class SetDtdRegionPresenter(
                 emptyList()
             }
             val addresses = ArrayList<AddressDetail>()
+            val searched = lastPlace?.takeIf { it.latLng == latLng }?.address
             addresses.add(AddressDetail(
-                address = found.firstOrNull()?.getAddressLine(0) ?: name,
+                address = searched ?: found.firstOrNull()?.getAddressLine(0) ?: name,
                 latLng = latLng,
                 name = name
             ))

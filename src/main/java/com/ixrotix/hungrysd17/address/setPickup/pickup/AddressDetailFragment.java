@@ -317,11 +317,11 @@ public final class AddressDetailFragment extends BottomSheetDialogFragment {
         super.setupDialog(dialog, style);
         this.context = this.getContext();
         View view = View.inflate(this.getContext(), R.layout.fragment_address_detail, null);
-        this.distanceText = (TextView)view.findViewById(2131297218);
+        this.distanceText = (TextView)view.findViewById(R.id.location_distance);
         this.streetImage = (ImageView)view.findViewById(R.id.location_image);
-        this.descriptionText = (TextView)view.findViewById(2131297221);
-        this.pickupText = (TextView)view.findViewById(2131297223);
-        this.addressText = (TextView)view.findViewById(2131297216);
+        this.descriptionText = (TextView)view.findViewById(R.id.location_name);
+        this.pickupText = (TextView)view.findViewById(R.id.location_pick_time);
+        this.addressText = (TextView)view.findViewById(R.id.location_address);
         this.noteText = (TextView)view.findViewById(R.id.location_note);
         this.labelView = view.findViewById(R.id.dialog_label);
         this.labelCloseView = view.findViewById(R.id.dialog_label_close);

@@ -50,7 +50,7 @@ final class Accounts {
 
     /** Loads a seed user (with password and saved addresses) through the same paths as the app. */
     static void seedUser(Store s, JsonObject seed) {
-        JsonObject u = newUser(s, checkEmail(J.s(seed, "email")), J.s(seed, "password"), "email");
+        JsonObject u = newUser(s, checkEmail(J.s(seed, "email")), J.s(seed, "password"), "hungryus");  // the app names its own e-mail login "hungryus"
         for (String k : new String[]{"nickname", "phone"}) if (J.has(seed, k)) u.addProperty(k, J.s(seed, k));
         int extra = J.i(seed, "beansNumber", 0) - J.i(u, "beansNumber", 0);
         if (extra != 0) s.beans(u, "systemRedeem", extra, "complete", null, null);
@@ -63,7 +63,7 @@ final class Accounts {
         String password = r.need("password");
         if (password.length() < 6) throw ApiError.of("142", "Password must be at least 6 characters.");
         if (s.userByEmail(email) != null) throw ApiError.of("203", "Account already exists for this email address.");
-        JsonObject u = newUser(s, email, password, "email");
+        JsonObject u = newUser(s, email, password, "hungryus");
         String referral = r.str("referralEmail");
         JsonObject inviter = s.userByEmail(referral);
         if (inviter != null) {

@@ -201,7 +201,7 @@ class SettingsFragment : BaseDialogFragment(), OnClickListener, Injectable {
         dialog.setMessage(getString(R.string.reset_password_dialog_msg, account?.email))
                 .setPositiveButton(R.string.ok) { _, _ ->
                     account?.email?.let {
-                        accountDataSource.forgetPassword(it)
+                        accountDataSource.forgetPassword(it).subscribeOn(schedulerProvider.ioScheduler).subscribe({}, {})
                     }
                     // Logout follows confirmation even when there is no email and no reset request
                     // was sent.

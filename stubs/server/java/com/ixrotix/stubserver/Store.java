@@ -321,7 +321,8 @@ final class Store {
 
     JsonObject stateJson(String id) {
         JsonObject s = get("states", id);
-        return s == null ? null : J.o("id", J.s(s, "id"), "name", J.s(s, "name"));
+        // the app reads a state's name as its country (StateName: America, Japan)
+        return s == null ? null : J.o("id", J.s(s, "id"), "name", J.s(s, "country"));
     }
 
     JsonObject cityJson(String id) {

@@ -1,0 +1,52 @@
+package com.ixrotix.hungrysd17.main.home
+
+import android.content.Context
+import android.os.Looper
+import com.ixrotix.hungrysd17.R
+import com.ixrotix.hungrysd17.utils.hungry.HungryAccountUtils
+import com.ixrotix.repo.common.di.RepoModule
+import com.ixrotix.stubserver.ParseServerStub
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import java.net.URI
+import java.time.Clock
+import java.time.DayOfWeek
+import java.time.LocalDate
+import java.time.ZoneId
+import java.time.temporal.TemporalAdjusters
+
+/** The backend stand-in for the home, catalogue, member-menu and discover job tests. */
+object StandIn {
+
+    /** Starts the stand-in on the app's port, its clock on a Wednesday at 8:00 in San Diego. */
+    fun start(app: Context): ParseServerStub {
+        val port = URI(app.getString(R.string.parse_server_url)).port
+        // the port may still be held by another test run on this machine for a while
+        var server: ParseServerStub? = null
+        for (i in 1..300) {
+            server = try { ParseServerStub.start(port) } catch (busy: IllegalStateException) { Thread.sleep(200); null }
+            if (server != null) break
+        }
+        server!!
+        val zone = ZoneId.of("America/Los_Angeles")
+        val wednesday = LocalDate.now(zone).with(TemporalAdjusters.next(DayOfWeek.WEDNESDAY))
+        server.setClock(Clock.fixed(wednesday.atTime(8, 0).atZone(zone).toInstant(), zone))
+        return server
+    }
+
+    /** Logs the seeded user in as the login screen does, keeping the account on disk. */
+    fun logIn(app: Context) {
+        val account = RepoModule().provideMemberRepository(app).parseLogin("demo@example.com", "demo1234", "install-1").blockingGet()
+        HungryAccountUtils.setAccount(account)
+    }
+
+    /** Runs the main looper while the stand-in answers on io threads, until [done] holds. */
+    fun waitFor(what: String, done: () -> Boolean) {
+        repeat(150) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+        assertTrue("waited for $what", done())
+    }
+}

@@ -1,0 +1,76 @@
+package com.ixrotix.hungrysd17.main.home.home
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.ixrotix.hungrysd17.R
+import com.ixrotix.hungrysd17.main.home.StandIn
+import com.ixrotix.hungrysd17.main.home.home.dialog.SelectAllCityDialogFragment
+import com.ixrotix.hungrysd17.main.main.MainActivity
+import com.ixrotix.hungrysd17.utils.MealModeUtils
+import com.ixrotix.stubserver.ParseServerStub
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The Home tab of the main screen, fed by the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class HomeFeedTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var server: ParseServerStub
+
+    @Before
+    fun startServer() {
+        server = StandIn.start(app)
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun aNewUserPicksACityAndSeesTheFeedThenSwitchesToDinner() {
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
+        val home = main.supportFragmentManager.findFragmentById(R.id.content_frame_layout) as HomeFragment
+        StandIn.waitFor("the city dialog") { home.childFragmentManager.findFragmentByTag("SelectAllCityDialogFragment") != null }
+        val dialog = home.childFragmentManager.findFragmentByTag("SelectAllCityDialogFragment") as SelectAllCityDialogFragment
+        val cities = dialog.requireView().findViewById<RecyclerView>(R.id.rlv_us_city)
+        assertEquals(listOf("San Diego", "Los Angeles", "New York"), texts(cities))
+        // confirming before choosing a city keeps the dialog open
+        dialog.requireView().findViewById<View>(R.id.btn_select_location).performClick()
+        assertTrue(dialog.isAdded)
+        cities.getChildAt(0).performClick()
+        dialog.requireView().findViewById<View>(R.id.btn_select_location).performClick()
+
+        val hot = main.findViewById<RecyclerView>(R.id.rlv_home_hot)
+        StandIn.waitFor("the hot dishes") { hot.childCount > 0 }
+        StandIn.waitFor("the restaurants") { main.findViewById<RecyclerView>(R.id.rlv_home_restaurant).childCount > 0 }
+        assertTrue(texts(hot).containsAll(listOf("Kung Pao Chicken Box", "Brown Sugar Milk Tea")))
+        assertTrue(texts(main.findViewById(R.id.rlv_home_new_dish)).contains("Beef Noodle Soup"))
+        assertTrue(texts(main.findViewById(R.id.rlv_home_restaurant)).containsAll(listOf("Golden Wok", "Sichuan House")))
+        assertTrue(texts(main.findViewById(R.id.rlv_home_dish_night)).contains("Lamb Skewers (6)"))
+        assertTrue(main.findViewById<TextView>(R.id.tv_countdown_time).text.endsWith("hrs left to order "))
+        assertTrue(home.childFragmentManager.findFragmentByTag("/app/fragment/popu_news") != null)
+        assertEquals("San Diego", main.findViewById<TextView>(R.id.city_name).text.toString())
+
+        main.findViewById<View>(R.id.iv_home_switch).performClick()
+        assertEquals("DINNER", MealModeUtils.instance.getMealMode(app))
+        assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+}

@@ -261,6 +261,8 @@ final class Catalog {
         found.sort((x, y) -> J.i(y[0], "sold", 0) - J.i(x[0], "sold", 0));
         JsonObject out = J.o("noGrouponDishes", J.arr(J.page(found, page, s.pageSize()).stream().map(x -> s.dishJson(x[0], J.s(x[1], "id"))).collect(Collectors.toList())));
         String cityId = J.s(b, "cityId");
+        // the search opened with the meal-mode tabs sends the areas only: their city's group buys
+        for (String[] p : SEARCH_AREAS) if (cityId == null && s.get("areas", J.s(b, p[1])) != null) cityId = J.s(s.get("areas", J.s(b, p[1])), "cityId");
         if (cityId != null && (mode.equals("GROUPON") || !Store.MODES.contains(mode)) && page == 0) {
             Map<String, JsonArray> byDate = new LinkedHashMap<>();
             for (JsonObject sc : s.upcomingSchedules(cityId)) {

@@ -394,7 +394,7 @@ final class Catalog {
             for (JsonObject h : s.all("holidays")) {
                 String areaId = J.s(h, "areaId");
                 LocalDate d = s.seedDate(s.areaZone(areaId), J.i(h, "dayOffset", 0));
-                if (mode.equals(J.s(h, "mealMode")) && cityIds.contains(J.s(s.get("areas", areaId), "cityId")) && !d.isBefore(s.today(s.areaZone(areaId)))) {
+                if (mode.equals(J.s(h, "mealMode")) && cityIds.contains(J.s(s.get("areas", areaId), "cityId")) && d.equals(s.today(s.areaZone(areaId)))) {
                     hs.add(J.o("isShow", J.b(h, "isShow", true), "message", J.s(h, "message", ""), "title", J.s(h, "title", ""), "areaId", areaId, "date", d.toString()));
                 }
             }

@@ -1,0 +1,167 @@
+package com.ixrotix.hungrysd17.main.checkout
+
+import android.content.DialogInterface
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import cn.sharesdk.framework.Platform
+import com.braintreepayments.api.PayPal
+import com.braintreepayments.api.models.PayPalRequest
+import com.braintreepayments.api.models.PaymentMethodNonce
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.ixrotix.hungrysd17.R
+import com.ixrotix.hungrysd17.main.checkout.fragment.LotteryFailFragment
+import com.ixrotix.hungrysd17.main.checkout.fragment.LotterySuccessFragment
+import com.ixrotix.hungrysd17.main.profile.payment.payment.PaymentFragment
+import com.ixrotix.hungrysd17.main.shopping.Shop
+import com.ixrotix.hungrysd17.main.shopping.Shop.app
+import com.ixrotix.hungrysd17.main.shopping.ShoppingCartActivity
+import com.ixrotix.hungrysd17.main.shopping.dao.ShoppingDishDao
+import com.ixrotix.hungrysd17.main.shopping.dao.ShoppingDishEntity
+import com.ixrotix.repo.common.di.RepoModule
+import com.ixrotix.repo.profile.model.Coupon
+import com.ixrotix.repo.profile.model.CreditCard
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
+
+/** The buyer pays in PayPal (the test's answer in place of the stand-in's "cancelled"). */
+@Implements(PayPal::class)
+class PayPalPaid {
+    companion object {
+        @JvmStatic
+        @Implementation
+        fun buyerAnswer(request: PayPalRequest): PaymentMethodNonce = object : PaymentMethodNonce() {
+            init { mNonce = "paypal-nonce-" + request.amount }
+        }
+    }
+}
+
+/** Checkout from the cart: AliPay left unpaid, then tip, code, coupon and beans paid with PayPal. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PayPalPaid::class])
+class CheckoutTest {
+
+    @After
+    fun close() = Shop.close()
+
+    private fun dish(id: String, price: Double, count: Int, sale: Double = 0.0) = ShoppingDishEntity().apply {
+        this.id = id; name = id; mealMode = "LUNCH"; this.price = price; this.count = count; isSale = sale > 0
+        discountPrice = sale; isMarket = false; inventoryCount = 10; restaurantId = "r_golden"; restaurantName = "Golden Wok"
+        vendorDeliveryTime = ""; vendorGrouponScheduleId = ""; dishCutOffDate = "2999-01-01 10:00"; currencyUnit = "USD"
+        isHot = false; isNew = false; membershipType = ""; taxRate = 0.0775
+    }
+
+    private fun FragmentActivity.dialog(tag: String): DialogFragment {
+        Shop.waitFor { supportFragmentManager.findFragmentByTag(tag)?.let { it.view != null || (it as DialogFragment).dialog != null } == true }
+        return supportFragmentManager.findFragmentByTag(tag) as DialogFragment
+    }
+
+    /** Clicks the first row of a list (in a dialog) that [pick] chooses, once the list has loaded. */
+    private fun DialogFragment.clickRow(list: Int, pick: (Int) -> Boolean) {
+        val rows = requireView().findViewById<RecyclerView>(list)
+        assertTrue(Shop.waitFor { (0 until (rows.adapter?.itemCount ?: 0)).any(pick) && rows.findViewHolderForAdapterPosition(0) != null })
+        rows.findViewHolderForAdapterPosition((0 until rows.adapter!!.itemCount).first(pick))!!.itemView.performClick()
+        Shop.idle()
+    }
+
+    private fun toast() = ShadowToast.getLatestToast()?.view?.let { Shop.texts(it).joinToString() } ?: ""
+
+    private fun payWith(checkout: CheckoutActivity, method: String) {
+        checkout.findViewById<View>(R.id.ll_checkout_payment).performClick()
+        val payment = checkout.dialog("/app/fragment/payment_method") as PaymentFragment
+        payment.clickRow(R.id.rlv_payment_method) { (payment.requireView().findViewById<RecyclerView>(R.id.rlv_payment_method).adapter as
+                BaseQuickAdapter<*, *>).data.getOrNull(it)?.let { c -> (c as CreditCard).cardType == method } == true }
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(Shop.waitFor { payment.isRemoving || payment.dialog == null || payment.dialog?.isShowing == false })
+    }
+
+    @Test
+    fun checkoutCreatesTheOrderUnpaidWithAliPayThenPaidWithPayPalAndEmptiesTheCart() {
+        val main = Shop.open()
+        val dao = ShoppingDishDao(app)
+        dao.saveDishes(listOf(dish("d_kungpao", 12.99, 2), dish("d_beefnoodle", 11.5, 1, sale = 9.99)))
+        main.findViewById<View>(R.id.float_shopping_cart).performClick()
+        val cart = Robolectric.buildActivity(ShoppingCartActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        Shop.waitFor { cart.findViewById<RecyclerView>(R.id.rlv_shopping).findViewHolderForAdapterPosition(1) != null }
+        cart.findViewById<View>(R.id.btn_shopping_checkout).performClick()
+        val checkout = Robolectric.buildActivity(CheckoutActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val total = checkout.findViewById<TextView>(R.id.tv_checkout_total)
+        assertTrue(checkout.findViewById<TextView>(R.id.tv_checkout_pickup_time).text.contains("11:45-12:15"))
+        // 35.97 + tax 2.79 + service 3.00 + tip 13% 4.68
+        assertEquals("$46.44", total.text.toString())
+
+        val orders = RepoModule().let { it.provideOrderDataRepository(app, it.provideMemberRepository(app)) }
+        payWith(checkout, "AliPay")
+        checkout.findViewById<View>(R.id.btn_checkout_pay).performClick()
+        assertTrue(Shop.waitFor { ShadowToast.getLatestToast() != null && toast().contains("pay fail") })
+        val unpaid = orders.fetchOrderList(0, "unpaid").blockingGet()
+        assertEquals(listOf("unpaid" to 46.44), unpaid.map { it.status to it.price!!.total })
+
+        // a custom tip of 3, a used-up promotion code and then a good one, a coupon and 500 beans
+        checkout.findViewById<View>(R.id.tv_checkout_tip_other).performClick()
+        val tip = checkout.dialog("TipInputFragment")
+        tip.requireView().findViewById<EditText>(R.id.edt_popu_tip).setText("3")
+        tip.requireView().findViewById<View>(R.id.btn_popu_tip_confirm).performClick()
+        Shop.idle()
+        assertEquals("$44.76", total.text.toString())
+        val voucher = checkout.findViewById<EditText>(R.id.edt_checkout_voucher)
+        voucher.setText("GONE10")
+        checkout.findViewById<View>(R.id.btn_checkout_voucher).performClick()
+        assertTrue(Shop.waitFor { toast().contains("used up") })
+        voucher.setText("SAVE5")
+        checkout.findViewById<View>(R.id.btn_checkout_voucher).performClick()
+        assertTrue(Shop.waitFor { total.text.toString() == "$39.76" })
+        checkout.findViewById<View>(R.id.ll_checkout_coupon).performClick()
+        val coupons = checkout.dialog("/app/fragment/select_coupons")
+        coupons.clickRow(R.id.rlv_coupons) { (coupons.requireView().findViewById<RecyclerView>(R.id.rlv_coupons).adapter as
+                BaseQuickAdapter<*, *>).data.getOrNull(it)?.let { c -> (c as Coupon).type == "lunchDiscount" } == true }
+        assertEquals("$36.76", total.text.toString())
+        checkout.findViewById<View>(R.id.sw_checkout_use_beans).performClick()
+        assertEquals("$31.76", total.text.toString())
+
+        // paid with PayPal from the price details
+        payWith(checkout, "PayPal")
+        checkout.findViewById<View>(R.id.tv_show_details).performClick()
+        val details = checkout.dialog("PriceDetailsBottomDialogFragment").dialog!!
+        assertEquals("$31.76", details.findViewById<TextView>(R.id.tv_checkout_total).text.toString())
+        details.findViewById<View>(R.id.btn_checkout_pay).performClick()
+        val success = checkout.dialog("PaySuccessFragment")
+        assertEquals("$31.76", success.requireView().findViewById<TextView>(R.id.tv_checkout_success_total).text.toString())
+        val paid = orders.fetchOrderList(0, "processing").blockingGet()
+        assertEquals(listOf(Triple(31.76, "SAVE5", 500)), paid.map { Triple(it.price!!.total, it.promotion?.code?.code, it.beans?.usedBeansNumber) })
+        assertTrue(dao.lunchDishes.isNullOrEmpty())
+
+        // after paying: the lottery draw, and the red-packet link shared to WeChat and Facebook
+        success.requireView().findViewById<View>(R.id.ll_pay_order_success_lottery).performClick()
+        assertTrue(Shop.waitFor { success.childFragmentManager.fragments.any { it is LotterySuccessFragment || it is LotteryFailFragment } })
+        val award = success.childFragmentManager.fragments.first { it is LotterySuccessFragment || it is LotteryFailFragment }
+        Shop.idle()
+        assertTrue(award.requireView().findViewById<TextView>(R.id.tv_popu_content).text.isNotEmpty())
+        assertEquals(View.GONE, success.requireView().findViewById<View>(R.id.ll_pay_order_success_lottery).visibility)
+        Platform.SHARED.clear()
+        for (icon in listOf(R.id.iv_share_app_weixin, R.id.iv_share_app_facebook)) {
+            success.requireView().findViewById<View>(R.id.ll_pay_order_success_share_app).performClick()
+            Shop.idle()
+            val sheet = success.childFragmentManager.findFragmentByTag("ShareBottomDialogFragment") as DialogFragment
+            sheet.dialog!!.findViewById<View>(icon).performClick()
+            sheet.dismiss()
+            Shop.idle()
+        }
+        assertEquals(2, Platform.SHARED.size)
+        assertTrue(Platform.SHARED.all { it.url.contains("/red-packet/") && it.text.startsWith("I just ordered") })
+    }
+}

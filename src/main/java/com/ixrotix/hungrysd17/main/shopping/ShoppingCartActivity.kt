@@ -351,6 +351,7 @@ class ShoppingCartActivity : BaseFragmentActivity(), ShoppingCartContract.View {
             mShoppingMealBusAdapter.setNewData(lunchList)
         } else {
             ll_shopping_meal_bus.visibility = View.GONE
+            mShoppingMealBusAdapter.setNewData(lunchList)
         }
 
         val nightList = ArrayList<ShoppingDishEntity>()
@@ -364,6 +365,7 @@ class ShoppingCartActivity : BaseFragmentActivity(), ShoppingCartContract.View {
             mShoppingSnackMktAdapter.setNewData(nightList)
         } else {
             ll_shopping_snack_mkt.visibility = View.GONE
+            mShoppingSnackMktAdapter.setNewData(nightList)
         }
 
         // The empty view is shown only when both lists are empty.

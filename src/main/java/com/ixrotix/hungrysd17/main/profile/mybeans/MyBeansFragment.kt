@@ -154,9 +154,9 @@ class MyBeansFragment : BaseDialogFragment(), MyBeansContract.View, Injectable {
     private fun showPaySuccess() {
         hideLoadingDialog()
         if (selectedRecharge != null) {
-            val beansIncrease = selectedRecharge!!.originNumber
-            // Adds the purchased originNumber to the cached account count without refetching. With
-            // no account, nothing is written.
+            val beansIncrease = selectedRecharge!!.originNumber + selectedRecharge!!.originNumber * selectedRecharge!!.presentRate
+            // Adds the credited beans (with the bonus, as sent in submitRecharge) to the cached
+            // account count without refetching. With no account, nothing is written.
             HungryAccountUtils.getAccount()?.beansNumber = if (HungryAccountUtils.getAccount() != null) beansIncrease.toInt() + HungryAccountUtils.getAccount()!!.beansNumber else 0
         }
         val amount = if (selectedRecharge != null) selectedRecharge!!.originNumber / 100 else null

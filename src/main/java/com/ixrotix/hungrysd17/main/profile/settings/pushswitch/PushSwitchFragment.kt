@@ -32,8 +32,8 @@ class PushSwitchFragment : BaseDialogFragment(), PushSwitchContract.View, Inject
     lateinit var mPresenter: PushSwitchContract.Presenter
 
     /**
-     * All four flags start enabled. They do not read the account's values, so the first toggle
-     * sends true for every flag not yet touched.
+     * All four flags start enabled and take the account's values in bindSettings, so a toggle
+     * sends the saved value for every flag not touched.
      */
     private var account: HungryAccount? = null
     /**
@@ -126,6 +126,10 @@ class PushSwitchFragment : BaseDialogFragment(), PushSwitchContract.View, Inject
             view!!.findViewById<SwitchCompat>(R.id.swc_promotion_notification).isChecked = acc.notification?.openPromotion ?: true
             view!!.findViewById<SwitchCompat>(R.id.swc_news_notification).isChecked = acc.notification?.openNews ?: true
             view!!.findViewById<SwitchCompat>(R.id.swc_receipt).isChecked = acc.notification?.openEmailReceipt ?: true
+            systemOpen = view!!.findViewById<SwitchCompat>(R.id.swc_system_notification).isChecked
+            promotionOpen = view!!.findViewById<SwitchCompat>(R.id.swc_promotion_notification).isChecked
+            newsOpen = view!!.findViewById<SwitchCompat>(R.id.swc_news_notification).isChecked
+            receiptOpen = view!!.findViewById<SwitchCompat>(R.id.swc_receipt).isChecked
             // Channel switches start off and are turned on only if their name is in the account's
             // notificationChannels. If that list is null, all three stay off.
             view!!.findViewById<SwitchCompat>(R.id.swc_subscribe_lunch_notification).isChecked = false

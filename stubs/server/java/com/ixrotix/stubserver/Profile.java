@@ -83,7 +83,7 @@ final class Profile {
         if (avatar != null && !J.empty(J.s(avatar, "data"))) {
             byte[] bytes = null;
             try {
-                bytes = Base64.getDecoder().decode(J.s(avatar, "data").replaceAll("\\s", ""));
+                bytes = Base64.getDecoder().decode(J.s(avatar, "data").replaceFirst("^data:[^,]*,", "").replaceAll("\\s", ""));
             } catch (IllegalArgumentException notAnImage) {
                 // the app sends a placeholder ("user_icon") when the avatar is unchanged
             }

@@ -3,6 +3,7 @@ package com.ixrotix.hungrysd17.main.profile.feedback
 import android.view.View
 import com.ixrotix.hungrysd17.R
 import com.ixrotix.hungrysd17.main.profile.ProfileJobTest
+import io.intercom.android.sdk.Intercom
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,6 +17,11 @@ class IntercomRowsTest : ProfileJobTest() {
 
     @Test
     fun feedbackOpensIntercomsMessenger() {
+        // Robolectric keeps a library's singletons from the tests run before; on a device each start
+        // of the app is a new process, whose Intercom holds this app
+        listOf(Intercom::class.java, Class.forName("io.intercom.android.sdk.Injector"))
+            .forEach { it.getDeclaredField("instance").apply { isAccessible = true }.set(null, null) }
+        Intercom.initialize(app, app.getString(R.string.intercom_api_key), app.getString(R.string.intercom_api_id))
         logIn()
         openProfile()
         shadowOf(app).clearNextStartedActivities()

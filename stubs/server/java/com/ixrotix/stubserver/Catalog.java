@@ -130,8 +130,13 @@ final class Catalog {
 
     /** DishTypeList entries: dishes grouped by the app's dish type name, in order of first use. */
     static JsonArray byType(Store s, List<JsonObject> list, String areaId) {
+        return byType(s, list, areaId, Store::typeName);
+    }
+
+    /** The same, labelled by {@code label} of the category key (the member menu maps the key itself). */
+    static JsonArray byType(Store s, List<JsonObject> list, String areaId, java.util.function.UnaryOperator<String> label) {
         Map<String, List<JsonObject>> groups = new LinkedHashMap<>();
-        for (JsonObject d : list) groups.computeIfAbsent(Store.typeName(J.s(d, "category")), k -> new ArrayList<>()).add(d);
+        for (JsonObject d : list) groups.computeIfAbsent(label.apply(J.s(d, "category")), k -> new ArrayList<>()).add(d);
         JsonArray out = new JsonArray();
         groups.forEach((type, ds) -> out.add(J.o("type", type, "dishes", dishes(s, ds, areaId))));
         return out;
@@ -182,7 +187,7 @@ final class Catalog {
             Object[][] parts = {{"lunch", lunch, "LUNCH"}, {"dinner", dinner, "DINNER"}, {"nightsnack", night, "NIGHTSNACK"}};
             for (Object[] p : parts) {
                 String areaId = p[1] == null ? null : J.s((JsonObject) p[1], "id");
-                m.add((String) p[0], byType(s, s.dishesIn(areaId, (String) p[2], true).stream().filter(d -> J.b(d, t[1], false)).collect(Collectors.toList()), areaId));
+                m.add((String) p[0], byType(s, s.dishesIn(areaId, (String) p[2], true).stream().filter(d -> J.b(d, t[1], false)).collect(Collectors.toList()), areaId, c -> c));
             }
             out.add(m);
         }

@@ -1,0 +1,75 @@
+package com.ixrotix.hungrysd17.main.home.freedelivery
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
+import com.alibaba.android.arouter.launcher.ARouter
+import com.google.android.material.tabs.TabLayout
+import com.ixrotix.hungrysd17.R
+import com.ixrotix.hungrysd17.main.home.StandIn
+import com.ixrotix.hungrysd17.utils.MealModeUtils
+import com.ixrotix.stubserver.ParseServerStub
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The Meal Bus catalogue as the Home tile opens it, for the seeded user. */
+@RunWith(RobolectricTestRunner::class)
+class MealBusCatalogueTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var server: ParseServerStub
+
+    @Before
+    fun startServer() {
+        server = StandIn.start(app)
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    private fun titles(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView && view.id == R.id.item_dish_title -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { titles(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun dishTypesAreTabsWithTheirDishesAndTheCutoffCountsDownThenDinner() {
+        StandIn.logIn(app)
+        ARouter.getInstance().build("/app/free_delivery").withString("DishServiceType", "MealBusDish")
+                .withString("meal_mode", "LUNCH").navigation()
+        val screen = Robolectric.buildActivity(FreeDeliveryActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val tabs = screen.findViewById<TabLayout>(R.id.tl_free_delivery_tablayout)
+        assertEquals(listOf("MealBox", "Plate", "Rice", "Noodle", "Sweet"), (0 until 5).map { tabs.getTabAt(it)!!.text.toString() })
+        val pages = screen.supportFragmentManager.fragments
+        val pager = screen.findViewById<ViewPager>(R.id.vp_free_delivery)
+        StandIn.waitFor("the lunch boxes") { titles(pages[0].requireView()).isNotEmpty() }
+        assertEquals(listOf("Kung Pao Chicken Box"), titles(pages[0].requireView()))
+        // no plates for lunch here: the page says so and offers a page that has dishes
+        val plates = pages[1].requireView()
+        StandIn.waitFor("the empty plates page") { plates.findViewById<View>(R.id.ll_free_delivery_empty).visibility == View.VISIBLE }
+        tabs.getTabAt(1)!!.select()
+        assertEquals(1, pager.currentItem)
+        plates.findViewById<View>(R.id.btn_empty_list).performClick()
+        assertEquals(0, pager.currentItem)
+        StandIn.waitFor("the countdown") { screen.findViewById<TextView>(R.id.tv_countdown_time).text.endsWith("hrs left to order ") }
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.ll_countdown_layout).visibility)
+
+        screen.findViewById<View>(R.id.tv_free_delivery_dinner_tab).performClick()
+        assertEquals("DINNER", MealModeUtils.getMealMode(app))
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(FreeDeliveryActivity::class.java.name, next.component!!.className)
+        assertEquals("DINNER", next.getStringExtra("meal_mode"))
+        assertTrue(screen.isFinishing)
+    }
+}

@@ -1,0 +1,67 @@
+package com.ixrotix.hungrysd17.main.home.vip
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.launcher.ARouter
+import com.google.android.material.tabs.TabLayout
+import com.ixrotix.hungrysd17.R
+import com.ixrotix.hungrysd17.main.home.StandIn
+import com.ixrotix.hungrysd17.main.profile.vip.VipActivity
+import com.ixrotix.stubserver.ParseServerStub
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The member menu as the Home tile opens it, for the seeded user who is not a member. */
+@RunWith(RobolectricTestRunner::class)
+class VipMenuTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var server: ParseServerStub
+
+    @Before
+    fun startServer() {
+        server = StandIn.start(app)
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    private fun texts(view: View, id: Int): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView && view.id == id -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it), id) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun eachMemberMenuShowsItsDishesByTypeAndANonMemberIsOfferedMembership() {
+        StandIn.logIn(app)
+        ARouter.getInstance().build("/app/vip_menu").withString("meal_mode", "LUNCH").navigation()
+        val screen = Robolectric.buildActivity(VipMenuActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val menus = screen.findViewById<RecyclerView>(R.id.rlv_vip_menu_type)
+        val dishes = screen.findViewById<RecyclerView>(R.id.recycler_view)
+        val tabs = screen.findViewById<TabLayout>(R.id.tl_vip_menu)
+        StandIn.waitFor("the member menus") { menus.childCount == 2 && dishes.childCount > 0 }
+        assertEquals(listOf("Discount menu", "Member menu"), texts(menus, R.id.tv_vip_menu_title))
+        assertEquals(listOf("Rice"), texts(tabs, R.id.tab_title)) // the dish type's key, named by the screen
+        assertEquals(listOf("Mapo Tofu Rice"), texts(dishes, R.id.item_home_hot_title))
+
+        menus.getChildAt(1).performClick()
+        StandIn.waitFor("the hidden menu") { texts(dishes, R.id.item_home_hot_title) == listOf("Chef's Roast Duck Plate") }
+        assertEquals(listOf("Plate"), texts(tabs, R.id.tab_title))
+
+        screen.findViewById<View>(R.id.btn_manage_membership).performClick()
+        val offer = shadowOf(app).nextStartedActivity
+        assertEquals(VipActivity::class.java.name, offer.component!!.className)
+        assertEquals("HiddenDish", offer.getStringExtra("DEFAULT_SELECT_TYPE"))
+    }
+}

@@ -35,7 +35,10 @@ class DiscoverTabTest {
     }
 
     @After
-    fun stopServer() = server.stop()
+    fun stopServer() {
+        StandIn.logOut(app)
+        server.stop()
+    }
 
     private fun titles(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()

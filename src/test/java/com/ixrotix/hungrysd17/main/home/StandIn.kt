@@ -40,6 +40,12 @@ object StandIn {
         HungryAccountUtils.setAccount(account)
     }
 
+    /** Logs the user out again, so later tests in the same run start with no account. */
+    fun logOut(app: Context) {
+        RepoModule().provideMemberRepository(app).clearAllAccountInfo()
+        HungryAccountUtils.setAccount(null)
+    }
+
     /** Runs the main looper while the stand-in answers on io threads, until [done] holds. */
     fun waitFor(what: String, done: () -> Boolean) {
         repeat(150) {

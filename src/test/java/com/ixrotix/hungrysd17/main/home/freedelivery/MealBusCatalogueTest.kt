@@ -34,7 +34,10 @@ class MealBusCatalogueTest {
     }
 
     @After
-    fun stopServer() = server.stop()
+    fun stopServer() {
+        StandIn.logOut(app)
+        server.stop()
+    }
 
     private fun titles(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()

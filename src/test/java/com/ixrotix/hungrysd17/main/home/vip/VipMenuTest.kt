@@ -33,7 +33,10 @@ class VipMenuTest {
     }
 
     @After
-    fun stopServer() = server.stop()
+    fun stopServer() {
+        StandIn.logOut(app)
+        server.stop()
+    }
 
     private fun texts(view: View, id: Int): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()

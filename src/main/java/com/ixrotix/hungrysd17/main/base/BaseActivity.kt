@@ -108,8 +108,8 @@ open class BaseActivity : AppCompatActivity(), BaseContract.IView {
     private fun fetchGrouponShareInfo(grouponId: String) {
         grouponDataSource.parseGrouponShareInfo(grouponId)
                 .onErrorResumeNext(SingleResumeFunc())
-                .subscribeOn(schedulerProvider.getUiScheduler())
-                .observeOn(schedulerProvider.getIoScheduler())
+                .subscribeOn(schedulerProvider.getIoScheduler())
+                .observeOn(schedulerProvider.getUiScheduler())
                 .subscribe(object : NetSingleObserver<GrouponShareInfo>() {
                     override fun doOnSubscribe(d: Disposable) {
                         // These callbacks skip all UI work once the activity is finishing.

@@ -295,12 +295,12 @@ class GrouponActivity : BaseFragmentActivity(), GrouponContract.View {
 
     override fun showLoading() {
         super<BaseFragmentActivity>.showLoading()
-        dismissLoading()
+        showLoadingDialog("")
     }
 
     override fun hideLoading() {
         super<BaseFragmentActivity>.hideLoading()
-        showLoadingDialog("")
+        dismissLoading()
     }
 
     override fun showNetError(error: NetException) {

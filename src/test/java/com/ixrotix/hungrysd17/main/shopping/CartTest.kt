@@ -89,6 +89,7 @@ class CartTest {
         Shop.idle()
         assertTrue(dao.dinnerDishes!!.isEmpty())
         assertEquals(View.VISIBLE, dinner.findViewById<View>(R.id.ll_empty_list).visibility)
+        shadowOf(app).clearNextStartedActivities()  // the home screen's full-screen ad
         dinner.findViewById<View>(R.id.btn_shopping_checkout).performClick()
         assertEquals(null, shadowOf(app).nextStartedActivity)
         assertTrue(Shop.texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("Checkout Error"))

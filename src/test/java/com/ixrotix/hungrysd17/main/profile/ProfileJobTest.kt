@@ -5,6 +5,8 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ixrotix.hungrysd17.R
+import com.ixrotix.hungrysd17.common.Config
+import com.ixrotix.hungrysd17.common.Constants
 import com.ixrotix.hungrysd17.main.main.MainActivity
 import com.ixrotix.hungrysd17.utils.hungry.HungryAccountUtils
 import com.ixrotix.repo.common.di.RepoModule
@@ -28,6 +30,9 @@ abstract class ProfileJobTest {
 
     @Before
     fun startServer() {
+        // process-wide state that earlier tests of the run may have left: back to a fresh start
+        Config.lunchAreaId = ""; Config.dinnerAreaId = ""; Config.nightSnackAreaId = ""
+        Config.tokenValid = false; Config.initialized = false; Config.initData = null; Constants.INSTANCE.isEnabled = false
         // the port is the app's, shared with other test runs on this machine: wait until it is free
         val port = URI(app.getString(R.string.parse_server_url)).port
         server = (1..600).firstNotNullOfOrNull { runCatching { ParseServerStub.start(port) }.getOrElse { Thread.sleep(500); null } }

@@ -30,6 +30,7 @@ class MyCouponsTest : ProfileJobTest() {
     fun signUpCouponsAreListedAsAvailableAndTheBadgeIsCleared() {
         signUp()
         openProfile()
+        waitFor { profile.requireView().badges() == 1 }
         assertEquals(1, profile.requireView().badges())
 
         val coupons = tap<MyCouponsFragment>(R.id.ll_profile_my_coupons, "/app/fragment/my_coupons")

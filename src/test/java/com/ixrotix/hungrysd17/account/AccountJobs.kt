@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
+import com.ixrotix.hungrysd17.JobServer
 import com.ixrotix.hungrysd17.R
 import com.ixrotix.hungrysd17.main.shopping.dao.ShoppingDishEntity
 import com.ixrotix.hungrysd17.utils.hungry.HungryAccountUtils
@@ -18,28 +19,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.net.URI
 
 /** What the account job tests share: the backend stand-in, the app's routes, fields and toasts. */
 object AccountJobs {
 
     val app get() = RuntimeEnvironment.getApplication()
 
-    /**
-     * The stand-in on the app's port, with nobody logged in (the in-memory account outlives a
-     * test); waits a little while another test run on this machine holds the port.
-     */
-    fun startServer(): ParseServerStub {
-        HungryAccountUtils.setAccount(null)
-        repeat(100) {
-            try {
-                return ParseServerStub.start(URI(app.getString(R.string.parse_server_url)).port)
-            } catch (busy: IllegalStateException) {
-                Thread.sleep(300)
-            }
-        }
-        throw AssertionError("the stand-in's port stays busy")
-    }
+    /** The stand-in on the app's port, with nobody logged in. */
+    fun startServer(): ParseServerStub = JobServer.start()
 
     fun cartDish(id: String) = ShoppingDishEntity().apply {
         this.id = id; mealMode = "LUNCH"; count = 1; restaurantId = "r1"

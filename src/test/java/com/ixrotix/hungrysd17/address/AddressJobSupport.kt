@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.Marker
+import com.ixrotix.hungrysd17.JobServer
 import com.ixrotix.hungrysd17.R
 import com.ixrotix.hungrysd17.common.Config
 import com.ixrotix.hungrysd17.utils.hungry.HungryAccountUtils
@@ -21,7 +22,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.net.URI
 
 /**
  * What the address job tests share: the backend stand-in, the demo user signed in as the app
@@ -33,8 +33,9 @@ object AddressJobSupport {
     private var server: ParseServerStub? = null
 
     fun startSignedIn(): ParseServerStub {
-        val s = server ?: startServer().also { server = it }
+        val s = server ?: JobServer.start().also { server = it }
         s.reset()
+        JobServer.freshAppState()
         val module = RepoModule()
         val accounts = module.provideMemberRepository(app)
         HungryAccountUtils.setAccount(accounts.parseLogin("demo@example.com", "demo1234", "install-1").blockingGet())
@@ -43,19 +44,6 @@ object AddressJobSupport {
         init.fetchUserOrderDayBaseOnArea().blockingGet()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         return s
-    }
-
-    /** The port is the app's; on a machine shared by several test runs it may be busy a while. */
-    private fun startServer(): ParseServerStub {
-        val port = URI(app.getString(R.string.parse_server_url)).port
-        repeat(120) {
-            try {
-                return ParseServerStub.start(port)
-            } catch (busy: IllegalStateException) {
-                Thread.sleep(1000)
-            }
-        }
-        return ParseServerStub.start(port)
     }
 
     fun stop() {

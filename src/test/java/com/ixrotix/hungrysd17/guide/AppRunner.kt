@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.ixrotix.hungrysd17.JobServer
 import com.ixrotix.hungrysd17.R
 import com.ixrotix.hungrysd17.main.main.MainActivity
 import com.ixrotix.hungrysd17.onboarding.OnBoardingActivity
@@ -19,7 +20,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
-import java.net.URI
 import java.time.Duration
 
 /**
@@ -36,7 +36,7 @@ class AppRunner {
 
     @Test
     fun firstRunThenLaterRun() {
-        val server = ParseServerStub.start(URI(app.getString(R.string.parse_server_url)).port)
+        val server = JobServer.start()
         try {
             run("first-run")
             run("later-run")

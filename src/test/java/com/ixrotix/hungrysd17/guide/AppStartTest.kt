@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ixrotix.hungrysd17.HungryApp
+import com.ixrotix.hungrysd17.JobServer
 import com.ixrotix.hungrysd17.R
 import com.ixrotix.hungrysd17.main.home.home.HomeFragment
 import com.ixrotix.hungrysd17.main.main.MainActivity
@@ -20,7 +21,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.net.URI
 import java.time.Duration
 
 /**
@@ -35,7 +35,7 @@ class AppStartTest {
 
     @Before
     fun startServer() {
-        server = ParseServerStub.start(URI(app.getString(R.string.parse_server_url)).port)
+        server = JobServer.start()
     }
 
     @After

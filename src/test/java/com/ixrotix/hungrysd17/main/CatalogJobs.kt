@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.ixrotix.hungrysd17.R
+import com.ixrotix.hungrysd17.JobServer
 import com.ixrotix.hungrysd17.main.main.MainActivity
 import com.ixrotix.hungrysd17.utils.InstallUtil
 import com.ixrotix.repo.common.di.RepoModule
@@ -13,7 +13,6 @@ import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.net.URI
 
 /**
  * Shared by the catalogue job tests (search, restaurants, dish detail): the backend stand-in, the
@@ -23,7 +22,7 @@ internal object CatalogJobs {
 
     val app get() = RuntimeEnvironment.getApplication()
 
-    fun startServer(): ParseServerStub = ParseServerStub.start(URI(app.getString(R.string.parse_server_url)).port)
+    fun startServer(): ParseServerStub = JobServer.start()
 
     fun openMainLoggedIn(): MainActivity {
         InstallUtil.setFirstTimeInstall(app)

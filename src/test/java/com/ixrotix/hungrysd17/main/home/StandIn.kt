@@ -2,13 +2,12 @@ package com.ixrotix.hungrysd17.main.home
 
 import android.content.Context
 import android.os.Looper
-import com.ixrotix.hungrysd17.R
+import com.ixrotix.hungrysd17.JobServer
 import com.ixrotix.hungrysd17.utils.hungry.HungryAccountUtils
 import com.ixrotix.repo.common.di.RepoModule
 import com.ixrotix.stubserver.ParseServerStub
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
-import java.net.URI
 import java.time.Clock
 import java.time.DayOfWeek
 import java.time.LocalDate
@@ -20,14 +19,7 @@ object StandIn {
 
     /** Starts the stand-in on the app's port, its clock on a Wednesday at 8:00 in San Diego. */
     fun start(app: Context): ParseServerStub {
-        val port = URI(app.getString(R.string.parse_server_url)).port
-        // the port may still be held by another test run on this machine for a while
-        var server: ParseServerStub? = null
-        for (i in 1..300) {
-            server = try { ParseServerStub.start(port) } catch (busy: IllegalStateException) { Thread.sleep(200); null }
-            if (server != null) break
-        }
-        server!!
+        val server = JobServer.start()
         val zone = ZoneId.of("America/Los_Angeles")
         val wednesday = LocalDate.now(zone).with(TemporalAdjusters.next(DayOfWeek.WEDNESDAY))
         server.setClock(Clock.fixed(wednesday.atTime(8, 0).atZone(zone).toInstant(), zone))

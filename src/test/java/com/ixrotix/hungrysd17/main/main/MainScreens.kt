@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import androidx.fragment.app.Fragment
+import com.ixrotix.hungrysd17.JobServer
 import com.ixrotix.hungrysd17.R
 import com.ixrotix.hungrysd17.common.Config
 import com.ixrotix.hungrysd17.common.Constants
@@ -14,7 +15,6 @@ import com.ixrotix.repo.common.di.RepoModule
 import com.ixrotix.stubserver.ParseServerStub
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.net.URI
 import java.time.Duration
 
 /** Shared by the main-screen job tests: the backend stand-in, a saved area, waiting for answers. */
@@ -24,7 +24,7 @@ internal object MainScreens {
 
     /** Runs [test] with the stand-in up and Downtown San Diego chosen on an earlier run. */
     fun withServer(test: (ParseServerStub) -> Unit) {
-        val server = start(URI(app.getString(R.string.parse_server_url)).port)
+        val server = JobServer.start()
         Config.lunchAreaId = "area_sd_dt"; Config.dinnerAreaId = "area_sd_dt"; Config.nightSnackAreaId = "area_sd_dt"
         try {
             test(server)
@@ -35,18 +35,6 @@ internal object MainScreens {
             Config.tokenValid = false; Config.initialized = false; Constants.INSTANCE.isEnabled = false
             HungryAccountUtils.instance.setAccount(null)
         }
-    }
-
-    /** Waits while another test run on this machine holds the port. */
-    private fun start(port: Int): ParseServerStub {
-        repeat(240) {
-            try {
-                return ParseServerStub.start(port)
-            } catch (busy: IllegalStateException) {
-                Thread.sleep(500)
-            }
-        }
-        return ParseServerStub.start(port)
     }
 
     fun logIn() {

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.ixrotix.hungrysd17.JobServer
 import com.ixrotix.hungrysd17.R
 import com.ixrotix.hungrysd17.main.main.MainActivity
 import com.ixrotix.hungrysd17.utils.hungry.HungryAccountUtils
@@ -25,7 +26,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.joda.time.DateTimeUtils
-import java.net.URI
 import java.time.Clock
 import java.time.ZoneId
 import java.time.ZoneOffset
@@ -37,7 +37,7 @@ import java.time.ZonedDateTime
  */
 class OrderJobs(hour: Int = 9) {
     val app = RuntimeEnvironment.getApplication()
-    val server: ParseServerStub = ParseServerStub.start(URI(app.getString(R.string.parse_server_url)).port)
+    val server: ParseServerStub = JobServer.start()
     private val module = RepoModule()
     val account: AccountDataSource = module.provideMemberRepository(app)
     val orders: OrderDataSource

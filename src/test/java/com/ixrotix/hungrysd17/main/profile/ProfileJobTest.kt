@@ -4,9 +4,8 @@ import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.ixrotix.hungrysd17.JobServer
 import com.ixrotix.hungrysd17.R
-import com.ixrotix.hungrysd17.common.Config
-import com.ixrotix.hungrysd17.common.Constants
 import com.ixrotix.hungrysd17.main.main.MainActivity
 import com.ixrotix.hungrysd17.utils.hungry.HungryAccountUtils
 import com.ixrotix.repo.common.di.RepoModule
@@ -19,7 +18,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import android.widget.TextView
-import java.net.URI
 
 /** The backend stand-in, a signed-up user and the main screen on its Profile tab, for the profile jobs' tests. */
 abstract class ProfileJobTest {
@@ -30,13 +28,7 @@ abstract class ProfileJobTest {
 
     @Before
     fun startServer() {
-        // process-wide state that earlier tests of the run may have left: back to a fresh start
-        Config.lunchAreaId = ""; Config.dinnerAreaId = ""; Config.nightSnackAreaId = ""
-        Config.tokenValid = false; Config.initialized = false; Config.initData = null; Constants.INSTANCE.isEnabled = false
-        // the port is the app's, shared with other test runs on this machine: wait until it is free
-        val port = URI(app.getString(R.string.parse_server_url)).port
-        server = (1..600).firstNotNullOfOrNull { runCatching { ParseServerStub.start(port) }.getOrElse { Thread.sleep(500); null } }
-            ?: ParseServerStub.start(port)
+        server = JobServer.start()
     }
 
     @After

@@ -6,7 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.ixrotix.hungrysd17.R
+import com.ixrotix.hungrysd17.JobServer
 import com.ixrotix.hungrysd17.common.Config
 import com.ixrotix.hungrysd17.dao.ObjectBox
 import com.ixrotix.hungrysd17.main.main.MainActivity
@@ -19,7 +19,6 @@ import org.joda.time.DateTimeUtils
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.net.URI
 import java.time.Clock
 import java.time.DayOfWeek
 import java.time.ZoneId
@@ -36,15 +35,7 @@ object Shop {
     private var server: ParseServerStub? = null
 
     /** The stand-in on the app's port; other test runs on this machine may hold it for a while. */
-    fun server(): ParseServerStub = server ?: run {
-        val port = URI(app.getString(R.string.parse_server_url)).port
-        var started: ParseServerStub? = null
-        for (i in 0 until 600) {
-            started = try { ParseServerStub.start(port) } catch (busy: IllegalStateException) { Thread.sleep(500); null }
-            if (started != null) break
-        }
-        started!!.also { server = it }
-    }
+    fun server(): ParseServerStub = server ?: JobServer.start().also { server = it }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

@@ -3,6 +3,7 @@ package com.ixrotix.hungrysd17.main.profile.settings.about
 import android.os.Looper
 import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
+import com.ixrotix.hungrysd17.JobServer
 import com.ixrotix.hungrysd17.R
 import com.ixrotix.hungrysd17.main.main.MainActivity
 import com.ixrotix.stubserver.ParseServerStub
@@ -13,7 +14,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.net.URI
 
 /**
  * J43: the about page, opened through its route as the settings screen opens it, shows the app's
@@ -25,7 +25,7 @@ class AboutFragmentTest {
     @Test
     fun showsTheInstalledVersion() {
         val app = RuntimeEnvironment.getApplication()
-        val server = ParseServerStub.start(URI(app.getString(R.string.parse_server_url)).port)
+        val server = JobServer.start()
         try {
             val host = Robolectric.buildActivity(MainActivity::class.java).setup().get()
             val about = ARouter.getInstance().build("/app/fragment/about_us").navigation() as AboutFragment

@@ -32,7 +32,7 @@ class PushSwitchFragmentTest : ProfileJobTest() {
         val first = open()
         first.switch(R.id.swc_news_notification).performClick()
         first.switch(R.id.swc_subscribe_lunch_notification).performClick()
-        waitFor { saved().getAsJsonArray("notificationChannels").any { it.asString == "SubscribeNotificationMealBusLunch" } }
+        waitFor { toastText() == "update success" && saved().getAsJsonArray("notificationChannels").any { it.asString == "SubscribeNotificationMealBusLunch" } }
         assertEquals("update success", toastText())
         first.dismiss()
         idle()

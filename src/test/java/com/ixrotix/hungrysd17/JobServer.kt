@@ -1,0 +1,40 @@
+package com.ixrotix.hungrysd17
+
+import com.ixrotix.hungrysd17.common.Config
+import com.ixrotix.hungrysd17.common.Constants
+import com.ixrotix.hungrysd17.utils.hungry.HungryAccountUtils
+import com.ixrotix.repo.common.di.RepoModule
+import com.ixrotix.stubserver.ParseServerStub
+import org.robolectric.RuntimeEnvironment
+import java.net.URI
+
+/**
+ * The backend stand-in for the job tests, started on the app's port as a fresh start of the app
+ * finds things: a test run keeps the app's objects (Config, Constants, the account) from the tests
+ * before, where a device starts a new process.
+ */
+object JobServer {
+
+    fun start(): ParseServerStub {
+        freshAppState()
+        val port = URI(RuntimeEnvironment.getApplication().getString(R.string.parse_server_url)).port
+        // the port may be held a while by another test run on this machine
+        repeat(600) {
+            try {
+                return ParseServerStub.start(port)
+            } catch (busy: IllegalStateException) {
+                Thread.sleep(500)
+            }
+        }
+        return ParseServerStub.start(port)
+    }
+
+    fun freshAppState() {
+        Config.lunchAreaId = ""; Config.dinnerAreaId = ""; Config.nightSnackAreaId = ""
+        Config.tokenValid = false; Config.initialized = false; Config.initData = null
+        Config.loggedIn = false; Config.holiday = null; Config.syncing = false
+        Constants.INSTANCE.isEnabled = false
+        RepoModule().provideMemberRepository(RuntimeEnvironment.getApplication()).clearAllAccountInfo()
+        HungryAccountUtils.setAccount(null)
+    }
+}

@@ -31,7 +31,7 @@ import java.time.temporal.TemporalAdjusters
  * the cart empty, and the app started from its main screen, logged in as the seeded user or not.
  */
 object Shop {
-    val app = RuntimeEnvironment.getApplication()!!
+    val app get() = RuntimeEnvironment.getApplication()!!
     private var server: ParseServerStub? = null
 
     /** The stand-in on the app's port; other test runs on this machine may hold it for a while. */

@@ -193,12 +193,17 @@ class GrouponAddPickupActivity : BaseFragmentActivity(), EasyPermissions.Permiss
         )
     }
 
-    override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
+    }
+
+    override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
         // Any denied request shows this message, whatever the request code.
         DialogUtils.showMessageDialog(context, "Permission acquisition failed.")
     }
 
-    override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
+    override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
         when (requestCode) {
             // After the location permission is granted, this continues the click that asked for
             // it, still only when a city is set.

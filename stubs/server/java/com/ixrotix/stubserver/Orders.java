@@ -253,7 +253,7 @@ final class Orders {
         double origin = J.round2(lines.stream().mapToDouble(l -> J.d(J.obj(l.dish, "price"), "origin", 0) * l.qty).sum());
         if (place != null && subtotal < J.d(place, "orderMinPayment", 0)) throw ApiError.of("4108", "This address needs an order of at least $" + J.d(place, "orderMinPayment", 0) + ".");
         double tax = J.roundUp2(subtotal * J.d(area, "taxRate", 0));
-        double service = groupon ? serviceBase : serviceFee(s, subtotal, serviceBase);
+        double service = serviceFee(s, subtotal, serviceBase);
         double noPromotionService = service;
         JsonObject freeService = s.membership(u, "FreeServiceFee", cityId);
         boolean waiveService = freeService != null && J.l(freeService, "totalLimit", 0) > 0 && service > 0;
@@ -298,6 +298,9 @@ final class Orders {
         total = J.round2(total - usedBeans / 100.0);
         if (usedBeans > 0 && total > 0 && total <= 0.5) total = 0.5;  // beans never leave less than 0.50 to charge
         total = J.round2(total);
+        // a group buy's charge carries the payment's own fee, as the app works it out
+        double transactionFee = groupon && total > 0 ? (method.equals("AliPay") || method.equals("WeChatPay") ? total * 0.022 : 0.30 + total * 0.029) : 0;
+        total = J.roundUp2(total + transactionFee);
 
         // payment: only a payment result in this call (nonce) or nothing to pay makes it paid
         boolean paid = total == 0 || paymentResult;
@@ -334,7 +337,7 @@ final class Orders {
         o.addProperty("chargeId", paid && total > 0 ? "ch_" + Store.sha256(J.s(pay, "nonce") + J.s(o, "id")).substring(0, 16) : "");
         o.add("beans", J.o("recivedBeansNumber", 0, "invitedBeansNumber", 0, "usedBeansNumber", usedBeans));
         o.add("date", J.o("createdAt", Store.iso(s.now()), "deliveryDate", Store.iso(deliveryAt.toInstant())));
-        o.add("price", J.o("paymentMethod", method, "subtotal", subtotal, "total", total, "origin", origin, "tax", tax, "transactionFee", 0.0,
+        o.add("price", J.o("paymentMethod", method, "subtotal", subtotal, "total", total, "origin", origin, "tax", tax, "transactionFee", J.round2(transactionFee),
                 "deliveryFee", J.round2(deliveryFee), "noPromotionServiceFee", J.round2(noPromotionService), "serviceFee", J.round2(service),
                 "guaranteeFee", guarantee, "tipFee", J.round2(tip), "couponDiscount", J.round2(couponDish + couponFee), "promotionDiscount", J.round2(promoCut),
                 "beansDiscount", usedBeans / 100.0, "clientTotal", J.l(b, "total", 0) / 100.0));

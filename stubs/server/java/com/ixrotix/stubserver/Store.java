@@ -433,9 +433,10 @@ final class Store {
         JsonObject o = d.deepCopy();
         JsonObject area = get("areas", areaId != null ? areaId : dishAreas(d).stream().findFirst().orElse(null));
         o.addProperty("taxRate", area == null ? 0.0 : J.d(area, "taxRate", 0));
-        o.add("restaurant", restaurantJson(J.s(d, "restaurantId")));
-        o.add("availableDays", J.arr(dishDays(d)));
         JsonObject v = get("vendors", J.s(d, "vendorId"));
+        // a group buy's goods come from its vendor, which the app keeps as their restaurant
+        o.add("restaurant", v == null ? restaurantJson(J.s(d, "restaurantId")) : vendorJson(J.s(d, "vendorId")));
+        o.add("availableDays", J.arr(dishDays(d)));
         o.add("deliveryMethod", v == null ? new JsonArray() : v.get("deliveryMethod").deepCopy());
         o.addProperty("vendorType", v == null ? "" : J.s(v, "deliveryType"));
         return o;

@@ -7,7 +7,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ixrotix.hungrysd17.R
 import com.ixrotix.hungrysd17.address.setPickup.dtdregion.SetDtdRegionActivity
 import com.ixrotix.hungrysd17.main.home.groupon.GrouponActivity
+import com.ixrotix.hungrysd17.main.checkout.CheckoutMultipleActivity
+import com.ixrotix.hungrysd17.main.checkout.PayPalPaid
 import com.ixrotix.hungrysd17.main.main.MainActivity
+import com.ixrotix.hungrysd17.main.shopping.ShoppingCartActivity
+import com.ixrotix.hungrysd17.main.shopping.dao.ShoppingDishDao
 import com.ixrotix.hungrysd17.main.home.groupon.GrouponScreens.list
 import com.ixrotix.hungrysd17.main.home.groupon.GrouponScreens.open
 import com.ixrotix.hungrysd17.main.home.groupon.GrouponScreens.row
@@ -17,6 +21,7 @@ import com.ixrotix.hungrysd17.utils.hungry.HungryAccountUtils
 import com.ixrotix.repo.address.model.UserPickupMethod
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,11 +31,11 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J19: from a vendor's group-buy page, its delivery address with contact is chosen (to the door,
+ * J19 and J20: from a vendor's group-buy page, its delivery address with contact is chosen (to the door,
  * within the group buy's region) and kept for the checkout; the page then shows it.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "h1000dp")
+@Config(qualifiers = "h1000dp", shadows = [PayPalPaid::class])
 class GrouponAddPickupTest {
 
     private val jobs = OrderJobs()
@@ -40,6 +45,37 @@ class GrouponAddPickupTest {
 
     @Test
     fun aToDoorAddressWithContactIsKeptForTheGroupBuy() {
+        keepToDoorAddress()
+    }
+
+    /** J20: the vendor's goods with the kept address are checked out from the cart and paid with PayPal. */
+    @Test
+    fun groupBuyGoodsAreCheckedOutAndPaid() {
+        val vendor = keepToDoorAddress()
+        val goods = vendor.list(0)!!
+        val row = (0 until goods.adapter!!.itemCount).first { goods.row(it).findViewById<View>(R.id.item_dish_number_select) != null }
+        goods.row(row).findViewById<View>(R.id.item_dish_number_select).findViewById<View>(R.id.layout_dish_add_order).performClick()
+        jobs.idle()
+        val dao = ShoppingDishDao(jobs.app)
+        assertEquals(listOf("v_dumpling"), dao.grouponDishes!!.map { it.restaurantId })
+
+        vendor.findViewById<View>(R.id.float_shopping_cart).performClick()
+        val cart = open(ShoppingCartActivity::class.java, vendor)
+        jobs.idle { cart.findViewById<RecyclerView>(R.id.rlv_shopping_groupon).adapter?.itemCount == 1 }
+        cart.findViewById<View>(R.id.btn_shopping_checkout).performClick()
+        val checkout = open(CheckoutMultipleActivity::class.java, cart)
+        jobs.idle()
+        val total = checkout.findViewById<TextView>(R.id.tv_checkout_total).text.toString()
+        checkout.findViewById<View>(R.id.btn_checkout_pay).performClick()
+        jobs.idle { checkout.supportFragmentManager.findFragmentByTag("PaySuccessFragment") != null }
+        val paid = jobs.orders.fetchOrderList(0, "confirming").blockingGet()
+        // the order charges what the checkout showed, card fee included
+        assertEquals(total, paid.single().price!!.total.toString())
+        assertTrue(dao.grouponDishes.isNullOrEmpty())
+    }
+
+    /** From the Home tile to a vendor's page, whose to-door address with contact is chosen and kept. */
+    private fun keepToDoorAddress(): GrouponActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         jobs.idle()
         main.findViewById<View>(R.id.rl_home_groupon).performClick()
@@ -93,5 +129,6 @@ class GrouponAddPickupTest {
         page.pause().resume()
         jobs.idle { address.text.startsWith("Pick up at") }
         assertEquals("Pick up at - " + kept.getDisplayAddress(), address.text.toString())
+        return vendor
     }
 }

@@ -53,11 +53,13 @@ class GrouponAddPickupTest {
     fun groupBuyGoodsAreCheckedOutAndPaid() {
         val vendor = keepToDoorAddress()
         val goods = vendor.list(0)!!
-        val row = (0 until goods.adapter!!.itemCount).first { goods.row(it).findViewById<View>(R.id.item_dish_number_select) != null }
-        goods.row(row).findViewById<View>(R.id.item_dish_number_select).findViewById<View>(R.id.layout_dish_add_order).performClick()
-        jobs.idle()
+        // both of its goods, one each
+        for (row in (0 until goods.adapter!!.itemCount).filter { goods.row(it).findViewById<View>(R.id.item_dish_number_select) != null }) {
+            goods.row(row).findViewById<View>(R.id.item_dish_number_select).findViewById<View>(R.id.layout_dish_add_order).performClick()
+            jobs.idle()
+        }
         val dao = ShoppingDishDao(jobs.app)
-        assertEquals(listOf("v_dumpling"), dao.grouponDishes!!.map { it.restaurantId })
+        assertEquals(listOf("v_dumpling", "v_dumpling"), dao.grouponDishes!!.map { it.restaurantId })
 
         vendor.findViewById<View>(R.id.float_shopping_cart).performClick()
         val cart = open(ShoppingCartActivity::class.java, vendor)
@@ -71,6 +73,7 @@ class GrouponAddPickupTest {
         val paid = jobs.orders.fetchOrderList(0, "confirming").blockingGet()
         // the order charges what the checkout showed, card fee included
         assertEquals(total, paid.single().price!!.total.toString())
+        assertEquals(2, paid.single().detail!!.size)
         assertTrue(dao.grouponDishes.isNullOrEmpty())
     }
 

@@ -1,11 +1,14 @@
 package com.ixrotix.hungrysd17
 
+import android.content.Intent
 import com.ixrotix.hungrysd17.common.Config
+import com.ixrotix.hungrysd17.guide.FullScreenAdActivity
 import com.ixrotix.hungrysd17.common.Constants
 import com.ixrotix.hungrysd17.utils.hungry.HungryAccountUtils
 import com.ixrotix.repo.common.di.RepoModule
 import com.ixrotix.stubserver.ParseServerStub
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import java.net.URI
 
 /**
@@ -37,4 +40,11 @@ object JobServer {
         RepoModule().provideMemberRepository(RuntimeEnvironment.getApplication()).clearAllAccountInfo()
         HungryAccountUtils.setAccount(null)
     }
+
+    /**
+     * The next screen that the app started, passing over the full-screen ad: the home screen opens
+     * it on a part of its loads, at random, and its answer may come in at any time.
+     */
+    fun nextStarted(): Intent = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+        .first { it.component?.className != FullScreenAdActivity::class.java.name }
 }

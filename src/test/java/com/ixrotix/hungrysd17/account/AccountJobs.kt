@@ -49,7 +49,7 @@ object AccountJobs {
 
     /** Starts the next activity that the app asked for, which must be of the given type. */
     fun <T : Activity> start(type: Class<T>): T {
-        val intent: Intent = shadowOf(app).nextStartedActivity
+        val intent: Intent = JobServer.nextStarted()
         assertEquals(type.name, intent.component!!.className)
         return Robolectric.buildActivity(type, intent).setup().get()
     }

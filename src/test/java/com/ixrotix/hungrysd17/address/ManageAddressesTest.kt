@@ -1,5 +1,6 @@
 package com.ixrotix.hungrysd17.address
 
+import com.ixrotix.hungrysd17.JobServer
 import android.app.Activity
 import android.content.DialogInterface
 import android.widget.Button
@@ -50,7 +51,7 @@ class ManageAddressesTest {
     @Test
     fun aSpotIsPickedOnTheMapSavedMadeDefaultAndDeleted() {
         ARouter.getInstance().build("/app/address").withString("meal_mode", "LUNCH").navigation(app)
-        val addresses = open(AddressActivity::class.java, shadowOf(app).nextStartedActivity)
+        val addresses = open(AddressActivity::class.java, JobServer.nextStarted())
         val list = addresses.findViewById<RecyclerView>(R.id.recycler_view)
         waitFor { list.adapter!!.itemCount == 1 }
         assertEquals(listOf("Civic Center Plaza"), list.descriptions())
@@ -108,7 +109,7 @@ class ManageAddressesTest {
     @Test
     fun aToDoorAddressIsMovedWithinItsRegionAndGetsANewApartment() {
         ARouter.getInstance().build("/app/address").withString("meal_mode", "DINNER").navigation(app)
-        val addresses = open(AddressActivity::class.java, shadowOf(app).nextStartedActivity)
+        val addresses = open(AddressActivity::class.java, JobServer.nextStarted())
         val list = addresses.findViewById<RecyclerView>(R.id.recycler_view)
         waitFor { list.adapter!!.itemCount == 1 }
         assertEquals(listOf("Office"), list.descriptions())

@@ -44,7 +44,7 @@ internal object CatalogJobs {
 
     /** The next screen the app started, which must be a [type], opened as the system would. */
     fun <T : Activity> follow(type: Class<T>): T {
-        val intent = shadowOf(app).nextStartedActivity
+        val intent = JobServer.nextStarted()
         assertEquals(type.name, intent.component!!.className)
         val screen = Robolectric.buildActivity(type, intent).setup().get()
         settle()

@@ -1,5 +1,6 @@
 package com.ixrotix.hungrysd17.view
 
+import com.ixrotix.hungrysd17.JobServer
 import android.view.View
 import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
@@ -49,7 +50,7 @@ class AddToCartJobTest {
 
             // a guest is sent to log in, and nothing is kept
             open(kungPao).tap(R.id.layout_dish_add_order)
-            assertEquals(LoginActivity::class.java.name, shadowOf(Shop.app).nextStartedActivity.component!!.className)
+            assertEquals(LoginActivity::class.java.name, JobServer.nextStarted().component!!.className)
             assertEquals(0, ShoppingDishDao(Shop.app).totalCount)
 
             Shop.open()
@@ -67,7 +68,7 @@ class AddToCartJobTest {
             // a members' discount dish: the non-member is offered the membership, nothing is kept
             open(lunch.first { it.isMembershipSale }).tap(R.id.layout_dish_add_order)
             ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_confirm).performClick()
-            val membership = shadowOf(Shop.app).nextStartedActivity
+            val membership = JobServer.nextStarted()
             assertEquals(VipActivity::class.java.name, membership.component!!.className)
             assertEquals("DiscountDish", membership.getStringExtra("DEFAULT_SELECT_TYPE"))
             assertEquals(1, dao.totalCount)

@@ -1,5 +1,6 @@
 package com.ixrotix.hungrysd17.account.welcome
 
+import com.ixrotix.hungrysd17.JobServer
 import android.view.View
 import android.widget.EditText
 import com.ixrotix.hungrysd17.R
@@ -30,7 +31,7 @@ class WelcomeJobTest {
         try {
             logInDemo()
             click(open("/app/Welcome", WelcomeActivity::class.java), R.id.btn_skip)
-            assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+            assertEquals(MainActivity::class.java.name, JobServer.nextStarted().component!!.className)
 
             val welcome = open("/app/Welcome", WelcomeActivity::class.java)
             PictureSelectionModel.pickedFile = File("src/main/res/mipmap/icon_launcher.png").absolutePath
@@ -42,7 +43,7 @@ class WelcomeJobTest {
             welcome.findViewById<EditText>(R.id.edt_nickname).setText("Alice")
             click(welcome, R.id.btn_done)
             waitUntil { shadowOf(app).peekNextStartedActivity() != null }
-            assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+            assertEquals(MainActivity::class.java.name, JobServer.nextStarted().component!!.className)
             val user = server.findUserByEmail("demo@example.com")
             assertEquals("Alice", user["nickname"].asString)
             assertTrue(user.getAsJsonObject("avatar")["url"].asString.endsWith(".jpeg"))

@@ -1,5 +1,6 @@
 package com.ixrotix.hungrysd17.main.checkout
 
+import com.ixrotix.hungrysd17.JobServer
 import android.content.DialogInterface
 import android.view.View
 import android.widget.EditText
@@ -95,10 +96,10 @@ class CheckoutTest {
         val dao = ShoppingDishDao(app)
         dao.saveDishes(listOf(dish("d_kungpao", 12.99, 2), dish("d_beefnoodle", 11.5, 1, sale = 9.99)))
         main.findViewById<View>(R.id.float_shopping_cart).performClick()
-        val cart = Robolectric.buildActivity(ShoppingCartActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val cart = Robolectric.buildActivity(ShoppingCartActivity::class.java, JobServer.nextStarted()).setup().get()
         Shop.waitFor { cart.findViewById<RecyclerView>(R.id.rlv_shopping).findViewHolderForAdapterPosition(1) != null }
         cart.findViewById<View>(R.id.btn_shopping_checkout).performClick()
-        val checkout = Robolectric.buildActivity(CheckoutActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val checkout = Robolectric.buildActivity(CheckoutActivity::class.java, JobServer.nextStarted()).setup().get()
         val total = checkout.findViewById<TextView>(R.id.tv_checkout_total)
         assertTrue(checkout.findViewById<TextView>(R.id.tv_checkout_pickup_time).text.contains("11:45-12:15"))
         // 35.97 + tax 2.79 + service 3.00 + tip 13% 4.68

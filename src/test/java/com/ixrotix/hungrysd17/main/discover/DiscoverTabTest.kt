@@ -1,5 +1,6 @@
 package com.ixrotix.hungrysd17.main.discover
 
+import com.ixrotix.hungrysd17.JobServer
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -67,7 +68,7 @@ class DiscoverTabTest {
         StandIn.waitFor("the news") { titles(news).size == 2 }
         assertEquals(listOf("Night snacks now Downtown", "Holiday hours"), titles(news))
         (news.findViewWithText("Holiday hours")!!.parent as View).performClick()
-        val page = shadowOf(app).nextStartedActivity
+        val page = JobServer.nextStarted()
         assertEquals(WebViewActivity::class.java.name, page.component!!.className)
         assertEquals("https://share.example.com/news/holiday", page.getStringExtra("URL"))
         assertEquals("Holiday hours", page.getStringExtra("BarTitle"))

@@ -1,5 +1,6 @@
 package com.ixrotix.hungrysd17.main.dishdetails
 
+import com.ixrotix.hungrysd17.JobServer
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -56,7 +57,7 @@ class DishDetailJobTest {
                     detail.findViewById<TextView>(R.id.tv_dish_detail_more_item_count).text.toString())
 
             liked.tapRow(0)
-            val next = shadowOf(CatalogJobs.app).nextStartedActivity
+            val next = JobServer.nextStarted()
             assertEquals(DishDetailActivity::class.java.name, next.component!!.className)
             assertEquals(recommended()[0].id, Gson().fromJson(next.getStringExtra("dish"), Dish::class.java).id)
 

@@ -1,5 +1,6 @@
 package com.ixrotix.hungrysd17.main.restaurant
 
+import com.ixrotix.hungrysd17.JobServer
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -62,7 +63,7 @@ class RestaurantDetailsJobTest {
 
             menu.findViewById<View>(R.id.ll_tab_dinner).performClick()
             dishes.tapRow(1)
-            val detail = shadowOf(CatalogJobs.app).nextStartedActivity
+            val detail = JobServer.nextStarted()
             assertEquals(DishDetailActivity::class.java.name, detail.component!!.className)
             assertEquals("d_orange", Gson().fromJson(detail.getStringExtra("dish"), Dish::class.java).id)
             assertEquals("DINNER", detail.getStringExtra("meal_mode"))

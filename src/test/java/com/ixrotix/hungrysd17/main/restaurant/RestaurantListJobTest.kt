@@ -1,5 +1,6 @@
 package com.ixrotix.hungrysd17.main.restaurant
 
+import com.ixrotix.hungrysd17.JobServer
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -52,7 +53,7 @@ class RestaurantListJobTest {
 
             keyword.setText("")
             rows.tapRow(names().indexOf("Golden Wok"))
-            val menu = shadowOf(CatalogJobs.app).nextStartedActivity
+            val menu = JobServer.nextStarted()
             assertEquals(RestaurantDetailsActivity::class.java.name, menu.component!!.className)
             assertEquals("r_golden", menu.getParcelableExtra<Restaurant>("restaurant")!!.id)
             assertEquals("LUNCH", menu.getStringExtra("meal_mode"))

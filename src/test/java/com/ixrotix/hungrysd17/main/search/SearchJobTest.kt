@@ -1,5 +1,6 @@
 package com.ixrotix.hungrysd17.main.search
 
+import com.ixrotix.hungrysd17.JobServer
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -69,7 +70,7 @@ class SearchJobTest {
             settle { vendors().isNotEmpty() }
             assertEquals(listOf("v_dumpling", "v_hotpot"), vendors().mapNotNull { it.vendor?.id }.sorted())
             rows.tapRow(0)
-            val groupBuy = shadowOf(CatalogJobs.app).nextStartedActivity
+            val groupBuy = JobServer.nextStarted()
             assertEquals(GrouponActivity::class.java.name, groupBuy.component!!.className)
             assertEquals(vendors()[0].vendor!!.id, groupBuy.getStringExtra("vendor_id"))
             assertEquals("city_sd", groupBuy.getStringExtra("groupon_city_id"))

@@ -1,5 +1,6 @@
 package com.ixrotix.hungrysd17.main.shopping
 
+import com.ixrotix.hungrysd17.JobServer
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
@@ -48,7 +49,7 @@ class CartTest {
         dao.saveDishes(listOf(kept("d_kungpao", "LUNCH", 11.0, 2), kept("d_friedrice", "LUNCH", 9.99, 1),
                 kept("d_milktea", "LUNCH", 4.5, 1, market = true), kept("d_orange", "DINNER", 13.5, 1)))
         main.findViewById<View>(R.id.float_shopping_cart).performClick()
-        val opened = shadowOf(app).nextStartedActivity
+        val opened = JobServer.nextStarted()
         val cart = Robolectric.buildActivity(ShoppingCartActivity::class.java, opened).setup().get()
         val meals = cart.findViewById<RecyclerView>(R.id.rlv_shopping)
         // the backend now sells Kung Pao at 12.99 and has no fried rice left
@@ -70,10 +71,10 @@ class CartTest {
 
         // the pickup is chosen on the address screen
         cart.findViewById<View>(R.id.ll_shopping_change_pickup).performClick()
-        assertEquals(AddressActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        assertEquals(AddressActivity::class.java.name, JobServer.nextStarted().component!!.className)
 
         cart.findViewById<View>(R.id.btn_shopping_checkout).performClick()
-        val checkout = shadowOf(app).nextStartedActivity
+        val checkout = JobServer.nextStarted()
         assertEquals(CheckoutActivity::class.java.name, checkout.component!!.className)
         assertEquals(listOf("d_kungpao" to 3, "d_milktea" to 1),
                 checkout.getParcelableArrayListExtra<ShoppingDishEntity>("dish_db_list")!!.map { it.id to it.count })

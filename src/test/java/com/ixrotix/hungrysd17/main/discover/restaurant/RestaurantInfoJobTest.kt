@@ -1,5 +1,6 @@
 package com.ixrotix.hungrysd17.main.discover.restaurant
 
+import com.ixrotix.hungrysd17.JobServer
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -50,11 +51,11 @@ class RestaurantInfoJobTest {
                     listOf(text(R.id.tv_restaurant_price), text(R.id.tv_restaurant_time), text(R.id.tv_restaurant_phone), text(R.id.tv_restaurant_location)))
 
             card.requireView().findViewById<View>(R.id.ll_restaurant_phone).performClick()
-            val dial = shadowOf(main).nextStartedActivity
+            val dial = JobServer.nextStarted()
             assertEquals(Intent.ACTION_DIAL, dial.action)
             assertEquals(Uri.parse("tel:619-555-0178"), dial.data)
             card.requireView().findViewById<View>(R.id.ll_restaurant_location).performClick()
-            val map = shadowOf(main).nextStartedActivity
+            val map = JobServer.nextStarted()
             assertEquals(Intent.ACTION_VIEW, map.action)
             assertEquals(Uri.parse("geo:32.7142,-117.159"), map.data)
         } finally {

@@ -1,5 +1,6 @@
 package com.ixrotix.hungrysd17.main.home.freedelivery
 
+import com.ixrotix.hungrysd17.JobServer
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -51,7 +52,7 @@ class MealBusCatalogueTest {
         StandIn.logIn(app)
         ARouter.getInstance().build("/app/free_delivery").withString("DishServiceType", "MealBusDish")
                 .withString("meal_mode", "LUNCH").navigation()
-        val screen = Robolectric.buildActivity(FreeDeliveryActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val screen = Robolectric.buildActivity(FreeDeliveryActivity::class.java, JobServer.nextStarted()).setup().get()
         val tabs = screen.findViewById<TabLayout>(R.id.tl_free_delivery_tablayout)
         assertEquals(listOf("MealBox", "Plate", "Rice", "Noodle", "Sweet"), (0 until 5).map { tabs.getTabAt(it)!!.text.toString() })
         val pages = screen.supportFragmentManager.fragments
@@ -70,7 +71,7 @@ class MealBusCatalogueTest {
 
         screen.findViewById<View>(R.id.tv_free_delivery_dinner_tab).performClick()
         assertEquals("DINNER", MealModeUtils.getMealMode(app))
-        val next = shadowOf(app).nextStartedActivity
+        val next = JobServer.nextStarted()
         assertEquals(FreeDeliveryActivity::class.java.name, next.component!!.className)
         assertEquals("DINNER", next.getStringExtra("meal_mode"))
         assertTrue(screen.isFinishing)

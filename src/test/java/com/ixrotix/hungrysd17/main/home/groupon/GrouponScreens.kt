@@ -1,5 +1,6 @@
 package com.ixrotix.hungrysd17.main.home.groupon
 
+import com.ixrotix.hungrysd17.JobServer
 import android.app.Activity
 import android.view.View
 import android.widget.TextView
@@ -18,7 +19,7 @@ object GrouponScreens {
     fun <T : Activity> open(type: Class<T>, from: Activity? = null): T = start(type, from).get()
 
     fun <T : Activity> start(type: Class<T>, from: Activity? = null): ActivityController<T> {
-        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: shadowOf(from!!).nextStartedActivity
+        val intent = runCatching { JobServer.nextStarted() }.getOrNull() ?: shadowOf(from!!).nextStartedActivity
         assertEquals(type.name, intent.component!!.className)
         return Robolectric.buildActivity(type, intent).setup()
     }

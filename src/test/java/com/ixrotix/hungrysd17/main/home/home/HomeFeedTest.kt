@@ -1,5 +1,6 @@
 package com.ixrotix.hungrysd17.main.home.home
 
+import com.ixrotix.hungrysd17.JobServer
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -71,6 +72,6 @@ class HomeFeedTest {
 
         main.findViewById<View>(R.id.iv_home_switch).performClick()
         assertEquals("DINNER", MealModeUtils.instance.getMealMode(app))
-        assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        assertEquals(MainActivity::class.java.name, JobServer.nextStarted().component!!.className)
     }
 }

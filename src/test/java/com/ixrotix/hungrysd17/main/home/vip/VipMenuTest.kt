@@ -1,5 +1,6 @@
 package com.ixrotix.hungrysd17.main.home.vip
 
+import com.ixrotix.hungrysd17.JobServer
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -49,7 +50,7 @@ class VipMenuTest {
     fun eachMemberMenuShowsItsDishesByTypeAndANonMemberIsOfferedMembership() {
         StandIn.logIn(app)
         ARouter.getInstance().build("/app/vip_menu").withString("meal_mode", "LUNCH").navigation()
-        val screen = Robolectric.buildActivity(VipMenuActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val screen = Robolectric.buildActivity(VipMenuActivity::class.java, JobServer.nextStarted()).setup().get()
         val menus = screen.findViewById<RecyclerView>(R.id.rlv_vip_menu_type)
         val dishes = screen.findViewById<RecyclerView>(R.id.recycler_view)
         val tabs = screen.findViewById<TabLayout>(R.id.tl_vip_menu)
@@ -63,7 +64,7 @@ class VipMenuTest {
         assertEquals(listOf("Plate"), texts(tabs, R.id.tab_title))
 
         screen.findViewById<View>(R.id.btn_manage_membership).performClick()
-        val offer = shadowOf(app).nextStartedActivity
+        val offer = JobServer.nextStarted()
         assertEquals(VipActivity::class.java.name, offer.component!!.className)
         assertEquals("HiddenDish", offer.getStringExtra("DEFAULT_SELECT_TYPE"))
     }

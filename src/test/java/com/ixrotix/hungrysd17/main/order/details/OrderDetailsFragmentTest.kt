@@ -1,5 +1,6 @@
 package com.ixrotix.hungrysd17.main.order.details
 
+import com.ixrotix.hungrysd17.JobServer
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -55,7 +56,7 @@ class OrderDetailsFragmentTest {
 
         view.findViewById<View>(R.id.btn_order_detail_buy_again).performClick()
         jobs.idle { shadowOf(jobs.app).peekNextStartedActivity() != null }
-        assertEquals(ShoppingCartActivity::class.java.name, shadowOf(jobs.app).nextStartedActivity.component!!.className)
+        assertEquals(ShoppingCartActivity::class.java.name, JobServer.nextStarted().component!!.className)
         assertEquals(mapOf("d_kungpao" to 2, "d_mapo" to 1), ShoppingDishDao(jobs.app).lunchDishes!!.associate { it.id to it.count })
     }
 }

@@ -1,5 +1,6 @@
 package com.ixrotix.hungrysd17.main.order.list
 
+import com.ixrotix.hungrysd17.JobServer
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.ixrotix.hungrysd17.R
@@ -47,7 +48,7 @@ class BuyAgainTest {
 
         jobs.rowView<View>(list, 0, R.id.item_order_buy_again_btn).performClick()
         jobs.idle { shadowOf(jobs.app).peekNextStartedActivity() != null }
-        val cart = shadowOf(jobs.app).nextStartedActivity
+        val cart = JobServer.nextStarted()
         assertEquals(ShoppingCartActivity::class.java.name, cart.component!!.className)
         assertEquals("LUNCH", cart.getStringExtra("meal_mode"))
         assertEquals(mapOf("d_kungpao" to 2, "d_beefnoodle" to 1), ShoppingDishDao(jobs.app).lunchDishes!!.associate { it.id to it.count })

@@ -1,5 +1,6 @@
 package com.ixrotix.hungrysd17.main.order.list
 
+import com.ixrotix.hungrysd17.JobServer
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
@@ -58,7 +59,7 @@ class OrderFragmentTest {
         // the group buy is shared with its schedule's message
         jobs.rowView<View>(list, 0, R.id.item_order_share_btn).performClick()
         jobs.idle { shadowOf(jobs.app).peekNextStartedActivity() != null }
-        val share = shadowOf(jobs.app).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        val share = JobServer.nextStarted().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, share.action)
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.contains("Dumpling"))
 
@@ -67,7 +68,7 @@ class OrderFragmentTest {
         jobs.idle { list.adapter!!.itemCount == 2 }
         assertEquals("3 items", jobs.rowView<TextView>(list, 0, R.id.item_order_dish_count).text.toString())
         jobs.rowView<View>(list, 0, R.id.item_order_call_driver_btn).performClick()
-        val dial = shadowOf(main).nextStartedActivity
+        val dial = JobServer.nextStarted()
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:619-555-0111", dial.data.toString())
 

@@ -2,9 +2,10 @@ package com.ixrotix.hungrysd17.main.profile.feedback
 
 import android.view.View
 import com.ixrotix.hungrysd17.R
+import com.ixrotix.hungrysd17.guide.FullScreenAdActivity
 import com.ixrotix.hungrysd17.main.profile.ProfileJobTest
 import io.intercom.android.sdk.Intercom
-import org.junit.Assert.assertNull
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,15 +25,18 @@ class IntercomRowsTest : ProfileJobTest() {
         Intercom.initialize(app, app.getString(R.string.intercom_api_key), app.getString(R.string.intercom_api_id))
         logIn()
         openProfile()
-        shadowOf(app).clearNextStartedActivities()
+        // what the app starts, less the home screen's full-screen ad, which may come in any time
+        fun started() = generateSequence { shadowOf(app).nextStartedActivity }.map { it.component!!.className }
+            .filter { it != FullScreenAdActivity::class.java.name }.toList()
+        started()
         profile.requireView().findViewById<View>(R.id.ll_profile_feedback).performClick()
         idle()
-        val messenger = shadowOf(app).nextStartedActivity
-        assertTrue("$messenger", messenger!!.component!!.className.startsWith("io.intercom.android.sdk"))
+        val messenger = started()
+        assertTrue("$messenger", messenger.single().startsWith("io.intercom.android.sdk"))
         // the SDK opens the help center only with the help center URL of the workspace's settings,
         // which it fetches from Intercom's servers: offline it logs an error and opens nothing
         profile.requireView().findViewById<View>(R.id.ll_profile_help).performClick()
         idle()
-        assertNull(shadowOf(app).nextStartedActivity)
+        assertEquals(listOf<String>(), started())
     }
 }

@@ -1,5 +1,6 @@
 package com.ixrotix.hungrysd17.main.profile.vip
 
+import com.ixrotix.hungrysd17.JobServer
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -32,7 +33,7 @@ class VipActivityTest : ProfileJobTest() {
         openProfile()
         shadowOf(app).clearNextStartedActivities()
         profile.requireView().findViewById<View>(R.id.ll_profile_vip).performClick()
-        val vip = Robolectric.buildActivity(VipActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val vip = Robolectric.buildActivity(VipActivity::class.java, JobServer.nextStarted()).setup().get()
         val list = vip.findViewById<RecyclerView>(R.id.rlv_vip_chip)
         waitFor { (list.adapter?.itemCount ?: 0) == 5 }
         fun row(name: String): View {

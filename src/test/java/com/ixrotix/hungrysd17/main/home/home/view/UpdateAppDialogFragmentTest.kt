@@ -1,5 +1,6 @@
 package com.ixrotix.hungrysd17.main.home.home.view
 
+import com.ixrotix.hungrysd17.JobServer
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
@@ -39,7 +40,7 @@ class UpdateAppDialogFragmentTest {
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.iv_update_close).visibility) // 0.9 is above the minimum
         view.findViewById<View>(R.id.btn_update_download).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("market://details?id=com.example.deliveryapp", shadowOf(app).nextStartedActivity.dataString)
+        assertEquals("market://details?id=com.example.deliveryapp", JobServer.nextStarted().dataString)
         assertFalse(dialog.isAdded)
     }
 }

@@ -1,5 +1,6 @@
 package com.ixrotix.hungrysd17.main.order.tracking.dtdTracking
 
+import com.ixrotix.hungrysd17.JobServer
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -71,7 +72,7 @@ class DtdTrackingOrderFragmentTest {
         assertEquals(driver, map!!.cameraPosition.target)
 
         screen.requireView().findViewById<View>(R.id.call_driver).performClick()
-        val dial = shadowOf(main).nextStartedActivity
+        val dial = JobServer.nextStarted()
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:619-555-0111", dial.data.toString())
     }

@@ -5,6 +5,7 @@ import com.ixrotix.hungrysd17.common.Config
 import com.ixrotix.hungrysd17.guide.FullScreenAdActivity
 import com.ixrotix.hungrysd17.common.Constants
 import com.ixrotix.hungrysd17.utils.hungry.HungryAccountUtils
+import com.ixrotix.repo.login.model.HungryAccount
 import com.ixrotix.repo.common.di.RepoModule
 import com.ixrotix.stubserver.ParseServerStub
 import org.robolectric.RuntimeEnvironment
@@ -40,6 +41,11 @@ object JobServer {
         RepoModule().provideMemberRepository(RuntimeEnvironment.getApplication()).clearAllAccountInfo()
         HungryAccountUtils.setAccount(null)
     }
+
+    /** Logs a user in as the login screen does: the account kept on disk and in the app. */
+    fun logIn(email: String = "demo@example.com", password: String = "demo1234"): HungryAccount =
+        RepoModule().provideMemberRepository(RuntimeEnvironment.getApplication()).parseLogin(email, password, "install-1")
+            .blockingGet().also { HungryAccountUtils.setAccount(it) }
 
     /**
      * The next screen that the app started, passing over the full-screen ad: the home screen opens

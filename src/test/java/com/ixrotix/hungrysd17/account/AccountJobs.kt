@@ -36,11 +36,6 @@ object AccountJobs {
     /** The account kept in the disk cache, read as the data layer reads it. */
     fun storedAccount(): HungryAccount? = RepoModule().provideMemberRepository(app).account
 
-    /** Logs the seeded user in through the data layer, as an earlier session of the app would have. */
-    fun logInDemo(): HungryAccount =
-        RepoModule().provideMemberRepository(app).parseLogin("demo@example.com", "demo1234", "install-1")
-            .blockingGet().also { HungryAccountUtils.setAccount(it) }
-
     /** Opens a route as the app does and starts the activity it asked for. */
     fun <T : Activity> open(route: String, type: Class<T>): T {
         ARouter.getInstance().build(route).navigation()

@@ -38,7 +38,7 @@ object AddressJobSupport {
         JobServer.freshAppState()
         val module = RepoModule()
         val accounts = module.provideMemberRepository(app)
-        HungryAccountUtils.setAccount(accounts.parseLogin("demo@example.com", "demo1234", "install-1").blockingGet())
+        JobServer.logIn()
         val init = module.provideInitDataRepository(app, accounts)
         Config.initData = init.fetchInitData("LUNCH", null).blockingGet()
         init.fetchUserOrderDayBaseOnArea().blockingGet()

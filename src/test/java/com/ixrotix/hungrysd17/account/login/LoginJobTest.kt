@@ -1,5 +1,6 @@
 package com.ixrotix.hungrysd17.account.login
 
+import com.ixrotix.hungrysd17.JobServer
 import cn.sharesdk.framework.Platform
 import cn.sharesdk.framework.ShareSDK
 import cn.sharesdk.wechat.friends.Wechat
@@ -7,7 +8,6 @@ import com.ixrotix.hungrysd17.R
 import com.ixrotix.hungrysd17.account.AccountJobs.app
 import com.ixrotix.hungrysd17.account.AccountJobs.cartDish
 import com.ixrotix.hungrysd17.account.AccountJobs.click
-import com.ixrotix.hungrysd17.account.AccountJobs.logInDemo
 import com.ixrotix.hungrysd17.account.AccountJobs.open
 import com.ixrotix.hungrysd17.account.AccountJobs.start
 import com.ixrotix.hungrysd17.account.AccountJobs.startServer
@@ -99,7 +99,7 @@ class LoginJobTest {
 
     @Test
     fun anExpiredSessionOpensLoginAndBackLeavesTheAppLoggedOut() {
-        logInDemo()
+        JobServer.logIn()
         server.reset()  // the server forgets the session
         org.robolectric.Robolectric.buildActivity(MainActivity::class.java).setup()
         waitUntil { nextStarted() != null }

@@ -6,7 +6,6 @@ import android.widget.EditText
 import com.ixrotix.hungrysd17.R
 import com.ixrotix.hungrysd17.account.AccountJobs.app
 import com.ixrotix.hungrysd17.account.AccountJobs.click
-import com.ixrotix.hungrysd17.account.AccountJobs.logInDemo
 import com.ixrotix.hungrysd17.account.AccountJobs.open
 import com.ixrotix.hungrysd17.account.AccountJobs.startServer
 import com.ixrotix.hungrysd17.account.AccountJobs.toast
@@ -29,7 +28,7 @@ class WelcomeJobTest {
     fun skipsOrSavesAnAvatarAndANickname() {
         val server = startServer()
         try {
-            logInDemo()
+            JobServer.logIn()
             click(open("/app/Welcome", WelcomeActivity::class.java), R.id.btn_skip)
             assertEquals(MainActivity::class.java.name, JobServer.nextStarted().component!!.className)
 

@@ -50,7 +50,7 @@ class DiscoverTabTest {
 
     @Test
     fun theBannerShowsTheAreasAdsAndBothListsTheirItemsThatOpenTheirPages() {
-        StandIn.logIn(app)
+        JobServer.logIn()
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
         main.findViewById<View>(R.id.menu_discover).performClick()
         StandIn.waitFor("the Discover tab") { main.findViewById<View>(R.id.ad_container) != null }

@@ -26,12 +26,6 @@ object StandIn {
         return server
     }
 
-    /** Logs the seeded user in as the login screen does, keeping the account on disk. */
-    fun logIn(app: Context) {
-        val account = RepoModule().provideMemberRepository(app).parseLogin("demo@example.com", "demo1234", "install-1").blockingGet()
-        HungryAccountUtils.setAccount(account)
-    }
-
     /** Logs the user out again, so later tests in the same run start with no account. */
     fun logOut(app: Context) {
         RepoModule().provideMemberRepository(app).clearAllAccountInfo()

@@ -46,7 +46,7 @@ class OrderJobs(hour: Int = 9) {
         val at = ZonedDateTime.of(2026, 12, 15, hour, 0, 0, 0, ZoneId.of("America/Los_Angeles")).toInstant()
         server.setClock(Clock.fixed(at, ZoneOffset.UTC))
         DateTimeUtils.setCurrentMillisFixed(at.toEpochMilli())
-        HungryAccountUtils.setAccount(account.parseLogin("demo@example.com", "demo1234", "install-1").blockingGet())
+        JobServer.logIn()
         orders = module.provideOrderDataRepository(app, account)
     }
 

@@ -43,9 +43,7 @@ abstract class ProfileJobTest {
         RepoModule().provideMemberRepository(app).parseSignUp("area_sd_dt", email, "pw123456", null, "install-1")
             .blockingGet().also { HungryAccountUtils.setAccount(it) }
 
-    protected fun logIn(email: String = "demo@example.com", password: String = "demo1234"): HungryAccount =
-        RepoModule().provideMemberRepository(app).parseLogin(email, password, "install-1")
-            .blockingGet().also { HungryAccountUtils.setAccount(it) }
+    protected fun logIn(email: String = "demo@example.com", password: String = "demo1234"): HungryAccount = JobServer.logIn(email, password)
 
     /** The text of the latest toast, the app's own (HungryToast) or a plain one. */
     protected fun toastText(): String? = ShadowToast.getLatestToast()?.let { toast ->

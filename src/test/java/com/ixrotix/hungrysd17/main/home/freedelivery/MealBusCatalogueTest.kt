@@ -49,7 +49,7 @@ class MealBusCatalogueTest {
 
     @Test
     fun dishTypesAreTabsWithTheirDishesAndTheCutoffCountsDownThenDinner() {
-        StandIn.logIn(app)
+        JobServer.logIn()
         ARouter.getInstance().build("/app/free_delivery").withString("DishServiceType", "MealBusDish")
                 .withString("meal_mode", "LUNCH").navigation()
         val screen = Robolectric.buildActivity(FreeDeliveryActivity::class.java, JobServer.nextStarted()).setup().get()

@@ -48,7 +48,7 @@ class VipMenuTest {
 
     @Test
     fun eachMemberMenuShowsItsDishesByTypeAndANonMemberIsOfferedMembership() {
-        StandIn.logIn(app)
+        JobServer.logIn()
         ARouter.getInstance().build("/app/vip_menu").withString("meal_mode", "LUNCH").navigation()
         val screen = Robolectric.buildActivity(VipMenuActivity::class.java, JobServer.nextStarted()).setup().get()
         val menus = screen.findViewById<RecyclerView>(R.id.rlv_vip_menu_type)

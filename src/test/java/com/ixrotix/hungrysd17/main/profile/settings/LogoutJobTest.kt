@@ -1,5 +1,6 @@
 package com.ixrotix.hungrysd17.main.profile.settings
 
+import com.ixrotix.hungrysd17.JobServer
 import android.content.DialogInterface
 import android.view.View
 import androidx.appcompat.app.AlertDialog
@@ -7,7 +8,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ixrotix.hungrysd17.R
 import com.ixrotix.hungrysd17.account.AccountJobs.app
 import com.ixrotix.hungrysd17.account.AccountJobs.cartDish
-import com.ixrotix.hungrysd17.account.AccountJobs.logInDemo
 import com.ixrotix.hungrysd17.account.AccountJobs.start
 import com.ixrotix.hungrysd17.account.AccountJobs.startServer
 import com.ixrotix.hungrysd17.account.AccountJobs.storedAccount
@@ -37,7 +37,7 @@ class LogoutJobTest {
     @Before
     fun setUp() {
         server = startServer()
-        logInDemo()
+        JobServer.logIn()
         ShoppingDishDao(app).saveDish(cartDish("d1"))
     }
 

@@ -10,7 +10,6 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.ixrotix.hungrysd17.JobServer
 import com.ixrotix.hungrysd17.R
 import com.ixrotix.hungrysd17.main.shopping.dao.ShoppingDishEntity
-import com.ixrotix.hungrysd17.utils.hungry.HungryAccountUtils
 import com.ixrotix.repo.common.di.RepoModule
 import com.ixrotix.repo.login.model.HungryAccount
 import com.ixrotix.stubserver.ParseServerStub

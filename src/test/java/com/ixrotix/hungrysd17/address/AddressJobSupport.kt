@@ -12,7 +12,6 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.Marker
 import com.ixrotix.hungrysd17.JobServer
-import com.ixrotix.hungrysd17.R
 import com.ixrotix.hungrysd17.common.Config
 import com.ixrotix.hungrysd17.utils.hungry.HungryAccountUtils
 import com.ixrotix.repo.address.model.ServiceLocation

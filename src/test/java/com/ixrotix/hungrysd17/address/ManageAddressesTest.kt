@@ -46,14 +46,20 @@ class ManageAddressesTest {
     @After
     fun stop() = AddressJobSupport.stop()
 
+    /** The saved addresses of a meal mode, opened as the app opens them, once the one saved has loaded. */
+    private fun openAddresses(mealMode: String): AddressActivity {
+        ARouter.getInstance().build("/app/address").withString("meal_mode", mealMode).navigation(app)
+        val addresses = open(AddressActivity::class.java, JobServer.nextStarted())
+        waitFor { addresses.findViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount == 1 }
+        return addresses
+    }
+
     private fun RecyclerView.descriptions() = (0 until adapter!!.itemCount).map { row(it).findViewById<TextView>(R.id.description).text.toString() }
 
     @Test
     fun aSpotIsPickedOnTheMapSavedMadeDefaultAndDeleted() {
-        ARouter.getInstance().build("/app/address").withString("meal_mode", "LUNCH").navigation(app)
-        val addresses = open(AddressActivity::class.java, JobServer.nextStarted())
+        val addresses = openAddresses("LUNCH")
         val list = addresses.findViewById<RecyclerView>(R.id.recycler_view)
-        waitFor { list.adapter!!.itemCount == 1 }
         assertEquals(listOf("Civic Center Plaza"), list.descriptions())
 
         // add a spot: the city is the account's, the spot is tapped on the map
@@ -108,10 +114,8 @@ class ManageAddressesTest {
 
     @Test
     fun aToDoorAddressIsMovedWithinItsRegionAndGetsANewApartment() {
-        ARouter.getInstance().build("/app/address").withString("meal_mode", "DINNER").navigation(app)
-        val addresses = open(AddressActivity::class.java, JobServer.nextStarted())
+        val addresses = openAddresses("DINNER")
         val list = addresses.findViewById<RecyclerView>(R.id.recycler_view)
-        waitFor { list.adapter!!.itemCount == 1 }
         assertEquals(listOf("Office"), list.descriptions())
 
         list.row(0).findViewById<android.view.View>(R.id.edit_button).performClick()

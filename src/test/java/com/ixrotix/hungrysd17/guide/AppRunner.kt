@@ -11,7 +11,6 @@ import com.ixrotix.hungrysd17.JobServer
 import com.ixrotix.hungrysd17.R
 import com.ixrotix.hungrysd17.main.main.MainActivity
 import com.ixrotix.hungrysd17.onboarding.OnBoardingActivity
-import com.ixrotix.stubserver.ParseServerStub
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric

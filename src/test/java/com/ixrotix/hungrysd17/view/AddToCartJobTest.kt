@@ -7,7 +7,6 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.Gson
 import com.ixrotix.hungrysd17.R
 import com.ixrotix.hungrysd17.account.login.LoginActivity
-import com.ixrotix.hungrysd17.main.CatalogJobs
 import com.ixrotix.hungrysd17.main.CatalogJobs.follow
 import com.ixrotix.hungrysd17.main.CatalogJobs.settle
 import com.ixrotix.hungrysd17.main.dishdetails.DishDetailActivity

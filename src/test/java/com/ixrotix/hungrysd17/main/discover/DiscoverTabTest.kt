@@ -10,43 +10,18 @@ import com.google.android.material.tabs.TabLayout
 import com.ixrotix.hungrysd17.R
 import com.ixrotix.hungrysd17.main.discover.list.DiscoverListFragment
 import com.ixrotix.hungrysd17.main.home.StandIn
+import com.ixrotix.hungrysd17.main.home.StandInTest
 import com.ixrotix.hungrysd17.main.main.MainActivity
 import com.ixrotix.hungrysd17.utils.WebViewActivity
-import com.ixrotix.stubserver.ParseServerStub
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** The Discover tab: the restaurant ads banner and the Tutorial and What's new lists. */
 @RunWith(RobolectricTestRunner::class)
-class DiscoverTabTest {
-
-    private val app = RuntimeEnvironment.getApplication()
-    private lateinit var server: ParseServerStub
-
-    @Before
-    fun startServer() {
-        server = StandIn.start(app)
-    }
-
-    @After
-    fun stopServer() {
-        StandIn.logOut(app)
-        server.stop()
-    }
-
-    private fun titles(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView && view.id == R.id.discover_title -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { titles(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+class DiscoverTabTest : StandInTest() {
 
     @Test
     fun theBannerShowsTheAreasAdsAndBothListsTheirItemsThatOpenTheirPages() {
@@ -60,13 +35,13 @@ class DiscoverTabTest {
         // the first visit opens on the Tutorial tab
         val tabs = main.findViewById<TabLayout>(R.id.discover_tab_layout)
         assertEquals(1, tabs.selectedTabPosition)
-        StandIn.waitFor("the tutorials") { titles(list(main, "Tutorial")).size == 3 }
-        assertEquals(listOf("How to order", "Paying with beans", "Finding your pickup spot"), titles(list(main, "Tutorial")))
+        StandIn.waitFor("the tutorials") { texts(list(main, "Tutorial"), R.id.discover_title).size == 3 }
+        assertEquals(listOf("How to order", "Paying with beans", "Finding your pickup spot"), texts(list(main, "Tutorial"), R.id.discover_title))
 
         tabs.getTabAt(0)!!.select()
         val news = list(main, "What's new")
-        StandIn.waitFor("the news") { titles(news).size == 2 }
-        assertEquals(listOf("Night snacks now Downtown", "Holiday hours"), titles(news))
+        StandIn.waitFor("the news") { texts(news, R.id.discover_title).size == 2 }
+        assertEquals(listOf("Night snacks now Downtown", "Holiday hours"), texts(news, R.id.discover_title))
         (news.findViewWithText("Holiday hours")!!.parent as View).performClick()
         val page = JobServer.nextStarted()
         assertEquals(WebViewActivity::class.java.name, page.component!!.className)

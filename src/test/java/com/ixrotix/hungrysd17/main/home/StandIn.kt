@@ -2,11 +2,17 @@ package com.ixrotix.hungrysd17.main.home
 
 import android.content.Context
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.ixrotix.hungrysd17.JobServer
 import com.ixrotix.hungrysd17.utils.hungry.HungryAccountUtils
 import com.ixrotix.repo.common.di.RepoModule
 import com.ixrotix.stubserver.ParseServerStub
+import org.junit.After
 import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Clock
 import java.time.DayOfWeek
@@ -40,5 +46,31 @@ object StandIn {
             Thread.sleep(20)
         }
         assertTrue("waited for $what", done())
+    }
+}
+
+/** A test of these jobs: the stand-in up around each test, nobody logged in after it. */
+abstract class StandInTest {
+
+    protected val app = RuntimeEnvironment.getApplication()
+    private lateinit var server: ParseServerStub
+
+    @Before
+    fun startServer() {
+        server = StandIn.start(app)
+    }
+
+    @After
+    fun stopServer() {
+        StandIn.logOut(app)
+        server.stop()
+    }
+
+    /** The texts that [view] shows, only those of the views with this [id] when one is given. */
+    protected fun texts(view: View, id: Int? = null): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> if (id == null || view.id == id) listOf(view.text.toString()) else emptyList()
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it), id) }
+        else -> emptyList()
     }
 }

@@ -2,50 +2,24 @@ package com.ixrotix.hungrysd17.main.home.freedelivery
 
 import com.ixrotix.hungrysd17.JobServer
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.android.material.tabs.TabLayout
 import com.ixrotix.hungrysd17.R
 import com.ixrotix.hungrysd17.main.home.StandIn
+import com.ixrotix.hungrysd17.main.home.StandInTest
 import com.ixrotix.hungrysd17.utils.MealModeUtils
-import com.ixrotix.stubserver.ParseServerStub
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** The Meal Bus catalogue as the Home tile opens it, for the seeded user. */
 @RunWith(RobolectricTestRunner::class)
-class MealBusCatalogueTest {
-
-    private val app = RuntimeEnvironment.getApplication()
-    private lateinit var server: ParseServerStub
-
-    @Before
-    fun startServer() {
-        server = StandIn.start(app)
-    }
-
-    @After
-    fun stopServer() {
-        StandIn.logOut(app)
-        server.stop()
-    }
-
-    private fun titles(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView && view.id == R.id.item_dish_title -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { titles(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+class MealBusCatalogueTest : StandInTest() {
 
     @Test
     fun dishTypesAreTabsWithTheirDishesAndTheCutoffCountsDownThenDinner() {
@@ -57,8 +31,8 @@ class MealBusCatalogueTest {
         assertEquals(listOf("MealBox", "Plate", "Rice", "Noodle", "Sweet"), (0 until 5).map { tabs.getTabAt(it)!!.text.toString() })
         val pages = screen.supportFragmentManager.fragments
         val pager = screen.findViewById<ViewPager>(R.id.vp_free_delivery)
-        StandIn.waitFor("the lunch boxes") { titles(pages[0].requireView()).isNotEmpty() }
-        assertEquals(listOf("Kung Pao Chicken Box"), titles(pages[0].requireView()))
+        StandIn.waitFor("the lunch boxes") { texts(pages[0].requireView(), R.id.item_dish_title).isNotEmpty() }
+        assertEquals(listOf("Kung Pao Chicken Box"), texts(pages[0].requireView(), R.id.item_dish_title))
         // no plates for lunch here: the page says so and offers a page that has dishes
         val plates = pages[1].requireView()
         StandIn.waitFor("the empty plates page") { plates.findViewById<View>(R.id.ll_free_delivery_empty).visibility == View.VISIBLE }

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ixrotix.hungrysd17.R
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 

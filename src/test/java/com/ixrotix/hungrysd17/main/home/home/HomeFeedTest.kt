@@ -3,47 +3,24 @@ package com.ixrotix.hungrysd17.main.home.home
 import com.ixrotix.hungrysd17.JobServer
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ixrotix.hungrysd17.R
 import com.ixrotix.hungrysd17.main.home.StandIn
+import com.ixrotix.hungrysd17.main.home.StandInTest
 import com.ixrotix.hungrysd17.main.home.home.dialog.SelectAllCityDialogFragment
 import com.ixrotix.hungrysd17.main.main.MainActivity
 import com.ixrotix.hungrysd17.utils.MealModeUtils
-import com.ixrotix.stubserver.ParseServerStub
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** The Home tab of the main screen, fed by the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class HomeFeedTest {
-
-    private val app = RuntimeEnvironment.getApplication()
-    private lateinit var server: ParseServerStub
-
-    @Before
-    fun startServer() {
-        server = StandIn.start(app)
-    }
-
-    @After
-    fun stopServer() = server.stop()
-
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+class HomeFeedTest : StandInTest() {
 
     @Test
     fun aNewUserPicksACityAndSeesTheFeedThenSwitchesToDinner() {

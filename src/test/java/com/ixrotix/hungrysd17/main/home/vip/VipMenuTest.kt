@@ -2,49 +2,22 @@ package com.ixrotix.hungrysd17.main.home.vip
 
 import com.ixrotix.hungrysd17.JobServer
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.android.material.tabs.TabLayout
 import com.ixrotix.hungrysd17.R
 import com.ixrotix.hungrysd17.main.home.StandIn
+import com.ixrotix.hungrysd17.main.home.StandInTest
 import com.ixrotix.hungrysd17.main.profile.vip.VipActivity
-import com.ixrotix.stubserver.ParseServerStub
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** The member menu as the Home tile opens it, for the seeded user who is not a member. */
 @RunWith(RobolectricTestRunner::class)
-class VipMenuTest {
-
-    private val app = RuntimeEnvironment.getApplication()
-    private lateinit var server: ParseServerStub
-
-    @Before
-    fun startServer() {
-        server = StandIn.start(app)
-    }
-
-    @After
-    fun stopServer() {
-        StandIn.logOut(app)
-        server.stop()
-    }
-
-    private fun texts(view: View, id: Int): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView && view.id == id -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it), id) }
-        else -> emptyList()
-    }
+class VipMenuTest : StandInTest() {
 
     @Test
     fun eachMemberMenuShowsItsDishesByTypeAndANonMemberIsOfferedMembership() {

@@ -1,6 +1,5 @@
 package com.ixrotix.hungrysd17.main.profile.becomdriver
 
-import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.ixrotix.basic.common.BaseDialogFragment

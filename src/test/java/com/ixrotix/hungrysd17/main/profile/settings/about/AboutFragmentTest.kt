@@ -6,7 +6,6 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.ixrotix.hungrysd17.JobServer
 import com.ixrotix.hungrysd17.R
 import com.ixrotix.hungrysd17.main.main.MainActivity
-import com.ixrotix.stubserver.ParseServerStub
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith

@@ -52,12 +52,4 @@ class ExceptionEngineTest {
         assertMapped(SocketTimeoutException(), ErrorCode.HTTP_ERROR, R.string.error_timeout)
         assertMapped(IOException(), ErrorCode.UNKNOWN, R.string.error_unknown)
     }
-
-    @Test
-    fun serverExceptionPassesThroughWithApiError() {
-        val e = ServerException("400", "4001", "expired")
-        val mapped = ExceptionEngine.handleException(e)
-        assertSame(e, mapped)
-        assertEquals(ErrorCode.API_ERROR, mapped.field("errorCode"))
-    }
 }

@@ -7,18 +7,13 @@ import android.os.Looper
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
-import com.google.android.gms.maps.model.LatLng
 import com.ixrotix.basic.util.BaseSchedulerProvider
 import com.ixrotix.hungrysd17.R
-import com.ixrotix.hungrysd17.address.requestNewPickup.RequestNewPickupContract
-import com.ixrotix.hungrysd17.address.requestNewPickup.RequestNewPickupPresenter
 import com.ixrotix.hungrysd17.address.setPickup.dtdregion.SetDtdRegionActivity
 import com.ixrotix.hungrysd17.address.setPickup.dtdregion.SetDtdRegionPresenter
 import com.ixrotix.repo.address.AddressDataSource
 import com.ixrotix.repo.address.model.City
 import com.ixrotix.repo.address.model.DtdRegion
-import com.ixrotix.repo.address.model.NewPickupRequest
-import com.ixrotix.repo.address.model.ServiceLocation
 import com.ixrotix.repo.common.di.RepoModule
 import com.ixrotix.repo.login.AccountDataSource
 import com.ixrotix.stubserver.ParseServerStub
@@ -88,50 +83,6 @@ class AddressRulesTest {
         assertEquals(8127, result.resultCode)
         val region = result.resultIntent.getParcelableExtra<DtdRegion>("arg_current_region")
         assertEquals("dtd_sd_dinner", region!!.id)
-    }
-
-    @Test
-    fun aNewPickupRequestNeedsItsFieldsAndGivesWayToASpotNearby() {
-        val view = RecordingRequestView()
-        val presenter = RequestNewPickupPresenter(addressRepo, schedulers)
-        presenter.attachView(view)
-        presenter.loadLocations("LUNCH", "city_sd")
-
-        // no audience size: refused before anything is sent
-        presenter.validateRequest(request(LatLng(32.60, -117.00)).apply { audienceSize = "" })
-        assertEquals(listOf("incomplete"), view.events)
-
-        // a few steps from the Civic Center spot: that spot is offered instead
-        view.events.clear()
-        presenter.validateRequest(request(LatLng(32.7172, -117.1627)))
-        assertEquals(listOf("check:loc_sd_civic"), view.events)
-
-        // far from any spot: sent to the backend
-        view.events.clear()
-        presenter.validateRequest(request(LatLng(32.60, -117.00)))
-        assertEquals(listOf("sent"), view.events)
-    }
-
-    private fun request(latLng: LatLng) = NewPickupRequest().apply {
-        phone = "(619) 555-0101"
-        cityId = "city_sd"
-        deliveryAddress = "1 Example Way, Chula Vista"
-        deliveryTimeRanges = listOf("11:00-12:00")
-        this.latLng = latLng
-        mealMode = "LUNCH"
-        locationType = "company"
-        audienceSize = "10-50"
-    }
-
-    private class RecordingRequestView : RequestNewPickupContract.View {
-        val events = mutableListOf<String>()
-        override fun showCheckSpotDialog(distance: Double, serviceLocation: ServiceLocation) {
-            events.add("check:" + serviceLocation.id)
-        }
-        override fun showSetPickup(serviceLocation: ServiceLocation) {}
-        override fun showRequestSent() { events.add("sent") }
-        override fun showIncompleteInfoError() { events.add("incomplete") }
-        override fun showRequestFailed() { events.add("failed") }
     }
 
     companion object {

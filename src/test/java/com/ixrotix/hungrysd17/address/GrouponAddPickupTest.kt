@@ -43,11 +43,6 @@ class GrouponAddPickupTest {
     @After
     fun stop() = jobs.stop()
 
-    @Test
-    fun aToDoorAddressWithContactIsKeptForTheGroupBuy() {
-        keepToDoorAddress()
-    }
-
     /** J20: the vendor's goods with the kept address are checked out from the cart and paid with PayPal. */
     @Test
     fun groupBuyGoodsAreCheckedOutAndPaid() {

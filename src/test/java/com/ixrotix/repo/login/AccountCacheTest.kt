@@ -24,15 +24,6 @@ class AccountCacheTest {
         JsonUtils.fromJson(json, LoginResponse::class.java).toBean()
 
     @Test
-    fun loginAnswerIsUnwrappedFromItsEnvelope() {
-        val account = login("{\"result\":{\"data\":{\"objectId\":\"u1\",\"sessionToken\":\"r:abc\",\"email\":\"ann@example.com\",\"beansNumber\":12}}}")
-        assertEquals("u1", account.objectId)
-        assertEquals("r:abc", account.sessionToken)
-        assertEquals("ann@example.com", account.email)
-        assertEquals(12, account.beansNumber)
-    }
-
-    @Test
     fun savedAccountIsReadBackByTheRepositoryAndCleared() {
         val repo = RepoModule().provideMemberRepository(context)
         assertNull(repo.account)

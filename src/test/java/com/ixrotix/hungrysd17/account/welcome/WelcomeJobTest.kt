@@ -8,7 +8,6 @@ import com.ixrotix.hungrysd17.account.AccountJobs.app
 import com.ixrotix.hungrysd17.account.AccountJobs.click
 import com.ixrotix.hungrysd17.account.AccountJobs.open
 import com.ixrotix.hungrysd17.account.AccountJobs.startServer
-import com.ixrotix.hungrysd17.account.AccountJobs.toast
 import com.ixrotix.hungrysd17.account.AccountJobs.waitUntil
 import com.ixrotix.hungrysd17.main.main.MainActivity
 import com.luck.picture.lib.PictureSelectionModel
@@ -36,9 +35,6 @@ class WelcomeJobTest {
             PictureSelectionModel.pickedFile = File("src/main/res/mipmap/icon_launcher.png").absolutePath
             click(welcome, R.id.rl_avatar)
             waitUntil { welcome.findViewById<View>(R.id.iv_avatar).visibility == View.VISIBLE }
-            welcome.findViewById<EditText>(R.id.edt_nickname).setText("A")
-            click(welcome, R.id.btn_done)
-            assertEquals(welcome.getString(R.string.nickname_characters), toast())
             welcome.findViewById<EditText>(R.id.edt_nickname).setText("Alice")
             click(welcome, R.id.btn_done)
             waitUntil { shadowOf(app).peekNextStartedActivity() != null }

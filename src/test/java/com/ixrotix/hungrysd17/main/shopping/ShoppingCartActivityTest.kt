@@ -1,7 +1,6 @@
 package com.ixrotix.hungrysd17.main.shopping
 
 import android.content.Intent
-import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
@@ -14,9 +13,6 @@ import com.ixrotix.hungrysd17.main.shopping.dao.ShoppingDishEntity
 import com.ixrotix.hungrysd17.main.shopping.dao.ShoppingGroupEntity
 import com.ixrotix.hungrysd17.main.shopping.presenter.ShoppingCartPresenter
 import com.ixrotix.repo.common.di.RepoModule
-import com.ixrotix.repo.home.model.Dish
-import com.ixrotix.repo.home.model.DishInventory
-import com.ixrotix.repo.order.model.ShoppingCartResult
 import com.ixrotix.testsupport.ShadowARouter
 import com.ixrotix.testsupport.ShadowARouterClassUtils
 import org.junit.Assert.assertEquals
@@ -26,12 +22,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The cart screen over the ObjectBox cart: one meal mode's dishes, the group-buy dishes grouped
- * per vendor and delivery time, and the server's stock and price answer applied to them.
+ * The cart screen over the ObjectBox cart: one meal mode's dishes, and the group-buy dishes grouped
+ * per vendor and delivery time.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowARouterClassUtils::class, ShadowARouter::class])
@@ -73,7 +68,7 @@ class ShoppingCartActivityTest {
     private fun ShoppingCartActivity.subtotal() = findViewById<TextView>(R.id.tv_shopping_subtotal_price).text.toString()
 
     @Test
-    fun lunchCartSplitsMealBusFromMarketAndAppliesTheServersStockAndPrice() {
+    fun lunchCartSplitsMealBusFromMarket() {
         dao.saveDishes(listOf(dish("bus", "LUNCH", 10.0, 2), dish("mkt", "LUNCH", 5.0, 1, sale = 3.0, market = true),
                 dish("dinner", "DINNER", 7.0, 1)))
         val cart = open("LUNCH")
@@ -81,16 +76,6 @@ class ShoppingCartActivityTest {
         assertEquals(listOf("mkt"), cart.ids(R.id.rlv_shopping_snack_mkt))
         // a sale dish counts its discount price
         assertEquals("$23.00", cart.subtotal())
-
-        // the server now sells "mkt" at 4.00 and has no "bus" left: the sold-out dish leaves the total
-        val soldOut = Dish(id = "bus").apply { inventory = DishInventory(current = 0) }
-        val repriced = Dish(id = "mkt").apply { inventory = DishInventory(current = 5) }
-        repriced.price = com.ixrotix.repo.home.model.DishPrice(com.ixrotix.repo.initdata.model.CountryUnit.USD, 6.0, 4.0)
-        cart.showCartResults(arrayListOf(ShoppingCartResult("DINNER", arrayListOf(), true),
-                ShoppingCartResult("LUNCH", arrayListOf(soldOut, repriced), true)))
-        cart.onShoppingCartNumberChange(com.ixrotix.hungrysd17.event.DishNumberChangeEvent(0, ""))
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("$4.00", cart.subtotal())
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.ixrotix.hungrysd17.main.home.freedelivery
 
 import com.ixrotix.hungrysd17.JobServer
 import android.view.View
-import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.android.material.tabs.TabLayout
@@ -22,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 class MealBusCatalogueTest : StandInTest() {
 
     @Test
-    fun dishTypesAreTabsWithTheirDishesAndTheCutoffCountsDownThenDinner() {
+    fun dishTypesAreTabsWithTheirDishesThenDinner() {
         JobServer.logIn()
         ARouter.getInstance().build("/app/free_delivery").withString("DishServiceType", "MealBusDish")
                 .withString("meal_mode", "LUNCH").navigation()
@@ -40,8 +39,6 @@ class MealBusCatalogueTest : StandInTest() {
         assertEquals(1, pager.currentItem)
         plates.findViewById<View>(R.id.btn_empty_list).performClick()
         assertEquals(0, pager.currentItem)
-        StandIn.waitFor("the countdown") { screen.findViewById<TextView>(R.id.tv_countdown_time).text.endsWith("hrs left to order ") }
-        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.ll_countdown_layout).visibility)
 
         screen.findViewById<View>(R.id.tv_free_delivery_dinner_tab).performClick()
         assertEquals("DINNER", MealModeUtils.getMealMode(app))

@@ -274,8 +274,8 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
-import com.ixrotix.hungrysd17.main.checkout.fragment.SelectCouponFragment;
-import com.ixrotix.hungrysd17.main.checkout.fragment.SelectCouponFragment_MembersInjector;
+import main.checkout.fragment.SelectCouponFragment;
+import main.checkout.fragment.SelectCouponFragment_MembersInjector;
 
 /**
  * Root component of the app. App-wide objects are held as memoizing providers that are wired once

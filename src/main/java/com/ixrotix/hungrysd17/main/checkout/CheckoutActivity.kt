@@ -70,7 +70,7 @@ import io.intercom.android.sdk.Intercom
 
 import kotlinx.android.synthetic.main.activity_checkout.*
 
-import com.ixrotix.hungrysd17.main.checkout.fragment.SelectCouponFragment
+import main.checkout.fragment.SelectCouponFragment
 
 @Route(path = "/app/checkout")
 class CheckoutActivity : BaseFragmentActivity(), CheckoutContract.View, OnMapReadyCallback {

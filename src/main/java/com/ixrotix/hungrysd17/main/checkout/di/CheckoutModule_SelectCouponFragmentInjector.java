@@ -2,7 +2,7 @@ package com.ixrotix.hungrysd17.main.checkout.di;
 
 import dagger.android.AndroidInjector;
 
-import com.ixrotix.hungrysd17.main.checkout.fragment.SelectCouponFragment;
+import main.checkout.fragment.SelectCouponFragment;
 
 public abstract class CheckoutModule_SelectCouponFragmentInjector {
     private CheckoutModule_SelectCouponFragmentInjector() {}

@@ -1,4 +1,4 @@
-package com.ixrotix.hungrysd17.main.checkout.fragment
+package main.checkout.fragment
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe

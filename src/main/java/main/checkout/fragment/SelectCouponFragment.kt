@@ -1,4 +1,4 @@
-package com.ixrotix.hungrysd17.main.checkout.fragment
+package main.checkout.fragment
 
 import android.os.Bundle
 import android.text.TextUtils

@@ -184,7 +184,7 @@ class CheckoutMultipleActivity :
             }
         }
 
-        override fun onPayFailed(e: Exception) {
+        override fun onPayFailed(e: Exception?) {
             hideLoading()
             showToast("pay fail", R.drawable.ic_toast_send)
         }

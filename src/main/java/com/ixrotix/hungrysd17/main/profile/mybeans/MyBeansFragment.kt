@@ -298,7 +298,7 @@ class MyBeansFragment : BaseDialogFragment(), MyBeansContract.View, Injectable {
 
         }
 
-        override fun onPayFailed(e: Exception) {
+        override fun onPayFailed(e: Exception?) {
             hideLoadingDialog()
             showToast("pay fail", R.drawable.ic_toast_send)
 

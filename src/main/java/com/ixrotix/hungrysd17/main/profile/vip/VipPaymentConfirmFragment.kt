@@ -101,7 +101,7 @@ class VipPaymentConfirmFragment : BottomSheetDialogFragment(), VipPayContract.Vi
         }
 
         // Any failure ends the loading state started in submitPayment.
-        override fun onPayFailed(e: Exception) {
+        override fun onPayFailed(e: Exception?) {
             hideLoading()
             showToast("pay fail", R.drawable.ic_toast_send)
         }

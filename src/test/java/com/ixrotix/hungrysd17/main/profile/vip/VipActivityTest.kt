@@ -1,6 +1,7 @@
 package com.ixrotix.hungrysd17.main.profile.vip
 
 import com.ixrotix.hungrysd17.JobServer
+import android.content.DialogInterface
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -8,6 +9,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ixrotix.hungrysd17.R
 import com.ixrotix.hungrysd17.main.profile.ProfileJobTest
 import com.ixrotix.hungrysd17.main.profile.ShadowPayPalBuyer
+import com.ixrotix.hungrysd17.main.profile.payment.payment.PaymentFragment
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.ixrotix.repo.profile.model.CreditCard
 import com.ixrotix.hungrysd17.utils.hungry.HungryAccountUtils
 import com.ixrotix.repo.memberVip.model.MembershipType
 import org.junit.Assert.assertEquals
@@ -19,32 +23,52 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
 import java.time.LocalDate
 import java.time.ZoneId
 
-/** J23: the city's membership plans; one bought through PayPal (cancelled, then paid), then extended. */
+/**
+ * J23: the city's membership plans; one bought through PayPal (cancelled, then paid), then
+ * extended; one paid with AliPay and left unpaid there.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowPayPalBuyer::class])
 class VipActivityTest : ProfileJobTest() {
 
-    @Test
-    fun aPlanIsBoughtThenExtendedAndMakesTheUserAMember() {
+    private lateinit var vip: VipActivity
+
+    /** The plans, opened from the Profile tab by the seeded user, once the city's five have loaded. */
+    private fun openPlans() {
         logIn()
         openProfile()
         shadowOf(app).clearNextStartedActivities()
         profile.requireView().findViewById<View>(R.id.ll_profile_vip).performClick()
-        val vip = Robolectric.buildActivity(VipActivity::class.java, JobServer.nextStarted()).setup().get()
+        vip = Robolectric.buildActivity(VipActivity::class.java, JobServer.nextStarted()).setup().get()
+        waitFor { (vip.findViewById<RecyclerView>(R.id.rlv_vip_chip).adapter?.itemCount ?: 0) == 5 }
+    }
+
+    private fun row(name: String): View {
         val list = vip.findViewById<RecyclerView>(R.id.rlv_vip_chip)
-        waitFor { (list.adapter?.itemCount ?: 0) == 5 }
-        fun row(name: String): View {
-            list.measure(0, 0); list.layout(0, 0, 1080, 8000)
-            return (0 until list.childCount).map { list.getChildAt(it) }
-                .first { it.findViewById<TextView>(R.id.item_vip_chip_name).text == name }
-        }
+        list.measure(0, 0); list.layout(0, 0, 1080, 8000)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.item_vip_chip_name).text == name }
+    }
+
+    /** The payment sheet of the Chef's Table plan, opened by its [button]. */
+    private fun sheet(button: Int): DialogFragment {
+        row("Chef's Table").findViewById<View>(button).performClick()
+        idle()
+        return vip.supportFragmentManager.findFragmentByTag("VipPaymentConfirmFragment") as DialogFragment
+    }
+
+    private fun endDate() = server.findUserByEmail("demo@example.com")!!.getAsJsonArray("members")
+        ?.map { it.asJsonObject }?.firstOrNull { it["type"].asString == "HiddenDish" }?.get("endDate")?.asString
+
+    @Test
+    fun aPlanIsBoughtThenExtendedAndMakesTheUserAMember() {
+        openPlans()
         fun buy(button: Int, nonce: String?) {
-            row("Chef's Table").findViewById<View>(button).performClick()
-            idle()
-            val sheet = vip.supportFragmentManager.findFragmentByTag("VipPaymentConfirmFragment") as DialogFragment
+            val sheet = sheet(button)
             ShadowPayPalBuyer.nonce = nonce
             try {
                 sheet.dialog!!.findViewById<View>(R.id.confirm).performClick()
@@ -56,8 +80,6 @@ class VipActivityTest : ProfileJobTest() {
             success.dismiss()
             idle()
         }
-        fun endDate() = server.findUserByEmail("demo@example.com")!!.getAsJsonArray("members")
-            ?.map { it.asJsonObject }?.firstOrNull { it["type"].asString == "HiddenDish" }?.get("endDate")?.asString
 
         buy(R.id.item_vip_chip_purchase_btn, null)
         assertNull(endDate())
@@ -71,5 +93,27 @@ class VipActivityTest : ProfileJobTest() {
         waitFor { row("Chef's Table").findViewById<View>(R.id.item_vip_chip_extend).isShown }
         buy(R.id.item_vip_chip_extend, "paypal-nonce-vip-2")
         assertEquals(today.plusMonths(2).toString(), endDate())
+    }
+
+    @Test
+    fun aPlanPaidWithAliPayLeftUnpaidThereIsNotBought() {
+        openPlans()
+        val sheet = sheet(R.id.item_vip_chip_purchase_btn)
+        sheet.dialog!!.findViewById<View>(R.id.ll_payment_confirm_icon).performClick()
+        idle()
+        val methods = sheet.childFragmentManager.findFragmentByTag("/app/fragment/payment_method") as PaymentFragment
+        val list = methods.requireView().findViewById<RecyclerView>(R.id.rlv_payment_method)
+        val adapter = list.adapter as BaseQuickAdapter<*, *>
+        waitFor { adapter.data.any { (it as CreditCard).cardType == "AliPay" } }
+        list.measure(0, 0); list.layout(0, 0, 1080, 4000)
+        list.getChildAt(adapter.data.indexOfFirst { (it as CreditCard).cardType == "AliPay" }).performClick()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { !methods.isAdded }
+
+        sheet.dialog!!.findViewById<View>(R.id.confirm).performClick()
+        waitFor { toastText() == "pay fail" }
+        assertEquals("pay fail", toastText())
+        assertNull(sheet.childFragmentManager.findFragmentByTag("PayVipSuccessFragment"))
+        assertNull(endDate())
     }
 }

@@ -35,8 +35,9 @@ open class BaseActivity : AppCompatActivity(), BaseContract.IView {
     private var loadingDialog: LoadingIosDialog? = null
 
     /**
-     * Nothing in this class assigns these two. They must be set before onResume finds a tag in the
-     * clipboard, or the fetch throws.
+     * Nothing in this class assigns these two; Dagger sets them in the activities it injects. A
+     * screen left without them (the splash, the full-screen ad) leaves the clipboard's tag for the
+     * next injected screen.
      */
     lateinit var grouponDataSource: GrouponDataSource
 
@@ -191,9 +192,9 @@ open class BaseActivity : AppCompatActivity(), BaseContract.IView {
 
     override fun onResume() {
         super.onResume()
-        // The clipboard is checked for a share tag on every resume.
+        // The clipboard is checked for a share tag on every resume of an injected screen.
         val grouponId = extractHungryUsTag()
-        if (!TextUtils.isEmpty(grouponId)) {
+        if (!TextUtils.isEmpty(grouponId) && ::grouponDataSource.isInitialized && ::schedulerProvider.isInitialized) {
             fetchGrouponShareInfo(grouponId)
         }
     }

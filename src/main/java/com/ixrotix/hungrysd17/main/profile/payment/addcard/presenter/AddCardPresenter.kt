@@ -60,11 +60,12 @@ class AddCardPresenter(
                     // Loading is hidden on both success and failure, so the spinner does not stay
                     // up after the request finishes.
                     view?.dismissLoading()
-                    view?.onSaveSuccess(t)
                     // The default payment is recorded only after a successful save and only when
-                    // requested. A failed save leaves it unchanged.
+                    // requested, before the screen closes and the payment list reads it. A failed
+                    // save leaves it unchanged.
                     if (isDefault)
                         HungryAccountUtils.instance.setDefaultPayment("CreditCard")
+                    view?.onSaveSuccess(t)
                 }
 
                 override fun doOnSubscribe(d: Disposable) {

@@ -146,6 +146,7 @@ import com.ixrotix.hungrysd17.main.order.details.presenter.OrderDetailsPresenter
 import com.ixrotix.hungrysd17.main.order.list.OrderFragment;
 import com.ixrotix.hungrysd17.main.order.list.OrderFragment_MembersInjector;
 import com.ixrotix.hungrysd17.main.order.list.contract.OrderContract;
+import com.ixrotix.hungrysd17.main.order.list.di.OrderModule_CloseShopDialogFragmentInjector;
 import com.ixrotix.hungrysd17.main.order.list.di.OrderModule_DtdTrackingOrderFragmentInjector;
 import com.ixrotix.hungrysd17.main.order.list.di.OrderModule_OrderDetailsFragmentInjector;
 import com.ixrotix.hungrysd17.main.order.list.di.OrderModule_OrderRatingsFragmentInjector;
@@ -4666,7 +4667,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     /**
      * Subcomponent for OrderFragment. It owns the builders for the four order-related fragments
-     * and the order presenter providers.
+     * and the close-shop popup, and the order presenter providers.
      */
     private final class OrderFragmentSubcomponentImpl
         implements MainModule_OrderFragmentInjector.OrderFragmentSubcomponent {
@@ -4682,6 +4683,9 @@ public final class DaggerAppComponent implements AppComponent {
 
       private Provider<OrderModule_OrderRatingsFragmentInjector.OrderRatingsFragmentSubcomponent.Builder>
           orderRatingsFragmentSubcomponentBuilderProvider;
+
+      private Provider<OrderModule_CloseShopDialogFragmentInjector.CloseShopDialogFragmentSubcomponent.Builder>
+          closeShopDialogFragmentSubcomponentBuilderProvider;
 
       private Provider<OrderPresenter> orderPresenterProvider;
 
@@ -4706,10 +4710,10 @@ public final class DaggerAppComponent implements AppComponent {
 
       // Maps every injectable activity and fragment class to the provider of its subcomponent builder.
       private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactoryMap() {
-        // The expected size 32 equals the entries put below: 21 activities, 7 fragments hosted by
-        // MainActivity and 4 order fragments (21 + 7 + 4 = 32). Keep it in step when an entry is
-        // added or removed.
-        MapBuilder builder = MapBuilder.newMapBuilder(32);
+        // The expected size 33 equals the entries put below: 21 activities, 7 fragments hosted by
+        // MainActivity, 4 order fragments and the close-shop popup (21 + 7 + 4 + 1 = 33). Keep it
+        // in step when an entry is added or removed.
+        MapBuilder builder = MapBuilder.newMapBuilder(33);
         // The map stores providers rather than builders, so no subcomponent builder is created
         // until a lookup calls get() on its entry. Keys are classes, so each class belongs in the
         // map once.
@@ -4756,6 +4760,7 @@ public final class DaggerAppComponent implements AppComponent {
         builder.put(TrackingOrderFragment.class, trackingOrderFragmentSubcomponentBuilderProvider);
         builder.put(DtdTrackingOrderFragment.class, dtdTrackingOrderFragmentSubcomponentBuilderProvider);
         builder.put(OrderRatingsFragment.class, orderRatingsFragmentSubcomponentBuilderProvider);
+        builder.put(CloseShopDialogFragment.class, closeShopDialogFragmentSubcomponentBuilderProvider);
         return builder.build();
       }
 
@@ -4789,6 +4794,12 @@ public final class DaggerAppComponent implements AppComponent {
           @java.lang.Override
           public OrderModule_OrderRatingsFragmentInjector.OrderRatingsFragmentSubcomponent.Builder get() {
             return new OrderRatingsFragmentSubcomponentBuilder();
+          }
+        };
+        this.closeShopDialogFragmentSubcomponentBuilderProvider = new Provider<OrderModule_CloseShopDialogFragmentInjector.CloseShopDialogFragmentSubcomponent.Builder>() {
+          @java.lang.Override
+          public OrderModule_CloseShopDialogFragmentInjector.CloseShopDialogFragmentSubcomponent.Builder get() {
+            return new OM_CSDFI_CloseShopDialogFragmentSubcomponentBuilder();
           }
         };
         // This takes the order data source and scheduler as providers, so nothing is resolved
@@ -4994,6 +5005,39 @@ public final class DaggerAppComponent implements AppComponent {
         private OrderRatingsFragment injectOrderRatingsFragment(OrderRatingsFragment instance) {
           OrderRatingsFragment_MembersInjector.injectPresenter(instance, getOrderRatingsPresenter());
           return instance;
+        }
+      }
+
+      private final class OM_CSDFI_CloseShopDialogFragmentSubcomponentBuilder
+          extends OrderModule_CloseShopDialogFragmentInjector.CloseShopDialogFragmentSubcomponent.Builder {
+
+        private CloseShopDialogFragment closeShopDialogFragment;
+
+        @java.lang.Override
+        public OrderModule_CloseShopDialogFragmentInjector.CloseShopDialogFragmentSubcomponent build() {
+          Preconditions.checkBuilderRequirement(closeShopDialogFragment, CloseShopDialogFragment.class);
+          return new OM_CSDFI_CloseShopDialogFragmentSubcomponentImpl(closeShopDialogFragment);
+        }
+
+        @java.lang.Override
+        public void seedInstance(CloseShopDialogFragment fragment) {
+          this.closeShopDialogFragment = Preconditions.checkNotNull(fragment);
+        }
+      }
+
+      private final class OM_CSDFI_CloseShopDialogFragmentSubcomponentImpl
+          implements OrderModule_CloseShopDialogFragmentInjector.CloseShopDialogFragmentSubcomponent {
+
+        private OM_CSDFI_CloseShopDialogFragmentSubcomponentImpl(CloseShopDialogFragment fragment) {}
+
+        private CloseShopDialogFragment injectCloseShopDialogFragment(CloseShopDialogFragment instance) {
+          CloseShopDialogFragment_MembersInjector.setInitDataSource(instance, DaggerAppComponent.this.initDataSource.get());
+          return instance;
+        }
+
+        @java.lang.Override
+        public void inject(CloseShopDialogFragment fragment) {
+          injectCloseShopDialogFragment(fragment);
         }
       }
     }

@@ -20,6 +20,7 @@ import com.ixrotix.hungrysd17.address.AddressJobSupport.waitFor
 import com.ixrotix.hungrysd17.address.setPickup.dtdregion.SetDtdRegionActivity
 import com.ixrotix.hungrysd17.address.setPickup.pickup.AddressDetailFragment
 import com.ixrotix.hungrysd17.address.setPickup.pickup.SetPickupActivity
+import com.ixrotix.repo.address.model.ServiceLocation
 import com.ixrotix.stubserver.ParseServerStub
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * J30: the user's lunch pickup spots, from the "/app/address" route: a spot added on the map,
- * another made the default, one deleted.
+ * another made the default, one deleted; a spot in another area added.
  */
 @RunWith(RobolectricTestRunner::class)
 class ManageAddressesTest {
@@ -54,6 +55,24 @@ class ManageAddressesTest {
         return addresses
     }
 
+    /** Picks the spot on the add form's map; a spot in another area is chosen in the dialog that asks. */
+    private fun pickSpot(add: AddPickupActivity, spotId: String) {
+        add.findViewById<android.view.View>(R.id.select_a_pickup_spot).performClick()
+        val toPick = shadowOf(add).nextStartedActivityForResult
+        val pick = open(SetPickupActivity::class.java, toPick.intent)
+        val mapFragment = pick.supportFragmentManager.findFragmentById(R.id.map_container) as SupportMapFragment
+        val map = map(mapFragment)
+        waitFor { map.markers.any { (it.tag as? ServiceLocation)?.id == spotId } }
+        map.performMarkerClick(map.markerOf(spotId))
+        waitFor { mapFragment.childFragmentManager.findFragmentByTag("AddressDetailFragment") != null }
+        val sheet = mapFragment.childFragmentManager.findFragmentByTag("AddressDetailFragment") as AddressDetailFragment
+        sheet.dialog!!.findViewById<Button>(R.id.location_pick_up).performClick()
+        if (!pick.isFinishing) (latestDialog() as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { pick.isFinishing }
+        val picked = shadowOf(pick)
+        shadowOf(add).receiveResult(toPick.intent, picked.resultCode, picked.resultIntent)
+    }
+
     private fun RecyclerView.descriptions() = (0 until adapter!!.itemCount).map { row(it).findViewById<TextView>(R.id.description).text.toString() }
 
     @Test
@@ -67,20 +86,7 @@ class ManageAddressesTest {
         val toAdd = shadowOf(addresses).nextStartedActivityForResult
         val add = open(AddPickupActivity::class.java, toAdd.intent)
         assertEquals("San Diego", add.findViewById<TextView>(R.id.city_name).text.toString())
-        add.findViewById<android.view.View>(R.id.select_a_pickup_spot).performClick()
-        val toPick = shadowOf(add).nextStartedActivityForResult
-        val pick = open(SetPickupActivity::class.java, toPick.intent)
-        val mapFragment = pick.supportFragmentManager.findFragmentById(R.id.map_container) as SupportMapFragment
-        val map = map(mapFragment)
-        waitFor { map.markers.size >= 2 }
-        map.performMarkerClick(map.markerOf("loc_sd_horton"))
-        waitFor { mapFragment.childFragmentManager.findFragmentByTag("AddressDetailFragment") != null }
-        val sheet = mapFragment.childFragmentManager.findFragmentByTag("AddressDetailFragment") as AddressDetailFragment
-        val sheetView = sheet.dialog!!.findViewById<TextView>(R.id.location_pick_up).rootView
-        assertEquals("Horton Plaza Park", sheetView.findViewById<TextView>(R.id.location_name).text.toString())
-        sheetView.findViewById<Button>(R.id.location_pick_up).performClick()
-        val picked = shadowOf(pick)
-        shadowOf(add).receiveResult(toPick.intent, picked.resultCode, picked.resultIntent)
+        pickSpot(add, "loc_sd_horton")
         assertEquals("Horton Plaza Park", add.findViewById<TextView>(R.id.location_name).text.toString())
 
         // a contact name is needed
@@ -110,6 +116,23 @@ class ManageAddressesTest {
         val saved = server.findUserByEmail("demo@example.com")!!.getAsJsonArray("manages")
                 .map { it.asJsonObject }.filter { it.get("mealMode").asString == "LUNCH" }
         assertEquals(listOf("loc_sd_civic"), saved.map { it.get("locationId").asString })
+    }
+
+    @Test
+    fun aSpotInAnotherAreaIsShownOnTheFormAndSaved() {
+        val addresses = openAddresses("LUNCH")
+        addresses.findViewById<TextView>(R.id.add_new_pick_up).performClick()
+        val add = open(AddPickupActivity::class.java, shadowOf(addresses).nextStartedActivityForResult.intent)
+        // Library Walk is in UTC / La Jolla, the user's lunch area is Downtown
+        pickSpot(add, "loc_sd_library")
+        assertEquals("Library Walk", add.findViewById<TextView>(R.id.location_name).text.toString())
+        add.findViewById<TextView>(R.id.header_right_text).performClick()
+        // the new default spot changes the lunch area: the form asks before the cart is emptied
+        (latestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { add.isFinishing }
+        val saved = server.findUserByEmail("demo@example.com")!!.getAsJsonArray("manages")
+                .map { it.asJsonObject }.filter { it.get("mealMode").asString == "LUNCH" }
+        assertEquals(listOf("loc_sd_civic", "loc_sd_library"), saved.map { it.get("locationId").asString }.sorted())
     }
 
     @Test

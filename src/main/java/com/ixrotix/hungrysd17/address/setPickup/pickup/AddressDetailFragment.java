@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
@@ -239,9 +238,6 @@ public final class AddressDetailFragment extends BottomSheetDialogFragment {
             }
 
             this.dismiss();
-            // The host activity receives result code -51 with the chosen location under
-            // "arg_location".
-            this.finishWithResult(-51);
             dialog.dismiss();
         }).setNegativeButton(this.getString(R.string.cancel), (dialog, which) -> {
             dialog.dismiss();
@@ -285,19 +281,6 @@ public final class AddressDetailFragment extends BottomSheetDialogFragment {
             }
 
             this.dismiss();
-        }
-
-    }
-
-    /**
-     * Skipped when the fragment is detached, so no result is delivered then.
-     */
-    private void finishWithResult(int resultCode) {
-        if (this.getActivity() != null) {
-            Intent intent = new Intent();
-            intent.putExtra("arg_location", this.serviceLocation);
-            this.getActivity().setResult(resultCode, intent);
-            this.getActivity().finish();
         }
 
     }

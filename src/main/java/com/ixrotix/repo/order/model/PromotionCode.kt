@@ -34,20 +34,8 @@ fun PromotionCode.calculatePromotionPrice(price: Double): Double {
             }
         }
     } else if (this.type.equals("promotionCodeRateType") && this.rate != null && this.maxDiscount != null) {
-        val discount = this.rate!! * total
-        // Reduction is the rate discount unless the discounted price exceeds the max discount
-        val reduction = if (this.maxDiscount!! >= total - discount) {
-            discount
-        } else {
-            total - this.maxDiscount!!
-        }
-        // Subtracts the larger of reduction and minPayment: rate 0.2, price 100, maxDiscount 90,
-        // minPayment 5 gives 80.
-        total -= if (reduction >= this.minPayment) {
-            reduction
-        } else {
-            this.minPayment
-        }
+        val discount = minOf(this.rate!! * total, this.maxDiscount!!)
+        total = if (total - discount >= this.minPayment) discount else total - this.minPayment
     }
     return total
 }

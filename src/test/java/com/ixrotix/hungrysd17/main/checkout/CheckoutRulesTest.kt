@@ -92,10 +92,10 @@ class CheckoutRulesTest {
         assertEquals(5.0, code("promotionCodeDiscountType", discount = 5.0).calculatePromotionPrice(30.0), 1e-9)
         // 12 - 5 would leave less than the 10 minimum, so only 2 comes off
         assertEquals(2.0, code("promotionCodeDiscountType", discount = 5.0, min = 10.0).calculatePromotionPrice(12.0), 1e-9)
-        // rate is the share paid: 80% paid gives 20 off 100, within the 30 maximum
-        assertEquals(20.0, code("promotionCodeRateType", rate = 0.8, max = 30.0).calculatePromotionPrice(100.0), 1e-9)
-        // a 20% share paid would give 80 off; the maximum discount of 30 caps it
-        assertEquals(30.0, code("promotionCodeRateType", rate = 0.2, max = 30.0).calculatePromotionPrice(100.0), 1e-9)
+        // 20% of 32.97 within the 8 maximum; the maximum caps 20% of 100; the 30 minimum leaves 2.97 off
+        assertEquals(6.594, code("promotionCodeRateType", rate = 0.2, max = 8.0).calculatePromotionPrice(32.97), 1e-9)
+        assertEquals(8.0, code("promotionCodeRateType", rate = 0.2, max = 8.0).calculatePromotionPrice(100.0), 1e-9)
+        assertEquals(2.97, code("promotionCodeRateType", rate = 0.2, max = 8.0, min = 30.0).calculatePromotionPrice(32.97), 1e-9)
         assertEquals(100.0, code("unknown").calculatePromotionPrice(100.0), 1e-9)
     }
 

@@ -1,9 +1,10 @@
 // Stand-in for the backend's cloud code (the real one can't be had): the OrderApi functions.
 // createOrder prices an order from its items (stock, member prices), tax, service and delivery fees,
-// tip, coupon, promotion code and beans; reserves stock, coupon, code and beans; and marks the order
+// tip, coupon, promotion code and beans as the checkout screen does; reserves stock; marks the order
 // paid only when the call itself carries a payment result (a Braintree nonce from PayPal/Venmo) or
-// nothing is left to pay. Wallet (AliPay/WeChatPay) and saved-card orders stay "unpaid": there is no
-// payment processor behind this stand-in, so updateNihaoPayStatusCustomer reports the stored status.
+// nothing is left to pay, and only then uses up its coupon, code and beans. Wallet (AliPay/WeChatPay)
+// and saved-card orders stay "unpaid": there is no payment processor behind this stand-in, so
+// updateNihaoPayStatusCustomer reports the stored status.
 package com.ixrotix.stubserver;
 
 import com.google.gson.*;
@@ -74,10 +75,11 @@ final class Orders {
                 "minPayment", J.d(p, "minPayment", 0), "type", J.s(p, "type"));
     }
 
+    /** What a code takes off, as the app's PromotionCode works it out: never leaving less than its minimum to pay. */
     static double promoCut(JsonObject p, double base) {
         if (base < J.d(p, "minPayment", 0)) throw ApiError.of("4102", "Promotion code " + J.s(p, "code") + " needs at least $" + J.d(p, "minPayment", 0) + " of food.");
-        if ("promotionCodeRateType".equals(J.s(p, "type"))) return Math.min(Math.floor(J.d(p, "rate", 0) * base * 100) / 100, J.d(p, "maxDiscount", Double.MAX_VALUE));
-        return Math.min(J.d(p, "discount", 0), base);
+        double cut = "promotionCodeRateType".equals(J.s(p, "type")) ? Math.min(J.d(p, "rate", 0) * base, J.d(p, "maxDiscount", Double.MAX_VALUE)) : J.d(p, "discount", 0);
+        return Math.min(cut, base - J.d(p, "minPayment", 0));
     }
 
     /** What a coupon takes off an amount: a fixed price, or a rate capped by maxDiscount. */
@@ -281,17 +283,21 @@ final class Orders {
                 default: couponDish = couponCut(coupon, subtotal);
             }
         }
+        // what the checkout screen keeps of the subtotal after the coupon: no less than the coupon's minimum
+        double left = subtotal - couponDish - couponFee;
+        if (coupon != null && J.d(coupon, "minPayment", 0) != 0 && left <= J.d(coupon, "minPayment", 0)) left = J.d(coupon, "minPayment", 0);
         String code = groupon ? J.s(J.obj(b, "vendor"), "promotionCode") : J.s(b, "promotionCode");
         JsonObject promotion = null;
         double promoCut = 0;
         if (!J.empty(code)) {
             promotion = promo(s, code, placeType.equals("location") ? J.s(place, "id") : null, placeType.equals("region") ? J.s(place, "id") : null);
-            promoCut = promoCut(promotion, subtotal - couponDish);
+            promoCut = promoCut(promotion, left);
         }
         JsonObject svc = J.obj(b, "service");
-        double tip = J.has(svc, "tipFee") ? J.l(svc, "tipFee", 0) / 100.0 : J.round2(J.d(svc, "tipRate", 0) * subtotal);
+        double tip = J.has(svc, "tipFee") ? J.l(svc, "tipFee", 0) / 100.0 : J.d(svc, "tipRate", 0) * subtotal;
         double guarantee = J.b(svc, "guarantee", false) ? J.d(s.cfg, "guaranteeFee", 0) : 0;
-        double total = J.round2(Math.max(0, subtotal - couponDish - promoCut + tax + service + deliveryFee - couponFee + tip + guarantee));
+        // as the checkout screen works it out: the tip unrounded, the sum rounded up to the cent
+        double total = J.roundUp2(Math.max(0, left - promoCut + tax + service + deliveryFee + tip + guarantee));
         int wantBeans = groupon ? J.i(b, "beans", 0) : J.i(b, "usedBeansNumber", 0);
         if (wantBeans < 0 || wantBeans > J.i(u, "beansNumber", 0)) throw ApiError.of("4105", "You have only " + J.i(u, "beansNumber", 0) + " beans.");
         int usedBeans = (int) Math.round(Math.min(wantBeans / 100.0, total) * 100);
@@ -313,10 +319,12 @@ final class Orders {
             inv.addProperty("current", J.i(inv, "current", 0) - l.qty);
             l.dish.addProperty("sold", J.i(l.dish, "sold", 0) + l.qty);
         }
-        if (coupon != null) coupon.addProperty("status", "used");
-        if (promotion != null) promotion.addProperty("usedCount", J.i(promotion, "usedCount", 0) + 1);
-        if (usedBeans > 0) s.beans(u, "newOrder", -usedBeans, "complete", J.s(o, "orderId"), J.s(place, "description", J.s(place, "name", "")));
-        if (waiveService) freeService.addProperty("totalLimit", J.l(freeService, "totalLimit", 0) - 1);
+        if (paid) {  // an unpaid order uses up no coupon, code, beans or free service: paying again makes a new order
+            if (coupon != null) coupon.addProperty("status", "used");
+            if (promotion != null) promotion.addProperty("usedCount", J.i(promotion, "usedCount", 0) + 1);
+            if (usedBeans > 0) s.beans(u, "newOrder", -usedBeans, "complete", J.s(o, "orderId"), J.s(place, "description", J.s(place, "name", "")));
+            if (waiveService) freeService.addProperty("totalLimit", J.l(freeService, "totalLimit", 0) - 1);
+        }
 
         JsonArray detail = new JsonArray();
         for (Line l : lines) {
@@ -339,7 +347,7 @@ final class Orders {
         o.add("date", J.o("createdAt", Store.iso(s.now()), "deliveryDate", Store.iso(deliveryAt.toInstant())));
         o.add("price", J.o("paymentMethod", method, "subtotal", subtotal, "total", total, "origin", origin, "tax", tax, "transactionFee", J.round2(transactionFee),
                 "deliveryFee", J.round2(deliveryFee), "noPromotionServiceFee", J.round2(noPromotionService), "serviceFee", J.round2(service),
-                "guaranteeFee", guarantee, "tipFee", J.round2(tip), "couponDiscount", J.round2(couponDish + couponFee), "promotionDiscount", J.round2(promoCut),
+                "guaranteeFee", guarantee, "tipFee", J.round2(tip), "couponDiscount", J.round2(subtotal - left), "promotionDiscount", J.round2(promoCut),
                 "beansDiscount", usedBeans / 100.0, "clientTotal", J.l(b, "total", 0) / 100.0));
         o.add("owner", owner);
         if (coupon != null) o.add("coupon", couponJson(s, coupon));

@@ -64,11 +64,6 @@ public final class ParseServerStub {
         return store.baseUrl;
     }
 
-    /** The names of the cloud functions served. */
-    public List<String> functionNames() {
-        return new ArrayList<>(functions.keySet());
-    }
-
     // ---- hooks for tests ----
 
     /** Forgets users, sessions, orders and every other change, and loads the seed again. */
@@ -131,9 +126,6 @@ public final class ParseServerStub {
                 status = 200;
                 body = null;
                 contentType = "image/jpeg";
-            } else if (rest.equals("/health")) {
-                status = 200;
-                body = J.o("status", "ok");
             } else {
                 checkAppId(ex);
                 String text = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);

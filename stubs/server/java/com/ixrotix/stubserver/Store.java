@@ -341,6 +341,11 @@ final class Store {
         JsonObject o = a.deepCopy();
         o.add("city", cityJson(J.s(a, "cityId")));
         o.add("beansActivity", new JsonArray());
+        // night snack lets orders in while it is open and the area's clock is within its hours
+        JsonObject night = J.obj(o, "nightSnack");
+        LocalTime t = now().atZone(areaZone(id)).toLocalTime();
+        if (night != null) night.addProperty("isEnterNight", J.b(night, "open", false)
+                && !t.isBefore(time(J.s(night, "openTime"), LocalTime.MAX)) && t.isBefore(time(J.s(night, "closeTime"), LocalTime.MIN)));
         return o;
     }
 

@@ -39,6 +39,6 @@ class FullScreenAdActivityTest {
         assertTrue(ad.isFinishing)
         val link = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, link.action)
-        assertEquals("app://nightsnack", link.dataString) // the first of the area's two full-screen ads
+        assertEquals("https://share.example.com/promo/night-snack", link.dataString) // the first of the area's two full-screen ads
     }
 }

@@ -35,7 +35,7 @@ class WebViewActivityTest {
         val banner = main.findViewById<ViewGroup>(R.id.vp_banner_ad)
         waitFor { (banner.getChildAt(0) as ViewGroup).getChildAt(0) }.performClick()
         val ad = open(nextStarted(WebViewActivity::class.java.name))
-        assertEquals("app://vip", shadowOf(ad.findViewById<WebView>(R.id.webView)).lastLoadedUrl) // the members' roast duck banner
+        assertEquals("https://share.example.com/promo/members", shadowOf(ad.findViewById<WebView>(R.id.webView)).lastLoadedUrl) // the members' roast duck banner
 
         main.getBottomNavigation().selectedItemId = R.id.menu_discover
         val tutorials = listOf("How to order", "Finding your pickup spot").map { title -> waitFor { main.window.decorView.withText(title) } }

@@ -42,10 +42,13 @@ import org.robolectric.shadows.ShadowToast
 @Implements(PayPal::class)
 class PayPalPaid {
     companion object {
+        /** The amount the app last asked the buyer to pay in PayPal. */
+        var asked: String? = null
+
         @JvmStatic
         @Implementation
         fun buyerAnswer(request: PayPalRequest): PaymentMethodNonce = object : PaymentMethodNonce() {
-            init { mNonce = "paypal-nonce-" + request.amount }
+            init { asked = request.amount; mNonce = "paypal-nonce-" + request.amount }
         }
     }
 }
@@ -89,22 +92,35 @@ class CheckoutTest {
         assertTrue(Shop.waitFor { payment.isRemoving || payment.dialog == null || payment.dialog?.isShowing == false })
     }
 
-    @Test
-    fun checkoutCreatesTheOrderUnpaidWithAliPayThenPaidWithPayPalAndEmptiesTheCart() {
+    private val orders get() = RepoModule().let { it.provideOrderDataRepository(app, it.provideMemberRepository(app)) }
+
+    /** The checkout of two Kung Pao boxes and a Beef Noodle Soup on sale (35.97), from the cart. */
+    private fun checkoutFromCart(): CheckoutActivity {
         val main = Shop.open()
-        val dao = ShoppingDishDao(app)
-        dao.saveDishes(listOf(dish("d_kungpao", 12.99, 2), dish("d_beefnoodle", 11.5, 1, sale = 9.99)))
+        ShoppingDishDao(app).saveDishes(listOf(dish("d_kungpao", 12.99, 2), dish("d_beefnoodle", 11.5, 1, sale = 9.99)))
         main.findViewById<View>(R.id.float_shopping_cart).performClick()
         val cart = Robolectric.buildActivity(ShoppingCartActivity::class.java, JobServer.nextStarted()).setup().get()
         Shop.waitFor { cart.findViewById<RecyclerView>(R.id.rlv_shopping).findViewHolderForAdapterPosition(1) != null }
         cart.findViewById<View>(R.id.btn_shopping_checkout).performClick()
-        val checkout = Robolectric.buildActivity(CheckoutActivity::class.java, JobServer.nextStarted()).setup().get()
+        return Robolectric.buildActivity(CheckoutActivity::class.java, JobServer.nextStarted()).setup().get()
+    }
+
+    private fun chooseCoupon(checkout: CheckoutActivity, type: String) {
+        checkout.findViewById<View>(R.id.ll_checkout_coupon).performClick()
+        val coupons = checkout.dialog("/app/fragment/select_coupons")
+        coupons.clickRow(R.id.rlv_coupons) { (coupons.requireView().findViewById<RecyclerView>(R.id.rlv_coupons).adapter as
+                BaseQuickAdapter<*, *>).data.getOrNull(it)?.let { c -> (c as Coupon).type == type } == true }
+    }
+
+    @Test
+    fun checkoutCreatesTheOrderUnpaidWithAliPayThenPaidWithPayPalAndEmptiesTheCart() {
+        val checkout = checkoutFromCart()
+        val dao = ShoppingDishDao(app)
         val total = checkout.findViewById<TextView>(R.id.tv_checkout_total)
         assertTrue(checkout.findViewById<TextView>(R.id.tv_checkout_pickup_time).text.contains("11:45-12:15"))
         // 35.97 + tax 2.79 + service 3.00 + tip 13% 4.68
         assertEquals("$46.44", total.text.toString())
 
-        val orders = RepoModule().let { it.provideOrderDataRepository(app, it.provideMemberRepository(app)) }
         payWith(checkout, "AliPay")
         checkout.findViewById<View>(R.id.btn_checkout_pay).performClick()
         assertTrue(Shop.waitFor { ShadowToast.getLatestToast() != null && toast().contains("pay fail") })
@@ -125,10 +141,7 @@ class CheckoutTest {
         voucher.setText("SAVE5")
         checkout.findViewById<View>(R.id.btn_checkout_voucher).performClick()
         assertTrue(Shop.waitFor { total.text.toString() == "$39.76" })
-        checkout.findViewById<View>(R.id.ll_checkout_coupon).performClick()
-        val coupons = checkout.dialog("/app/fragment/select_coupons")
-        coupons.clickRow(R.id.rlv_coupons) { (coupons.requireView().findViewById<RecyclerView>(R.id.rlv_coupons).adapter as
-                BaseQuickAdapter<*, *>).data.getOrNull(it)?.let { c -> (c as Coupon).type == "lunchDiscount" } == true }
+        chooseCoupon(checkout, "lunchDiscount")
         assertEquals("$36.76", total.text.toString())
         checkout.findViewById<View>(R.id.sw_checkout_use_beans).performClick()
         assertEquals("$31.76", total.text.toString())
@@ -163,5 +176,29 @@ class CheckoutTest {
         }
         assertEquals(2, Platform.SHARED.size)
         assertTrue(Platform.SHARED.all { it.url.contains("/red-packet/") && it.text.startsWith("I just ordered") })
+    }
+
+    @Test
+    fun aRateCodeAndACouponLeftByAnUnpaidAliPayOrderArePaidWithPayPalAtTheTotalShown() {
+        val checkout = checkoutFromCart()
+        val total = checkout.findViewById<TextView>(R.id.tv_checkout_total)
+        checkout.findViewById<View>(R.id.tv_checkout_tip_20).performClick()
+        chooseCoupon(checkout, "lunchDiscount")
+        checkout.findViewById<EditText>(R.id.edt_checkout_voucher).setText("SPRING20")
+        checkout.findViewById<View>(R.id.btn_checkout_voucher).performClick()
+        // 32.97 after the coupon, 20% of it (6.594) off, + tax 2.79 + service 3.00 + tip 18% 6.4746, rounded up
+        assertTrue(Shop.waitFor { total.text.toString() == "$38.65" })
+        payWith(checkout, "AliPay")
+        checkout.findViewById<View>(R.id.btn_checkout_pay).performClick()
+        assertTrue(Shop.waitFor { toast().contains("pay fail") })
+        assertEquals(listOf(38.65), orders.fetchOrderList(0, "unpaid").blockingGet().map { it.price!!.total })
+
+        // the coupon and the code (the last use of it) are still there for paying again
+        payWith(checkout, "PayPal")
+        checkout.findViewById<View>(R.id.btn_checkout_pay).performClick()
+        checkout.dialog("PaySuccessFragment")
+        assertEquals("38.65", PayPalPaid.asked)
+        val paid = orders.fetchOrderList(0, "processing").blockingGet()
+        assertEquals(listOf(Triple(38.65, "SPRING20", "used")), paid.map { Triple(it.price!!.total, it.promotion?.code?.code, it.coupon?.status) })
     }
 }

@@ -24,12 +24,13 @@ import java.time.temporal.TemporalAdjusters
 object StandIn {
 
     /** Starts the stand-in on the app's port, its clock on a Wednesday at 8:00 in San Diego. */
-    fun start(app: Context): ParseServerStub {
-        val server = JobServer.start()
+    fun start(app: Context): ParseServerStub = JobServer.start().also { it.setClock(wednesdayAt(8)) }
+
+    /** Next Wednesday at this hour in San Diego. */
+    fun wednesdayAt(hour: Int): Clock {
         val zone = ZoneId.of("America/Los_Angeles")
         val wednesday = LocalDate.now(zone).with(TemporalAdjusters.next(DayOfWeek.WEDNESDAY))
-        server.setClock(Clock.fixed(wednesday.atTime(8, 0).atZone(zone).toInstant(), zone))
-        return server
+        return Clock.fixed(wednesday.atTime(hour, 0).atZone(zone).toInstant(), zone)
     }
 
     /** Logs the user out again, so later tests in the same run start with no account. */
@@ -53,7 +54,7 @@ object StandIn {
 abstract class StandInTest {
 
     protected val app = RuntimeEnvironment.getApplication()
-    private lateinit var server: ParseServerStub
+    protected lateinit var server: ParseServerStub
 
     @Before
     fun startServer() {

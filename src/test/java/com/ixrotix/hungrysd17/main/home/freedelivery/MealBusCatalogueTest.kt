@@ -7,6 +7,8 @@ import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.android.material.tabs.TabLayout
 import com.ixrotix.hungrysd17.R
+import com.ixrotix.hungrysd17.common.Config
+import com.ixrotix.hungrysd17.main.main.MainActivity
 import com.ixrotix.hungrysd17.main.home.StandIn
 import com.ixrotix.hungrysd17.main.home.StandInTest
 import com.ixrotix.hungrysd17.utils.MealModeUtils
@@ -16,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
 /** The Meal Bus catalogue as the Home tile opens it, for the seeded user. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,5 +52,26 @@ class MealBusCatalogueTest : StandInTest() {
         assertEquals(FreeDeliveryActivity::class.java.name, next.component!!.className)
         assertEquals("DINNER", next.getStringExtra("meal_mode"))
         assertTrue(screen.isFinishing)
+    }
+
+    /** The Home tile of the night-snack catalogue, the seeded user logged in. */
+    private fun nightSnackTile(): View {
+        JobServer.logIn()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        StandIn.waitFor("the areas") { Config.initData != null }
+        return main.findViewById(R.id.iv_home_nite_snack)
+    }
+
+    @Test
+    fun theNightSnackTileOpensItsCatalogueOnlyInTheNightSnackHours() {
+        // at 8:00 Downtown's night snack (20:00-23:30) is closed; at 21:00 it is open
+        nightSnackTile().performClick()
+        assertEquals(listOf("Night snack is closed now"), texts(ShadowToast.getLatestToast().view))
+        JobServer.freshAppState()
+        server.setClock(StandIn.wednesdayAt(21))
+        nightSnackTile().performClick()
+        val next = JobServer.nextStarted()
+        assertEquals(FreeDeliveryActivity::class.java.name, next.component!!.className)
+        assertEquals("NightSnackDish", next.getStringExtra("DishServiceType"))
     }
 }

@@ -31,7 +31,7 @@ public class MyObjectBox {
         // its property name, not its position, so reordering lines keeps the pairs intact.
         ModelBuilder.PropertyBuilder pb = eb.property("dbId", 6);
         pb.id(1, 3750961273925899993L);
-        pb.flags(5);
+        pb.flags(1);
         eb.property("id", 9).id(2, 3918199549458459025L);
         eb.property("name", 9).id(3, 5435541471826953034L);
         eb.property("chineseName", 9).id(4, 7672058908795748884L);

@@ -186,6 +186,16 @@ public final class ShoppingDishEntity_ implements EntityInfo<ShoppingDishEntity>
     }
 
     @Override
+    public String getDbName() {
+        return "ShoppingDishEntity";
+    }
+
+    @Override
+    public Property<ShoppingDishEntity> getIdProperty() {
+        return __ID_PROPERTY;
+    }
+
+    @Override
     public int getEntityId() {
         return 1;
     }

@@ -10,7 +10,6 @@ import io.objectbox.BoxStoreBuilder;
 public class ObjectBox {
 
     private static BoxStore boxStore = null;
-    private static Context storeApp = null;
 
     /**
      * Stays null until init has run, so every caller depends on init happening first.
@@ -20,13 +19,9 @@ public class ObjectBox {
     }
 
     public static void init(Context mContext){
-        // A directory takes one open store: an init again for the same Application (in its
-        // onCreate and then by a test) keeps the store it opened there.
-        if (boxStore != null && storeApp == mContext.getApplicationContext()) return;
         BoxStoreBuilder builder = MyObjectBox.builder();
         // Application context, so the store does not keep an activity alive.
         builder.androidContext(mContext.getApplicationContext());
         boxStore = builder.build();
-        storeApp = mContext.getApplicationContext();
     }
 }

@@ -30,8 +30,8 @@ import org.robolectric.Shadows.shadowOf
 import java.net.URI
 
 /**
- * The address rules against the backend stand-in's seed (San Diego's downtown TO DOOR region and
- * its Civic Center Meal Bus spot) and the Places stand-in's data file.
+ * The address rules against the backend stand-in's seed (San Diego's downtown TO DOOR region) and
+ * the Places stand-in's data file.
  */
 @RunWith(RobolectricTestRunner::class)
 // The screen alone, with its presenter set by hand: a plain Application, so no Dagger injection replaces it

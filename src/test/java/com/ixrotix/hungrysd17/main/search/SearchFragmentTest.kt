@@ -11,7 +11,6 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.ixrotix.basic.util.BaseSchedulerProvider
 import com.ixrotix.hungrysd17.R
-import com.ixrotix.hungrysd17.dao.ObjectBox
 import com.ixrotix.hungrysd17.main.search.presenter.SearchPresenter
 import com.ixrotix.repo.common.di.RepoModule
 import com.ixrotix.repo.home.model.Dish
@@ -47,7 +46,6 @@ class SearchFragmentTest {
     @Before
     fun openSearch() {
         ARouter.init(app)
-        ObjectBox.init(app)
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val module = RepoModule()
         val account = module.provideMemberRepository(app)

@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.ixrotix.hungrysd17.JobServer
 import com.ixrotix.hungrysd17.common.Config
-import com.ixrotix.hungrysd17.dao.ObjectBox
 import com.ixrotix.hungrysd17.main.main.MainActivity
 import com.ixrotix.hungrysd17.main.shopping.dao.ShoppingDishDao
 import com.ixrotix.hungrysd17.utils.InstallUtil
@@ -51,7 +50,6 @@ object Shop {
                 .withHour(9).withMinute(0).withSecond(0).withNano(0).toInstant()
         DateTimeUtils.setCurrentMillisFixed(wednesday.toEpochMilli())
         server().setClock(Clock.fixed(wednesday, zone))
-        ObjectBox.init(app)
         ShoppingDishDao(app).clearAllDishes()
         InstallUtil.setFirstTimeInstall(app)
         val account = RepoModule().provideMemberRepository(app)

@@ -7,7 +7,6 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.ixrotix.basic.util.SchedulerProvider
 import com.ixrotix.hungrysd17.R
-import com.ixrotix.hungrysd17.dao.ObjectBox
 import com.ixrotix.hungrysd17.main.shopping.dao.ShoppingDishDao
 import com.ixrotix.hungrysd17.main.shopping.dao.ShoppingDishEntity
 import com.ixrotix.hungrysd17.main.shopping.dao.ShoppingGroupEntity
@@ -38,7 +37,6 @@ class ShoppingCartActivityTest {
     @Before
     fun setUp() {
         ARouter.init(app)
-        ObjectBox.init(app)
         dao = ShoppingDishDao(app)
         dao.clearAllDishes()
     }

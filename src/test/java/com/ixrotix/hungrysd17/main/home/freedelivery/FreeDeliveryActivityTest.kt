@@ -10,7 +10,6 @@ import androidx.fragment.app.FragmentManager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.ixrotix.basic.util.BaseSchedulerProvider
 import com.ixrotix.hungrysd17.R
-import com.ixrotix.hungrysd17.dao.ObjectBox
 import com.ixrotix.hungrysd17.main.home.freedelivery.fragment.FreeDeliveryListFragment
 import com.ixrotix.hungrysd17.main.home.freedelivery.presenter.FreeDeliveryFragmentPresenter
 import com.ixrotix.hungrysd17.main.home.freedelivery.presenter.FreeDeliveryPresenter
@@ -53,7 +52,6 @@ class FreeDeliveryActivityTest {
     @Test
     fun cutoffCountsDownEachSecondThenHidesAndEmptiesTheCartBadge() {
         ARouter.init(app)
-        ObjectBox.init(app)
         ShoppingDishDao(app).apply {
             clearAllDishes()
             saveDish(ShoppingDishEntity().apply {

@@ -1,6 +1,5 @@
 package com.ixrotix.hungrysd17.main.shopping.dao
 
-import com.ixrotix.hungrysd17.dao.ObjectBox
 import com.ixrotix.hungrysd17.utils.hungry.ShareStatusUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,7 +19,6 @@ class ShoppingDishDaoTest {
 
     @Before
     fun openStore() {
-        ObjectBox.init(context)
         dao = ShoppingDishDao(context)
     }
 

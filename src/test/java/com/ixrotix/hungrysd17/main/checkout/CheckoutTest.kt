@@ -1,7 +1,6 @@
 package com.ixrotix.hungrysd17.main.checkout
 
 import com.ixrotix.hungrysd17.JobServer
-import android.content.DialogInterface
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -24,7 +23,6 @@ import com.ixrotix.hungrysd17.main.shopping.dao.ShoppingDishDao
 import com.ixrotix.hungrysd17.main.shopping.dao.ShoppingDishEntity
 import com.ixrotix.repo.common.di.RepoModule
 import com.ixrotix.repo.profile.model.Coupon
-import com.ixrotix.repo.profile.model.CreditCard
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,7 +33,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
-import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 
 /** The buyer pays in PayPal (the test's answer in place of the stand-in's "cancelled"). */
@@ -85,11 +82,7 @@ class CheckoutTest {
 
     private fun payWith(checkout: CheckoutActivity, method: String) {
         checkout.findViewById<View>(R.id.ll_checkout_payment).performClick()
-        val payment = checkout.dialog("/app/fragment/payment_method") as PaymentFragment
-        payment.clickRow(R.id.rlv_payment_method) { (payment.requireView().findViewById<RecyclerView>(R.id.rlv_payment_method).adapter as
-                BaseQuickAdapter<*, *>).data.getOrNull(it)?.let { c -> (c as CreditCard).cardType == method } == true }
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        assertTrue(Shop.waitFor { payment.isRemoving || payment.dialog == null || payment.dialog?.isShowing == false })
+        Shop.choosePayment(checkout.dialog("/app/fragment/payment_method") as PaymentFragment, method)
     }
 
     private val orders get() = RepoModule().let { it.provideOrderDataRepository(app, it.provideMemberRepository(app)) }

@@ -1,28 +1,32 @@
 package com.ixrotix.hungrysd17.main.shopping
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.ixrotix.hungrysd17.JobServer
+import com.ixrotix.hungrysd17.R
 import com.ixrotix.hungrysd17.common.Config
+import com.ixrotix.hungrysd17.main.home.StandIn
 import com.ixrotix.hungrysd17.main.main.MainActivity
+import com.ixrotix.hungrysd17.main.profile.payment.payment.PaymentFragment
 import com.ixrotix.hungrysd17.main.shopping.dao.ShoppingDishDao
 import com.ixrotix.hungrysd17.utils.InstallUtil
 import com.ixrotix.hungrysd17.utils.hungry.HungryAccountUtils
 import com.ixrotix.repo.common.di.RepoModule
+import com.ixrotix.repo.profile.model.CreditCard
 import com.ixrotix.stubserver.ParseServerStub
 import org.joda.time.DateTimeUtils
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Clock
-import java.time.DayOfWeek
-import java.time.ZoneId
-import java.time.ZonedDateTime
-import java.time.temporal.TemporalAdjusters
+import org.robolectric.shadows.ShadowAlertDialog
 
 /**
  * The shop as a user finds it, shared by the cart, checkout and share tests: the backend stand-in
@@ -45,11 +49,9 @@ object Shop {
     }
 
     fun open(loggedIn: Boolean = true): MainActivity {
-        val zone = ZoneId.of("America/Los_Angeles")
-        val wednesday = ZonedDateTime.now(zone).plusDays(1).with(TemporalAdjusters.nextOrSame(DayOfWeek.WEDNESDAY))
-                .withHour(9).withMinute(0).withSecond(0).withNano(0).toInstant()
-        DateTimeUtils.setCurrentMillisFixed(wednesday.toEpochMilli())
-        server().setClock(Clock.fixed(wednesday, zone))
+        val wednesday = StandIn.wednesdayAt(9)
+        DateTimeUtils.setCurrentMillisFixed(wednesday.millis())
+        server().setClock(wednesday)
         ShoppingDishDao(app).clearAllDishes()
         InstallUtil.setFirstTimeInstall(app)
         val account = RepoModule().provideMemberRepository(app)
@@ -59,6 +61,18 @@ object Shop {
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
         waitFor { Config.initData != null && (!loggedIn || HungryAccountUtils.getAccount() != null) }
         return main
+    }
+
+    /** Picks [method] in the payment-method list and confirms it in the dialog that asks, as the user does. */
+    fun choosePayment(payment: PaymentFragment, method: String) {
+        val list = payment.requireView().findViewById<RecyclerView>(R.id.rlv_payment_method)
+        fun row() = (list.adapter as BaseQuickAdapter<*, *>?)?.data?.indexOfFirst { (it as CreditCard).cardType == method } ?: -1
+        assertTrue(waitFor { row() >= 0 })
+        list.measure(0, 0); list.layout(0, 0, 1080, 4000)
+        list.getChildAt(row()).performClick()
+        idle()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(waitFor { payment.isRemoving || payment.dialog == null || payment.dialog?.isShowing == false })
     }
 
     fun close() {

@@ -1,7 +1,6 @@
 package com.ixrotix.hungrysd17.main.profile.vip
 
 import com.ixrotix.hungrysd17.JobServer
-import android.content.DialogInterface
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -10,8 +9,7 @@ import com.ixrotix.hungrysd17.R
 import com.ixrotix.hungrysd17.main.profile.ProfileJobTest
 import com.ixrotix.hungrysd17.main.profile.ShadowPayPalBuyer
 import com.ixrotix.hungrysd17.main.profile.payment.payment.PaymentFragment
-import com.chad.library.adapter.base.BaseQuickAdapter
-import com.ixrotix.repo.profile.model.CreditCard
+import com.ixrotix.hungrysd17.main.shopping.Shop
 import com.ixrotix.hungrysd17.utils.hungry.HungryAccountUtils
 import com.ixrotix.repo.memberVip.model.MembershipType
 import org.junit.Assert.assertEquals
@@ -23,7 +21,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowAlertDialog
 import java.time.LocalDate
 import java.time.ZoneId
 
@@ -101,14 +98,7 @@ class VipActivityTest : ProfileJobTest() {
         val sheet = sheet(R.id.item_vip_chip_purchase_btn)
         sheet.dialog!!.findViewById<View>(R.id.ll_payment_confirm_icon).performClick()
         idle()
-        val methods = sheet.childFragmentManager.findFragmentByTag("/app/fragment/payment_method") as PaymentFragment
-        val list = methods.requireView().findViewById<RecyclerView>(R.id.rlv_payment_method)
-        val adapter = list.adapter as BaseQuickAdapter<*, *>
-        waitFor { adapter.data.any { (it as CreditCard).cardType == "AliPay" } }
-        list.measure(0, 0); list.layout(0, 0, 1080, 4000)
-        list.getChildAt(adapter.data.indexOfFirst { (it as CreditCard).cardType == "AliPay" }).performClick()
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        waitFor { !methods.isAdded }
+        Shop.choosePayment(sheet.childFragmentManager.findFragmentByTag("/app/fragment/payment_method") as PaymentFragment, "AliPay")
 
         sheet.dialog!!.findViewById<View>(R.id.confirm).performClick()
         waitFor { toastText() == "pay fail" }

@@ -56,6 +56,8 @@ class MealBusCatalogueTest : StandInTest() {
         JobServer.logIn()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         StandIn.waitFor("the areas") { Config.initData != null }
+        // the header ad's answer is let in here, not in the setup of a later test, where it fails
+        StandIn.waitFor("the header ad") { main.findViewById<View>(R.id.iv_home_header_background).getTag(R.id.glide_custom_view_target_tag) != null }
         return main.findViewById(R.id.iv_home_nite_snack)
     }
 

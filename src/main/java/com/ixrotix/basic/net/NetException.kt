@@ -20,4 +20,8 @@ open class NetException : Exception {
     fun setErrorCode(code: ErrorCode) {
         errorCode = code
     }
+
+    fun getMessageResId(): Int = messageResId
+
+    fun getErrorCode(): ErrorCode = errorCode
 }

@@ -34,6 +34,7 @@ object NetHttpClient {
             addInterceptor(createLoggingInterceptor())
             socketFactory(tagSocketFactory)
             context?.let {
+                addInterceptor(createCacheNetworkInterceptor(it))
                 addNetworkInterceptor(createCacheNetworkInterceptor(it))
                 cache(createCache(it))
             }
@@ -62,8 +63,10 @@ object NetHttpClient {
     private fun createCacheNetworkInterceptor(context: Context): Interceptor {
         return object : Interceptor {
             override fun intercept(chain: Interceptor.Chain): Response {
-                // Network availability is checked for every response, after it arrives.
-                val response = chain.proceed(chain.request())
+                // Network availability is checked before each request; offline requests ask for cached data.
+                val request = if (Utils.isNetworkAvailable(context)) chain.request() else chain.request().newBuilder()
+                    .header("Cache-Control", "public, only-if-cached, max-stale=86400").build()
+                val response = chain.proceed(request)
                 // Online: always revalidate; offline: serve cached data up to one day old
                 val cacheControl = when {
                     Utils.isNetworkAvailable(context) -> "public, max-age=0"

@@ -13,6 +13,8 @@ import com.ixrotix.basic.extensions.connectivityManager
 import com.ixrotix.basic.extensions.inputMethodManager
 import java.math.RoundingMode
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 object Utils {
     @JvmField
@@ -29,13 +31,13 @@ object Utils {
     /**
      * 按默认舍入模式(HALF_EVEN)保留两位小数, 返回浮点数据
      */
-    fun roundTwoDecimals(value: Double): Double = DecimalFormat("0.00").format(value).toDouble()
+    fun roundTwoDecimals(value: Double): Double = DecimalFormat("0.00", DecimalFormatSymbols(Locale.US)).format(value).toDouble()
 
     /**
      * 向上取大保留两位小数, 返回浮点数据
      */
     fun ceilTwoDecimals(value: Double): Double {
-        val df = DecimalFormat("0.00")
+        val df = DecimalFormat("0.00", DecimalFormatSymbols(Locale.US))
         // For example, 1.231 becomes 1.24 and -1.239 becomes -1.23.
         df.roundingMode = RoundingMode.CEILING
         return df.format(value).toDouble()
@@ -45,7 +47,7 @@ object Utils {
      * 向下取小保留两位小数, 返回浮点数据
      */
     fun floorTwoDecimals(value: Double): Double {
-        val df = DecimalFormat("0.00")
+        val df = DecimalFormat("0.00", DecimalFormatSymbols(Locale.US))
         // For example, 1.239 becomes 1.23 and -1.231 becomes -1.24.
         df.roundingMode = RoundingMode.FLOOR
         return df.format(value).toDouble()
@@ -55,7 +57,7 @@ object Utils {
      * 向远离0的方向取数进行保留两位小数, 返回浮点数据
      */
     fun roundUpTwoDecimals(value: Double): Double {
-        val df = DecimalFormat("0.00")
+        val df = DecimalFormat("0.00", DecimalFormatSymbols(Locale.US))
         // For example, 1.231 and -1.231 become 1.24 and -1.24.
         df.roundingMode = RoundingMode.UP
         return df.format(value).toDouble()

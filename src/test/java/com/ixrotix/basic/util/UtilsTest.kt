@@ -6,6 +6,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import java.util.Locale
 
 class UtilsTest {
 
@@ -19,6 +20,20 @@ class UtilsTest {
         assertEquals(-1.24, Utils.floorTwoDecimals(-1.231), 0.0)
         assertEquals(1.24, Utils.roundUpTwoDecimals(1.231), 0.0)
         assertEquals(-1.24, Utils.roundUpTwoDecimals(-1.231), 0.0)
+    }
+
+    @Test
+    fun twoDecimalRoundingWorksWhereTheDecimalSeparatorIsAComma() {
+        val saved = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            assertEquals(1.12, Utils.roundTwoDecimals(1.125), 0.0)
+            assertEquals(1.24, Utils.ceilTwoDecimals(1.231), 0.0)
+            assertEquals(1.23, Utils.floorTwoDecimals(1.239), 0.0)
+            assertEquals(1.24, Utils.roundUpTwoDecimals(1.231), 0.0)
+        } finally {
+            Locale.setDefault(saved)
+        }
     }
 
     @Test

@@ -79,6 +79,9 @@ class ForgotPasswordActivity : BaseFragmentActivity(), ForgotPasswordContract.Vi
     }
 
     override fun showLoading(isSuccess: Boolean) {
+        if (!isSuccess) {
+            return
+        }
         showToast(getString(R.string.forgot_password_success),
                 R.drawable.ic_toast_send)
     }

@@ -60,8 +60,8 @@ class LoginPresenter(globalRepo: GlobalRepository,
     private var view: LoginContract.View? = null
     private lateinit var authDataRequest: AuthDataRequest
     /**
-     * Shared by every route and never cleared here, so keys written by one attempt stay in the map
-     * and are sent with later attempts.
+     * Shared by every route. It is copied into the request and cleared each time a request is
+     * built, so keys written by one attempt are not sent with later attempts.
      */
     private var authParams: HashMap<String, Any> = hashMapOf()
     private lateinit var activity: Activity
@@ -264,7 +264,8 @@ class LoginPresenter(globalRepo: GlobalRepository,
      */
     private fun buildAuthDataRequest() {
         authDataRequest = AuthDataRequest()
-        authDataRequest.authData = authParams
+        authDataRequest.authData = HashMap(authParams)
+        authParams.clear()
         authDataRequest.platform = platform
         authDataRequest.avatarURL = avatarUrl
         authDataRequest.nickname = nickname

@@ -153,7 +153,7 @@ class WelcomeActivity : BaseFragmentActivity(), ChangeContract.View {
                     val path = if (media.isCut()) media.cutPath else media.path
                     val uri = Uri.fromFile(File(path))
                     val input = contentResolver.openInputStream(uri)
-                    val bitmap = BitmapFactory.decodeStream(input)
+                    val bitmap = input.use { BitmapFactory.decodeStream(it) }
                     ImageUtils.loadCircle(iv_avatar, bitmap)
                     iv_avatar.setVisibility(View.VISIBLE)
                     rl_avatar.setVisibility(View.GONE)

@@ -13,7 +13,7 @@ class `SelectAddPickupTypeBottomDialogFragment$$ARouter$$Autowired` : ISyringe {
     override fun inject(target: Any?) {
         serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as SelectAddPickupTypeBottomDialogFragment?
-        substitute!!.mealMode = substitute.getArguments()!!.getString("meal_mode")
-        substitute.deliveryMethod = substitute.getArguments()!!.getString("groupon_vendor_delivery_method")
+        substitute!!.mealMode = substitute.getArguments()!!.getString("meal_mode") ?: substitute.mealMode
+        substitute.deliveryMethod = substitute.getArguments()!!.getString("groupon_vendor_delivery_method") ?: substitute.deliveryMethod
     }
 }

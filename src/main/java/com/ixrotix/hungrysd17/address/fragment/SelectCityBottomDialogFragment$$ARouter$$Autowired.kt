@@ -15,7 +15,7 @@ class `SelectCityBottomDialogFragment$$ARouter$$Autowired` : ISyringe {
         serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as SelectCityBottomDialogFragment?
         substitute!!.cityList = substitute.getArguments()!!.getSerializable("city_list") as ArrayList<City>
-        substitute.selectCityId = substitute.getArguments()!!.getString("select_city_id")
-        substitute.mealMode = substitute.getArguments()!!.getString("meal_mode")
+        substitute.getArguments()!!.getString("select_city_id")?.let { substitute.selectCityId = it }
+        substitute.getArguments()!!.getString("meal_mode")?.let { substitute.mealMode = it }
     }
 }

@@ -105,9 +105,9 @@ class UserGrouponLocation(
                 if (!region.availableDays!!.contains(week)) return true
             }
         }
-        // This check runs for every pickup method, so a region area closed for the meal mode also
-        // blocks a pickup order.
-        if (region?.area != null)
+        // This check runs only for door-to-door, where a region area closed for the meal mode
+        // blocks the order.
+        if (customerPickupMethod === UserPickupMethod.MealBusDoorToDoor && region?.area != null)
         {
             if (!region.area!!.isMealModeOpen(mealMode)) return true
         }

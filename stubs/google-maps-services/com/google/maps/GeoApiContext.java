@@ -18,6 +18,10 @@ public class GeoApiContext {
         return apiKey;
     }
 
+    /** Ends the context; this stand-in holds no connections or threads to release. */
+    public void shutdown() {
+    }
+
     public static class Builder {
         private String apiKey;
 

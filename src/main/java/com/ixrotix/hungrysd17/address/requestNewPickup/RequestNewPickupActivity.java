@@ -114,7 +114,7 @@ public class RequestNewPickupActivity extends BaseFragmentActivity
       // Restore runs first. Later steps then overwrite cityId, and also latLng when a location
       // extra is present.
       Icepick.restoreInstanceState(this, savedInstanceState);
-      setSupportActionBar(toolbar);
+      setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
 
       disposables = new CompositeDisposable();
       cityId = (String) getIntent().getStringExtra(ARG_CITY_ID);
@@ -134,6 +134,9 @@ public class RequestNewPickupActivity extends BaseFragmentActivity
 
     @Override protected void onDestroy() {
         disposables.clear();
+        if (geoApiContext != null) {
+            geoApiContext.shutdown();
+        }
         super.onDestroy();
     }
 
@@ -182,7 +185,6 @@ public class RequestNewPickupActivity extends BaseFragmentActivity
         newPickupRequest.setAudienceSize(audienceSize);
         newPickupRequest.setFoodDropOffAllowed(foodDropOffAllowed);
         newPickupRequest.setNotes(notes);
-        newPickupRequest.setPhone(phoneNumberField.getText().toString().trim());
         // The city comes from the meal mode, not from the cityId extra.
         newPickupRequest.setCityId(HungryAccountUtils.INSTANCE.getCityByMealMode(mealMode).getId());
         // The presenter decides what follows; nothing is sent from this method.
@@ -190,15 +192,20 @@ public class RequestNewPickupActivity extends BaseFragmentActivity
     }
 
     private void setupMap() {
-        // Create map fragment and add in view
-        mapFragment = GoogleMapFragment.newInstance(mealMode);
+        // Reuse the restored map fragment, or create one and add it in view
+        mapFragment = (GoogleMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
+        if (mapFragment == null) {
+            mapFragment = GoogleMapFragment.newInstance(mealMode);
+        }
 
         // Read from the intent on every run, so a restored fixedLocation is replaced.
         fixedLocation = getIntent().getParcelableExtra(ARG_MEAL_LOCATION);
 
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.map, mapFragment);
-        transaction.commit();
+        if (!mapFragment.isAdded()) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.map, mapFragment);
+            transaction.commit();
+        }
 
         // When the caller gave a location, pin it and reverse-geocode it to prefill the street
         // field.
@@ -241,6 +248,9 @@ public class RequestNewPickupActivity extends BaseFragmentActivity
                   hideProgress();
                 }
               });
+        } else if (latLng != null) {
+            // A point found by the address search before recreation is pinned again.
+            mapFragment.showPickupLocation(latLng);
         }
 
         // Set up listeners

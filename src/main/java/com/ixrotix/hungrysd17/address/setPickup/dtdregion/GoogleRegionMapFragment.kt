@@ -34,8 +34,8 @@ class GoogleRegionMapFragment: SupportMapFragment(),  OnMapReadyCallback {
     private var marker: Marker? = null
 
     private fun cameraUpdateFor(city: String): CameraUpdate = when (city) {
-        "Osaka" -> CameraUpdateFactory.newLatLngZoom(LatLng(34.6694525, -135.4976776), 11f)
-        "Kyoto" -> CameraUpdateFactory.newLatLngZoom(LatLng(35.010545, -135.762875), 11f)
+        "Osaka" -> CameraUpdateFactory.newLatLngZoom(LatLng(34.6694525, 135.4976776), 11f)
+        "Kyoto" -> CameraUpdateFactory.newLatLngZoom(LatLng(35.010545, 135.762875), 11f)
         "Los Angeles" -> CameraUpdateFactory.newLatLngZoom(LatLng(34.052235, -118.243683), 11f)
         "Irvine" -> CameraUpdateFactory.newLatLngZoom(LatLng(33.6839473, -117.7946942), 11f)
         "Tokyo" -> CameraUpdateFactory.newLatLngZoom(LatLng(33.975810, -118.217555), 11f)

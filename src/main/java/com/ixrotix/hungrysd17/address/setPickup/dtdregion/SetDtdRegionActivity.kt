@@ -86,11 +86,8 @@ class SetDtdRegionActivity : BaseFragmentActivity(), SetDtdRegionContract.View {
             val latLng = addr.latLng
             var inRegion = false
             if (rs != null && latLng != null) {
-                // Each lookup overwrites currentRegion. After the loop it holds the region of the
-                // last address that had a location, or null if that address fell outside every
-                // region. finishWithResult later returns that value.
-                currentRegion = mPresenter.findRegion(rs, latLng)
-                inRegion = currentRegion != null
+                // Only checks membership. currentRegion is left as set by showAddressDetail.
+                inRegion = mPresenter.findRegion(rs, latLng) != null
             }
             if (inRegion) {
                 result.add(addr)
@@ -386,7 +383,9 @@ class SetDtdRegionActivity : BaseFragmentActivity(), SetDtdRegionContract.View {
         // A null address does nothing, and the activity stays open.
         addressDetail?.let {
             val data = Intent()
-            data.putExtra("arg_current_region", currentRegion)
+            val latLng = it.latLng
+            val region = if (latLng != null) regions?.let { rs -> mPresenter.findRegion(rs, latLng) } else null
+            data.putExtra("arg_current_region", region ?: currentRegion)
             data.putExtra("arg_select_address_detail", it)
             // Callers must check this result code and read the two extras above by these keys.
             setResult(8127, data)

@@ -64,6 +64,7 @@ public class GoogleMapFragment extends SupportMapFragment implements OnMapReadyC
     private Marker searchMarker;
     private boolean searchMode = false;
     private Context context;
+    private boolean destroyed = false;
 
     /**
      * Highlights the clicked service location, then notifies the outside listener. Nothing happens
@@ -364,7 +365,7 @@ public class GoogleMapFragment extends SupportMapFragment implements OnMapReadyC
 
         try {
             // A SecurityException is only logged, and the rest of the map stays usable.
-            map.setMyLocationEnabled(true);
+            map.setMyLocationEnabled(enabled);
         } catch (SecurityException e) {
             Log.e("GoogleMapFragment", e.getMessage());
         }
@@ -391,7 +392,8 @@ public class GoogleMapFragment extends SupportMapFragment implements OnMapReadyC
 
     /**
      * Until the map is ready, this retries every 1000 ms on a new Handler bound to the calling
-     * thread's looper. Retries stop only once the map exists or the fragment is detached.
+     * thread's looper. Retries stop only once the map exists or the fragment is detached or
+     * destroyed.
      */
     public void moveCameraTo(LatLng location) {
         if (map != null) {
@@ -400,7 +402,7 @@ public class GoogleMapFragment extends SupportMapFragment implements OnMapReadyC
 
             Handler handler = new Handler();
             handler.postDelayed(() -> {
-                if (!this.isDetached()) {
+                if (!destroyed && !this.isDetached()) {
                     moveCameraTo(location);
                 }
             }, 1000);
@@ -450,6 +452,7 @@ public class GoogleMapFragment extends SupportMapFragment implements OnMapReadyC
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        destroyed = false;
         // Kept for isServiceable, which runs during marker updates.
         context = getContext();
         Bundle args = getArguments();
@@ -497,6 +500,12 @@ public class GoogleMapFragment extends SupportMapFragment implements OnMapReadyC
             apiClient.stopAutoManage(this.getActivity());
             apiClient.disconnect();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        destroyed = true;
     }
 
     @Override

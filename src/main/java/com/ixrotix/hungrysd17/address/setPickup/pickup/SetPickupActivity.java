@@ -59,8 +59,8 @@ public class SetPickupActivity
     @State String cityId;
     @State LatLng nearbyLatlng = null;
     /**
-     * This is saved state, so after recreation the map-ready callback does not load locations
-     * again.
+     * This is saved state, but it is reset when a new map fragment is created, so a recreated
+     * screen loads locations again on its first map-ready callback.
      */
     @State boolean firstTimeMapReady = false;
     @State ArrayList<ServiceLocation> servedLocations = new ArrayList<>();
@@ -137,6 +137,7 @@ public class SetPickupActivity
      */
     private void setupMap() {
         if (mapFragment == null) {
+            firstTimeMapReady = false;
             mapFragment = GoogleMapFragment.newInstance(mealMode);
             mapFragment.setMarkerClickListener(marker -> {
                 // Every marker reaching here carries a ServiceLocation tag, since the fragment
@@ -164,7 +165,7 @@ public class SetPickupActivity
             });
             FragmentManager fm = getSupportFragmentManager();
             FragmentTransaction ft = fm.beginTransaction();
-            ft.add(R.id.map_container, mapFragment);
+            ft.replace(R.id.map_container, mapFragment);
             ft.commit();
         }
         mapFragment.setLocationEnabled(true);

@@ -191,7 +191,7 @@ class SetPickupPresenter(
                             name = place.name.toString()
                         }
                         detail.latLng?.let {
-                            view?.showSearchedLocation(it, detail.serviceLocation != null)
+                            view?.showSearchedLocation(it, address.serviceLocation != null)
                         }
 
                         // If locations are not loaded yet, the empty list makes notifyView show

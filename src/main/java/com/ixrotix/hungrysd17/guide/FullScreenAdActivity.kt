@@ -24,6 +24,8 @@ class FullScreenAdActivity : BaseActivity() {
     @Autowired(name = "admob")
     lateinit var adMob: AdMob
 
+    private var adTimer: Timer? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash)
@@ -31,6 +33,12 @@ class FullScreenAdActivity : BaseActivity() {
         // property throws if it is still unset.
         ARouter.getInstance().inject(this@FullScreenAdActivity)
         initViews()
+    }
+
+    override fun onDestroy() {
+        adTimer?.cancel()
+        adTimer = null
+        super.onDestroy()
     }
 
     private fun initViews() {
@@ -59,6 +67,7 @@ class FullScreenAdActivity : BaseActivity() {
         skipButton!!.text = getString(R.string.skip_s, skipTime)
         // Counts the skip button down once per second and closes the ad when it reaches zero
         val timer = Timer()
+        adTimer = timer
         // run() executes on the Timer's background thread, so the button text is only changed
         // inside runOnUiThread.
         timer.schedule(object : TimerTask() {

@@ -15,6 +15,9 @@ import com.ixrotix.hungrysd17.utils.InstallUtil
 @Route(path = "/app/splash")
 class SplashActivity : BaseActivity() {
 
+    private val handler = Handler()
+    private val navigateRunnable = Runnable { navigateNext() }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // When a launcher MAIN intent arrives but the task already holds other activities, the
@@ -39,7 +42,7 @@ class SplashActivity : BaseActivity() {
         val duration = 800
 
         // Shows the splash for 800 ms before moving on.
-        Handler().postDelayed({ navigateNext() }, duration.toLong())
+        handler.postDelayed(navigateRunnable, duration.toLong())
     }
 
     private fun navigateNext() {
@@ -53,5 +56,10 @@ class SplashActivity : BaseActivity() {
         nav.navigation()
         finish()
 
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacks(navigateRunnable)
+        super.onDestroy()
     }
 }

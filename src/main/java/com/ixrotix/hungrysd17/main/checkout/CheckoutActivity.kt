@@ -5,6 +5,9 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 
+import java.util.Calendar
+import java.util.Date
+
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.LinearLayoutManager
 
@@ -215,6 +218,7 @@ class CheckoutActivity : BaseFragmentActivity(), CheckoutContract.View, OnMapRea
                     if (coupon?.id == b.selectedCoupon?.id && b.selectedCoupon?.onlyAvailableFirstOrder == false) {
                         coupon = null
                         tv_checkout_coupon.text = ""
+                        refreshPrice()
                         return@setDismissListener
                     }
                     if (b.selectedCoupon != null) {
@@ -644,6 +648,7 @@ class CheckoutActivity : BaseFragmentActivity(), CheckoutContract.View, OnMapRea
             creditCard!!.cardType == "PayPal" -> hungryPay?.payWithPayPal(totalPayable.toString())
             creditCard!!.cardType == "Visa" || creditCard!!.cardType == "CreditCard" -> createOrder("")
             creditCard!!.cardType == "AliPay" -> createOrder("")
+            else -> hideLoading()
         }
     }
 
@@ -698,7 +703,7 @@ class CheckoutActivity : BaseFragmentActivity(), CheckoutContract.View, OnMapRea
     private fun showPriceDetailsDialog() {
         var b = PriceDetailsBottomDialogFragment.newInstance(priceDetails)
         // The dialog's button calls pay directly; pay shows the loading dialog itself.
-        b.setButtonClickListener(View.OnClickListener { pay() })
+        b.setButtonClickListener(View.OnClickListener { if (btn_checkout_pay.isEnabled) pay() })
         b.show(supportFragmentManager, "PriceDetailsBottomDialogFragment")
     }
 
@@ -899,9 +904,9 @@ class CheckoutActivity : BaseFragmentActivity(), CheckoutContract.View, OnMapRea
 
         val isOnlyFirstOrder = coupon != null && coupon!!.onlyAvailableFirstOrder
         val tipRateText: String? = if (tipRate != null) tipRate.toString() else null
-        // The fixed tip is sent in cents and truncated by toLong, so 3.5 becomes 350.
+        // The fixed tip is sent in cents, rounded to the nearest cent, so 3.5 becomes 350.
         val tipAmountCents: Long? = if (tipAmount != null) {
-            (tipAmount!! * 100).toLong()
+            Math.round(tipAmount!! * 100)
         } else null
         val service = CheckoutService(tipRateText, tipAmountCents, false)
         // USD totals are sent in cents, for example 12.5 becomes 1250. Other currencies are sent
@@ -912,7 +917,7 @@ class CheckoutActivity : BaseFragmentActivity(), CheckoutContract.View, OnMapRea
                 ?: "",
                 CheckoutPaymentInfo(creditCard!!.cardType, if (!TextUtils.isEmpty(creditCard?.id)) creditCard?.id else null, paymentToken),
                 mealMode,
-                (if (CountryUnit.USD.toString() == countryUnit) totalPayable * 100 else totalPayable).toLong(),
+                (if (CountryUnit.USD.toString() == countryUnit) Math.round(totalPayable * 100) else totalPayable.toLong()),
                 isOnlyFirstOrder, service, promotionCode?.code)
         checkoutEntity?.let { entity ->
             if (!TextUtils.isEmpty(area?.id)) {
@@ -994,10 +999,10 @@ class CheckoutActivity : BaseFragmentActivity(), CheckoutContract.View, OnMapRea
         val targetDate = DateUtils.parseTime(detail.date, "yyyy-MM-dd")
         val todayDate = DateUtils.now()
         val dateText = when {
-            targetDate.date == todayDate.date -> {
+            isSameDay(targetDate, todayDate) -> {
                 "today"
             }
-            targetDate.date - todayDate.date == 1 -> {
+            isSameDay(targetDate, Calendar.getInstance().apply { time = todayDate; add(Calendar.DAY_OF_MONTH, 1) }.time) -> {
                 "tomorrow"
             }
             else -> {
@@ -1008,6 +1013,12 @@ class CheckoutActivity : BaseFragmentActivity(), CheckoutContract.View, OnMapRea
         val buttonText = getString(R.string.order_meal_for_day_text, mealMode, dateText)
         priceDetails.btnText = buttonText
         btn_checkout_pay.text = priceDetails.btnText
+    }
+
+    private fun isSameDay(a: Date, b: Date): Boolean {
+        val ca = Calendar.getInstance().apply { time = a }
+        val cb = Calendar.getInstance().apply { time = b }
+        return ca.get(Calendar.YEAR) == cb.get(Calendar.YEAR) && ca.get(Calendar.DAY_OF_YEAR) == cb.get(Calendar.DAY_OF_YEAR)
     }
 
     private fun refreshOnResume() {

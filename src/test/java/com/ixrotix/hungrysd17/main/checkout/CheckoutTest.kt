@@ -136,6 +136,11 @@ class CheckoutTest {
         assertTrue(Shop.waitFor { total.text.toString() == "$39.76" })
         chooseCoupon(checkout, "lunchDiscount")
         assertEquals("$36.76", total.text.toString())
+        // choosing the same coupon again takes it off
+        chooseCoupon(checkout, "lunchDiscount")
+        assertEquals("$39.76", total.text.toString())
+        chooseCoupon(checkout, "lunchDiscount")
+        assertEquals("$36.76", total.text.toString())
         checkout.findViewById<View>(R.id.sw_checkout_use_beans).performClick()
         assertEquals("$31.76", total.text.toString())
 

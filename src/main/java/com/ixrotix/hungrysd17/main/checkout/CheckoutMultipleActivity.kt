@@ -340,6 +340,7 @@ class CheckoutMultipleActivity :
                 "WeChatPay",
                 "AliPay" -> submitOrder("")
                 else -> {
+                    hideLoading()
                 }
             }
         }
@@ -375,12 +376,19 @@ class CheckoutMultipleActivity :
 
         try {
             // A discountRate of -1 means no minimum. Any other value is the minimum in hundredths,
-            // so 1500 means 15.00, and showMinimumAmount then disables the pay button.
+            // so 1500 means 15.00, and a subtotal below it makes showMinimumAmount disable the pay
+            // button.
             if (entity.orderMinPayment == -1) {
                 showFreeDeliveryHint()
             } else {
                 val minAmount = entity.orderMinPayment / 100F
-                showMinimumAmount(minAmount, entity.subTotal)
+                if (entity.subTotal < minAmount) {
+                    showMinimumAmount(minAmount, entity.subTotal)
+                } else {
+                    showFreeDeliveryHint()
+                    btn_checkout_pay.setBackgroundResource(R.drawable.bg_primary_button_groupon)
+                    btn_checkout_pay.isEnabled = true
+                }
             }
         } catch (e: Exception) {
         }
@@ -543,7 +551,7 @@ class CheckoutMultipleActivity :
     private fun showPriceDetailsSheet() {
         val priceDetailsBottomDialogFragment =
             PriceDetailsBottomDialogFragment.newInstance(priceDetails)
-        priceDetailsBottomDialogFragment.setButtonClickListener(View.OnClickListener { pay() })
+        priceDetailsBottomDialogFragment.setButtonClickListener(View.OnClickListener { if (btn_checkout_pay.isEnabled) pay() })
         priceDetailsBottomDialogFragment.show(supportFragmentManager, "PriceDetailsBottomDialogFragment")
     }
 
@@ -693,13 +701,13 @@ class CheckoutMultipleActivity :
     }
 
     private fun logPurchase(order: Order) {
-        val orderDetail = "Order dish details: "
+        var orderDetail = "Order dish details: "
         checkoutEntity?.apply {
             vendor?.apply {
-                orderDetail + "vendorId: [$vendorId "
+                orderDetail += "vendorId: [$vendorId "
                 this.orderDetail?.forEach {
-                    orderDetail + "(goodsId: ${it.goodsId}, "
-                    orderDetail + "qty: ${it.qty})]"
+                    orderDetail += "(goodsId: ${it.goodsId}, "
+                    orderDetail += "qty: ${it.qty})]"
                 }
             }
         }
@@ -796,10 +804,10 @@ class CheckoutMultipleActivity :
             creditCard!!.cardType = "CreditCard"
         }
 
-        // The tip is sent in hundredths as a truncating Long, so 2.60 becomes 260.
+        // The tip is sent in hundredths, rounded to the nearest one, so 2.60 becomes 260.
         val checkoutService = CheckoutService(
             tipRate?.toString(),
-            (calculateTip() * 100).toLong(),
+            Math.round(calculateTip() * 100),
             false
         )
 
@@ -815,7 +823,7 @@ class CheckoutMultipleActivity :
             shoppingGroupList.map { vendor ->
                 VendorInfo(
                     vendorId = vendor.vendorId,
-                    total = (vendor.total * 100).toLong(),
+                    total = Math.round(vendor.total * 100),
                     deliveryDate = vendor.vendorDeliveryTime,
                     promotionCode = promotionCode?.code,
                     orderDetail = ArrayList(vendor.goodsList.map { goods ->
@@ -846,10 +854,10 @@ class CheckoutMultipleActivity :
             )
         )
 
-        // USD goes in cents (12.34 becomes 1234). Other currencies go in whole units, with the
-        // fraction truncated (1200.0 becomes 1200).
+        // USD goes in cents, rounded to the nearest cent (12.34 becomes 1234). Other currencies go
+        // in whole units, with the fraction truncated (1200.0 becomes 1200).
         val usePrice = if (currencyUnit == CountryUnit.USD.toString()) {
-            (total * 100).toLong()
+            Math.round(total * 100)
         } else {
             total.toLong()
         }

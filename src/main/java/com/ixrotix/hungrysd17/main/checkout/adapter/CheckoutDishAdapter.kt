@@ -26,6 +26,8 @@ class CheckoutDishAdapter(private val context: Context, layoutId: Int, data: Arr
     if (!shopGoods.isHot || !shopGoods.isSale) {
       // 不同时为爆款和折扣时，才设置新品标签
       helper.setVisible(R.id.item_dish_tag_new, shopGoods.isNew)
+    } else {
+      helper.setVisible(R.id.item_dish_tag_new, false)
     }
 
     val membershipType = shopGoods.membershipType
@@ -50,8 +52,8 @@ class CheckoutDishAdapter(private val context: Context, layoutId: Int, data: Arr
       helper.setText(R.id.item_dish_origin_price, ShareStatusUtils.formatPrice(mContext, shopGoods.currencyUnit, shopGoods.discountPrice))
       helper.setText(R.id.item_dish_discount_price, ShareStatusUtils.formatPrice(mContext, shopGoods.currencyUnit, shopGoods.price))
       val discountPrice = helper.getView<TextView>(R.id.item_dish_discount_price)
-      // Assigning flags replaces every other paint flag on that view.
-      discountPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+      // Adds the strike-through flag and keeps the other paint flags on that view.
+      discountPrice.paint.flags = discountPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
     } else {
       // 没有折扣
       helper.setVisible(R.id.item_dish_discount_price, false)

@@ -47,9 +47,9 @@ class CheckoutPresenter(private val initDataSource: InitDataSource,
         return city?.size != null && city.size > 0 && city[0].supportMembershipTypes?.contains(membershipType) == true
     }
 
-    // Throws NoSuchElementException when the init data has areas but none with this id
+    // Returns null when the init data has no area with this id
     override fun findArea(areaId: String): NewArea? {
-        return initDataSource.getInitData()?.newAreas?.first {
+        return initDataSource.getInitData()?.newAreas?.firstOrNull {
             it.id == areaId
         }
     }

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.ixrotix.hungrysd17.R
+import com.ixrotix.hungrysd17.main.discover.discover.DiscoverFragment
 import com.ixrotix.hungrysd17.main.discover.list.DiscoverListFragment
 import com.ixrotix.hungrysd17.main.home.StandIn
 import com.ixrotix.hungrysd17.main.home.StandInTest
@@ -50,6 +51,7 @@ class DiscoverTabTest : StandInTest() {
     }
 
     private fun list(main: MainActivity, type: String): View = main.supportFragmentManager.fragments
+            .filterIsInstance<DiscoverFragment>().single().childFragmentManager.fragments
             .filterIsInstance<DiscoverListFragment>().first { it.arguments?.getString("key_discover_type") == type }.requireView()
 
     private fun View.findViewWithText(text: String): View? = when {

@@ -62,10 +62,11 @@ class DiscoverFragment : BaseFragment(), DiscoverContract.View, Injectable {
         }
         // Order must match titleList, because the pager, the tab titles and the lookup in
         // onHiddenChanged all use the same index.
+        fragmentList.clear()
         fragmentList.add(DiscoverListFragment.newInstance(titleList[0]))
         fragmentList.add(DiscoverListFragment.newInstance(titleList[1]))
-        // Without a fragment manager no adapter is built, and the pager is given null.
-        pageAdapter = fragmentManager?.let { DiscoverPageAdapter(it, titleList, fragmentList) }
+        // The pages are nested, so they are hosted by this fragment's child fragment manager.
+        pageAdapter = DiscoverPageAdapter(childFragmentManager, titleList, fragmentList)
         discover_view_pager.adapter = pageAdapter
         discover_tab_layout.setupWithViewPager(discover_view_pager)
         // On the first visit only, open on the "Tutorial" tab (index 1), then record the visit so

@@ -38,10 +38,10 @@ class RestaurantFragment : BaseDialogFragment(), RestaurantContract.View, Inject
     }
 
     /**
-     * requireView throws IllegalStateException once the view is gone. A null info or address sets
+     * Does nothing once the view is gone. A null info or address sets
      * the text to null, which leaves that field empty.
      */
-    override fun showRestaurant(data: Restaurant) = requireView().run {
+    override fun showRestaurant(data: Restaurant) = view?.run {
         findViewById<TextView>(R.id.header_title).text = data.info?.name
         val url = data.info?.image?.url
         ImageUtils.loadWithResources(findViewById<ImageView>(R.id.iv_restaurant_image), url)
@@ -61,7 +61,7 @@ class RestaurantFragment : BaseDialogFragment(), RestaurantContract.View, Inject
             val d = data.address?.geoPoint?.latitude
             IntentUtils.openMap(hostActivity, d1, d)
         }
-    }
+    } ?: Unit
 
     override fun showLoading() {
         super<RestaurantContract.View>.showLoading()

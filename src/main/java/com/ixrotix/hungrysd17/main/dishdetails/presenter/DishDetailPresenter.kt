@@ -48,6 +48,7 @@ class DishDetailPresenter(private val homeDataSource: HomeDataSource, private va
     }
 
     override fun detachView() {
+        disposables.clear()
         this.view = null
     }
 }

@@ -469,7 +469,9 @@ class HomeFragment : BaseFragment(), HomeContract.View, Injectable {
         if (initData != null && initData!!.update != null) {
             // This branch runs at most once per fragment instance, because isShowUpdate is never
             // reset. When it is taken, none of the fetches below are started in this call.
-            if (initData!!.update!!.showAppUpdate && !isShowUpdate) {
+            if (initData!!.update!!.showAppUpdate && !isShowUpdate &&
+                VersionUtils.compareVersions(initData!!.update!!.recommendedVersion, Utils.getVersionName(hostContext)) > 0
+            ) {
                 showUpdateDialog(initData!!.update!!)
                 isShowUpdate = true
                 return
@@ -629,10 +631,11 @@ class HomeFragment : BaseFragment(), HomeContract.View, Injectable {
             // mutated, so its lastTime keeps falling while the timer runs.
             timer.schedule(object : TimerTask() {
                 override fun run() {
-                    // The timer thread keeps firing after the fragment is detached. This check
-                    // keeps requireActivity() and requireView() from being reached while it is not
-                    // added.
+                    // The timer thread can still fire after the fragment is detached. This check
+                    // stops the timer and keeps requireActivity() and requireView() from being
+                    // reached while it is not added.
                     if (!isAdded) {
+                        timer.cancel()
                         return
                     }
                     if (status.lastTime == 0L || secondCountdown == 0) {

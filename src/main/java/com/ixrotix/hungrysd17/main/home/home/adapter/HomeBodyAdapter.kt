@@ -93,7 +93,7 @@ class HomeBodyAdapter(context: Context, layoutResId: Int, data: ArrayList<Dish>,
 
         helper.setGone(R.id.item_dish_tag_sale, item.onSale)
         helper.setGone(R.id.item_dish_tag_hot, item.isHot)
-        if (item.isHot && item.onSale)
+        if (item.isHot && item.onSale) helper.setGone(R.id.item_dish_tag_new, false)
         else helper.setGone(R.id.item_dish_tag_new, item.isNew)
 
         // A missing restaurant id is queried as "", and a missing DAO or row gives a count of 0.

@@ -89,7 +89,7 @@ class SelectCityDialogFragment : BaseDialogFragment(), Injectable {
         cancelView.visibility = if (TextUtils.isEmpty(localCityId)){
             View.GONE
         } else {
-            View.GONE
+            View.VISIBLE
         }
         cancelView.setOnClickListener {
             dismiss()

@@ -65,14 +65,14 @@ class CloseShopDialogFragment : BaseDialogFragment(), Injectable {
 
     private fun showCloseMessage() {
         val color = HungryUiUtil.mealPrimaryColor(hostContext, mealMode)
-        HungryUiUtil.mealTitle(hostContext, mealMode)
+        val mealTitle = HungryUiUtil.mealTitle(hostContext, mealMode)
         // Night snack shows one line and no reopening time; every other mode shows both lines.
         if ("NIGHTSNACK" != mealMode) {
             requireView().findViewById<TextView>(R.id.tv_popu_close_msg1).visibility = View.VISIBLE
-            val strCloseToday = "Today's $mealMode"
+            val strCloseToday = "Today's $mealTitle"
             // The span offsets below depend on this wording: 8 is the length of "Today's ", so
             // changing the prefix means changing the offsets.
-            val closeMsg1 = SpannableString(strCloseToday + " is closed." + orderDayDetail?.week?.substring(0, 3) + "'s")
+            val closeMsg1 = SpannableString(strCloseToday + " is closed." + (orderDayDetail?.week?.substring(0, 3)?.let { "$it's" } ?: ""))
             // highlight the meal name that follows "Today's "
             closeMsg1.setSpan(ForegroundColorSpan(color), 8, strCloseToday.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
             closeMsg1.setSpan(AbsoluteSizeSpan(Utils.dp2px(hostContext, 20f)), 8, strCloseToday.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
@@ -90,10 +90,10 @@ class CloseShopDialogFragment : BaseDialogFragment(), Injectable {
             requireView().findViewById<TextView>(R.id.tv_popu_close_msg2).text = closeMsg2
         } else {
             requireView().findViewById<TextView>(R.id.tv_popu_close_msg1).visibility = View.GONE
-            val closeMsg2 = SpannableString("$mealMode is closed currently.")
+            val closeMsg2 = SpannableString("$mealTitle is closed currently.")
             // The spans start at 0 because the meal name opens this message.
-            closeMsg2.setSpan(ForegroundColorSpan(color), 0, mealMode.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-            closeMsg2.setSpan(AbsoluteSizeSpan(Utils.dp2px(hostContext, 18f)), 0, mealMode.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+            closeMsg2.setSpan(ForegroundColorSpan(color), 0, mealTitle.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+            closeMsg2.setSpan(AbsoluteSizeSpan(Utils.dp2px(hostContext, 18f)), 0, mealTitle.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
             requireView().findViewById<TextView>(R.id.tv_popu_close_msg2).text = closeMsg2
         }
         requireView().findViewById<ImageView>(R.id.iv_close).setOnClickListener { dismiss() }

@@ -202,6 +202,7 @@ class MainActivity : BaseFragmentActivity(), MainContract.View {
             // badge and replaces the reference.
             val menuView = bottom_navigation.getChildAt(0) as? BottomNavigationMenuView
             val itemView = menuView?.getChildAt(3)
+            profileBadge?.hide(false)
             profileBadge = QBadgeView(this)
                     .bindTarget(itemView)
                     .setGravityOffset(8f, 0f, true)

@@ -195,6 +195,7 @@ class OrderFragment : BaseFragment(), OrderContract.View, Injectable {
                 // The page is reset so that the new status's orders replace the list instead of
                 // being appended to it.
                 page = 0
+                hasMore = true
                 loadOrders()
             }
         })

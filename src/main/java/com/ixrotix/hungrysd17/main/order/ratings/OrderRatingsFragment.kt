@@ -96,14 +96,17 @@ class OrderRatingsFragment : BaseDialogFragment(), OrderRatingsContract.View, In
 
     // The dialog closes when the presenter reports an empty result.
     override fun showEmpty() {
+        if (view == null) return
         dismiss()
     }
 
     override fun showNetError(error: NetException) {
+        if (view == null) return
         HungryError.showNetError(hostContext, error)
     }
 
     override fun showServerError(error: ServerException) {
+        if (view == null) return
         HungryError.showServerError(hostContext, error)
     }
 

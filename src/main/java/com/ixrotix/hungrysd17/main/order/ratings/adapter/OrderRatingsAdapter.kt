@@ -26,9 +26,11 @@ class OrderRatingsAdapter(ctx: Context,
         helper.setText(R.id.item_order_rating_provided_by, orderDish.providedBy)
 
         val bar: AppCompatRatingBar = helper.getView(R.id.item_order_rating_star)
+        bar.onRatingBarChangeListener = null
         // Only dishes without a rating yet accept user input
         if (orderDish.rating == 0f) {
             bar.setIsIndicator(false)
+            bar.rating = 0f
             helper.addOnClickListener(R.id.item_order_rating_star)
             // The chosen stars are written into the OrderDetail in the adapter's list, so the
             // value lives in the data, not the view.

@@ -71,7 +71,7 @@ public class TrackingOrderAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
             // Listener calls run on every bind, including rebinds while scrolling, so the listener
             // must tolerate repeats. The listener must also be set before the first row binds,
-            // because first and middle rows always call it.
+            // because the first row always calls it.
             if (isFirst) {
                 // 0 is View.VISIBLE.
                 this.verticalLine.setVisibility(0);
@@ -96,7 +96,9 @@ public class TrackingOrderAdapter extends RecyclerView.Adapter<RecyclerView.View
                 }
             } else {
                 this.verticalLine.setVisibility(0);
-                listener.onRoutePending();
+                if (!isLastArrived(orders.size() - 1)) {
+                    listener.onRoutePending();
+                }
                 // Among middle rows, the latest reached step shows the car, earlier reached steps
                 // show an orange dot, and pending steps show a grey dot.
                 if (lastArrived) {

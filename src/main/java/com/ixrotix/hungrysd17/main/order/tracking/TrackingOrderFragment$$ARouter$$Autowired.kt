@@ -11,7 +11,7 @@ class `TrackingOrderFragment$$ARouter$$Autowired`: ISyringe {
         serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val targetIns = target as TrackingOrderFragment
         // This throws if the fragment was created without an arguments bundle.
-        targetIns.mealMode = targetIns.arguments!!.getString("meal_mode")
-        targetIns.orderId = targetIns.arguments!!.getString("order_id")
+        targetIns.mealMode = targetIns.arguments!!.getString("meal_mode") ?: targetIns.mealMode
+        targetIns.orderId = targetIns.arguments!!.getString("order_id") ?: targetIns.orderId
     }
 }

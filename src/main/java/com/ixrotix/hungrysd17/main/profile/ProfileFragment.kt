@@ -75,6 +75,7 @@ class ProfileFragment : BaseFragment(), View.OnClickListener, Injectable {
             tv_profile_beans_number.visibility = View.GONE
             iv_profile_payment.visibility = View.GONE
             iv_profile_user_login_method.visibility = View.GONE
+            setProfileTag(ProfileNewCouponEvent(false))
         } else {
             ll_profile_user.visibility = View.VISIBLE
             ll_profile_sign_in.visibility = View.GONE
@@ -276,11 +277,12 @@ class ProfileFragment : BaseFragment(), View.OnClickListener, Injectable {
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.getDefault().unregister(this)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
+        EventBus.getDefault().unregister(this)
+        couponBadge = null
     }
 
 
@@ -322,7 +324,7 @@ class ProfileFragment : BaseFragment(), View.OnClickListener, Injectable {
                 // Clearing the reference makes the next show event build a new badge.
                 couponBadge = null
             }
-        } else {
+        } else if (couponBadge == null) {
             couponBadge = QBadgeView(activity)
                     .bindTarget(ll_profile_my_coupons)
                     .setBadgeGravity(Gravity.END or Gravity.CENTER)

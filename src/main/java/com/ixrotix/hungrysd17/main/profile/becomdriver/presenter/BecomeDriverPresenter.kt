@@ -30,6 +30,7 @@ class BecomeDriverPresenter constructor(
     }
 
     override fun detachView() {
+        disposables.clear()
         view = null
     }
 

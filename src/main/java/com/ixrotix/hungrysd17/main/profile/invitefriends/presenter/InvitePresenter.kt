@@ -31,6 +31,7 @@ class InvitePresenter(profileDataSource: ProfileDataSource, schedulerProvider: B
     }
 
     override fun detachView() {
+        disposables.clear()
         this.view = null
     }
 

@@ -148,6 +148,7 @@ class MyBeansFragment : BaseDialogFragment(), MyBeansContract.View, Injectable {
             "Visa", "CreditCard", "AliPay", "WeChatPay" -> {
                 submitRecharge("")
             }
+            else -> hideLoadingDialog()
         }
     }
 
@@ -250,6 +251,7 @@ class MyBeansFragment : BaseDialogFragment(), MyBeansContract.View, Injectable {
         payPending = false
         if (payRechargeMoney != null) {
             if ("complete" == status) {
+                payRechargeMoney = null
                 showPaySuccess()
             }
         }

@@ -157,10 +157,11 @@ class MyBeansPresenter(
 
 
     /**
-     * Only drops the view reference. The subscriptions held in disposables are left as they are.
+     * Drops the view reference and clears the subscriptions held in disposables.
      */
     override fun detachView() {
         view = null
+        disposables.clear()
     }
 
 }

@@ -54,9 +54,9 @@ class CouponListAdapter(context: Context, layoutResId: Int, data: MutableList<Co
                 helper.setGone(R.id.tv_coupon_free_fee_text, false)
                 helper.setGone(R.id.ll_coupon_price, false)
                 helper.setGone(R.id.ll_coupon_rate, true)
-                // Shows the percentage off, truncated by toInt: a rate of 0.8 gives 100 - 80.0 =
-                // 20.
-                helper.setText(R.id.item_coupons_rate, ((100 - 100 * item.discountRate).toInt()).toString())
+                // Shows the percentage off, rounded to the nearest whole number: a rate of 0.8 gives
+                // 100 - 80.0 = 20.
+                helper.setText(R.id.item_coupons_rate, Math.round(100 - 100 * item.discountRate).toString())
             } else {
                 helper.setGone(R.id.tv_coupon_free_fee_text, false)
                 helper.setGone(R.id.ll_coupon_price, true)

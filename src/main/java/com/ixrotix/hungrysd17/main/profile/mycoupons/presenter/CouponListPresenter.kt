@@ -25,6 +25,7 @@ class CouponListPresenter(private val updateDataSource: UpdateDataSource, privat
     private val disposables = CompositeDisposable()
 
     override fun detachView() {
+        disposables.clear()
         view = null
     }
 

@@ -29,6 +29,7 @@ class NotificationPresenter(private val profileDataSource: ProfileDataSource,
         // Progress is hidden before the view is cleared, so a spinner started by an in-flight
         // request is not left showing.
         view?.hideProgress()
+        disposables.clear()
         this.view = null
     }
 

@@ -51,6 +51,8 @@ class PaymentFragmentTest : ProfileJobTest() {
 
         addCard("4111111111111112", "0830")
         assertEquals("The card number is invalid.", toastText())
+        addCard("4111111111111111", "1")
+        assertEquals("The card has expired.", toastText())
         addCard("4111111111111111", "0830")
         addCard("5555555555554444", "1231", default = true)
         waitFor { adapter.data.size == 6 }

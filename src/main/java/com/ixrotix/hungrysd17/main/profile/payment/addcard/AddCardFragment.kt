@@ -79,12 +79,12 @@ class AddCardFragment : BaseDialogFragment(), AddCardContract.View,
                 val cardNumber = cardNumberStr.replace(" ", "")
                 // Month is the first two characters, year follows the separator
                 val dateMonth =
-                    if (TextUtils.isEmpty(cardDateStr)) "" else cardDateStr.subSequence(0, 2)
+                    if (TextUtils.isEmpty(cardDateStr)) "" else cardDateStr.take(2)
                         .toString()
                 // Index 2 is skipped as the separator, e.g. "08/27" gives month "08" and year
                 // "27".
                 val dateYear =
-                    if (TextUtils.isEmpty(cardDateStr)) "" else cardDateStr.subSequence(3, cardDateStr.length)
+                    if (TextUtils.isEmpty(cardDateStr)) "" else cardDateStr.drop(3)
                         .toString()
 
                 mPresenter.saveCreditCard(

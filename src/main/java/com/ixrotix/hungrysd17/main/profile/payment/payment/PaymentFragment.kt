@@ -181,8 +181,8 @@ class PaymentFragment : BaseDialogFragment(), PaymentContract.View, Injectable {
             (adapter?.data?.get(position) as CreditCard?)?.apply {
                 showDeleteCardDialog(this.id, position)
             }
-            // Returning false leaves the long-press event unconsumed.
-            false
+            // Returning true consumes the long-press event.
+            true
         }
     }
 

@@ -64,10 +64,11 @@ class PaymentAdapter(
             else -> {
                 helper.setImageResource(R.id.item_payment_icon, R.drawable.ic_payment_card_add)
                 // For a card row, the default marker follows item.defaultPayment only while the
-                // selected payment is "CreditCard". Otherwise its visibility stays as the view
-                // already had it.
+                // selected payment is "CreditCard". Otherwise the marker is hidden.
                 if ("CreditCard" == selectedPayment) {
                     setDefaultVisible(helper, item.defaultPayment)
+                } else {
+                    setDefaultVisible(helper, false)
                 }
                 true
             }

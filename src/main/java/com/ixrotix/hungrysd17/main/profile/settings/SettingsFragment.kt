@@ -227,7 +227,7 @@ class SettingsFragment : BaseDialogFragment(), OnClickListener, Injectable {
                         val inputStream = hostContext.contentResolver.openInputStream(uri)
                         // The new bitmap is shown at once, before the upload; it is not reverted
                         // when submitUserInfo reports an error.
-                        val bitmap = BitmapFactory.decodeStream(inputStream)
+                        val bitmap = inputStream.use { BitmapFactory.decodeStream(it) }
                         ImageUtils.loadCircle(iv_setting_avatar, bitmap)
 
                         // A random name is generated per upload, so two uploads never share a file

@@ -99,7 +99,7 @@ class ChangeFragment : BaseDialogFragment(), ChangeContract.View, Injectable {
                 header_right_text.text = getString(R.string.done)
                 header_right_text.visibility = View.VISIBLE
                 btn_change.visibility = View.GONE
-                edt_change.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                edt_change.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                 edt_change.setHint(R.string.link_email)
             }
             "change_type_phone" -> {

@@ -39,6 +39,7 @@ class VipActivity : BaseFragmentActivity(), VipContract.View {
     private var city: City? = null
     private val memberships = ArrayList<Membership>()//适配器数组
     private var adapter: MembershipAdapter? = null
+    private var defaultConfirmShown = false
 
     // Meal mode is always "LUNCH" here, whatever the current mode. If the route does not yield a
     // SelectCityBottomDialogFragment, nothing is shown. Picking a city replaces it and reloads
@@ -148,9 +149,12 @@ class VipActivity : BaseFragmentActivity(), VipContract.View {
                     list.add(0, defaultSelectMembership)
                     // A membership with a non-empty end date is treated as an extension.
                     val isExtend = !TextUtils.isEmpty(defaultSelectMembership.info?.endDate ?: null)
-                    // This runs on every list load while defaultSelectType is set, including
-                    // reloads after a city change or a successful payment.
-                    showPaymentConfirm(defaultSelectMembership, isExtend)
+                    // The dialog opens only on the first list load that finds the default type,
+                    // not on reloads after a city change or a successful payment.
+                    if (!defaultConfirmShown) {
+                        defaultConfirmShown = true
+                        showPaymentConfirm(defaultSelectMembership, isExtend)
+                    }
                 }
             }
             adapter?.setNewData(list)

@@ -194,7 +194,7 @@ class VipPaymentConfirmFragment : BottomSheetDialogFragment(), VipPayContract.Vi
                 hideLoading()
             }
             TextUtils.isEmpty(creditCard?.cardType) -> {
-                showToast("Please select the payment method",  R.drawable.ic_toast_hint)
+                showToast("Please select the payment method", R.drawable.ic_toast_hint)
                 hideLoading()
             }
             else -> when (creditCard?.cardType) {
@@ -202,7 +202,10 @@ class VipPaymentConfirmFragment : BottomSheetDialogFragment(), VipPayContract.Vi
                 "Venmo" -> hungryPay?.payWithVenmo()
                 "AliPay", "WeChatPay", "Visa", "CreditCard" ->
                     subscribeMembership("")
-                else -> Unit // do nothing
+                else -> {
+                    showToast("Please select the payment method", R.drawable.ic_toast_hint)
+                    hideLoading()
+                }
             }
         }
     }
@@ -314,6 +317,8 @@ class VipPaymentConfirmFragment : BottomSheetDialogFragment(), VipPayContract.Vi
         // Cleared first so a later resume does not query again.
         payPending = false
         if (membership != null && "complete" == status) {
+            // Dropped so a second reply for the same order does not show success again.
+            membership = null
             showSuccessDialog()
         }
     }

@@ -112,7 +112,7 @@ class MembershipAdapter(context: Context, layoutResId: Int, data: ArrayList<Memb
                             helper.setText(R.id.item_vip_chip_sale_message_price, "(" + "$${Utils.formatTwoDecimals(it[0].price / 100)})")
                             val tvItemVipChipSaleMessagePrice: TextView = helper.getView(R.id.item_vip_chip_sale_message_price)
                             val textPaint = tvItemVipChipSaleMessagePrice.paint
-                            textPaint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                            textPaint.flags = textPaint.flags or Paint.STRIKE_THRU_TEXT_FLAG
                         }
                     }
                 } else {

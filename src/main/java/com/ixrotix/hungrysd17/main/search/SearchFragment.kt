@@ -889,6 +889,7 @@ class SearchFragment : BaseDialogFragment(), Injectable, SearchContract.View {
 
     private fun setupDateTabs(dateList: ArrayList<String>) {
         // groupon date tabs
+        requireView().findViewById<TabLayout>(R.id.tab_search_groupon).removeAllTabs()
         for (idx in 0 until dateList.size) {
             val tab = requireView().findViewById<TabLayout>(R.id.tab_search_groupon).newTab()
             // Tab text is the first five characters of each date, so every date string must be at
@@ -1072,8 +1073,8 @@ class SearchFragment : BaseDialogFragment(), Injectable, SearchContract.View {
     }
 
     /**
-     * Exactly one sort key is selected afterwards. In groupon mode grouponSearchData must hold an
-     * entry for grouponDateIndex.
+     * Exactly one sort key is selected afterwards. In groupon mode a missing entry for
+     * grouponDateIndex shows an empty list.
      */
     private fun updateSortStates(bestMatch: Boolean, price: Boolean, sales: Boolean) {
         bestMatchSelected = false
@@ -1097,7 +1098,7 @@ class SearchFragment : BaseDialogFragment(), Injectable, SearchContract.View {
         }
 
         if ("GROUPON" == mealMode) {
-            sortGrouponResult(grouponSearchData[grouponDateIndex], sortDescending)
+            sortGrouponResult(grouponSearchData.getOrNull(grouponDateIndex) ?: ArrayList(), sortDescending)
         } else {
             sortResult(mealDishes, sortDescending)
         }

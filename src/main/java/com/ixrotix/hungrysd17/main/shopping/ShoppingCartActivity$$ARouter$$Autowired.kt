@@ -10,8 +10,8 @@ open class `ShoppingCartActivity$$ARouter$$Autowired` : ISyringe {
     override fun inject(target: Any) {
         serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as ShoppingCartActivity
-        // The "meal_mode" extra is required: without it this throws, and the "LUNCH" default is
-        // always overwritten.
-        substitute.mealMode = substitute.intent.getStringExtra("meal_mode")!!
+        // The "meal_mode" extra is optional: without it the "LUNCH" default is
+        // kept.
+        substitute.mealMode = substitute.intent.getStringExtra("meal_mode") ?: substitute.mealMode
     }
 }

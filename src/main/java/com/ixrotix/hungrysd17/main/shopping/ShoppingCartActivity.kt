@@ -120,6 +120,7 @@ class ShoppingCartActivity : BaseFragmentActivity(), ShoppingCartContract.View {
         // happened on another screen.
         account = HungryAccountUtils.getAccount()
         initViews()
+        bindListeners()
         loadCartByMealMode()
     }
 
@@ -371,6 +372,8 @@ class ShoppingCartActivity : BaseFragmentActivity(), ShoppingCartContract.View {
         // The empty view is shown only when both lists are empty.
         if (lunchList.isEmpty() && nightList.isEmpty()) {
             ll_empty_list.visibility = View.VISIBLE
+        } else {
+            ll_empty_list.visibility = View.GONE
         }
     }
 
@@ -403,6 +406,7 @@ class ShoppingCartActivity : BaseFragmentActivity(), ShoppingCartContract.View {
             btn_shopping_checkout.setBackgroundResource(HungryUiUtil.primaryButtonBackground(mealMode))
             btn_shopping_checkout.text = getString(R.string.checkout)
             btn_shopping_checkout.setTextColor(ContextCompat.getColor(context, R.color.white))
+            cb_shopping_checkbox.isChecked = false
 
             mShoppingMealBusAdapter.setSelectable(false)
             for (lunchDish in mShoppingMealBusAdapter.data) {

@@ -47,9 +47,11 @@ class ShoppingDishAdapter(context: Context, layoutId: Int, data: List<ShoppingDi
         //销售标签tag
         helper.setGone(R.id.item_dish_tag_sale, dish.isSale)
         helper.setGone(R.id.item_dish_tag_hot, dish.isHot)
-        // The new tag is only touched when the dish is not both hot and on sale.
+        // The new tag is only shown when the dish is not both hot and on sale.
         if (!dish.isHot || !dish.isSale) {
             helper.setGone(R.id.item_dish_tag_new, dish.isNew)
+        } else {
+            helper.setGone(R.id.item_dish_tag_new, false)
         }
 
         //会员专供标识

@@ -19,15 +19,17 @@ import pub.devrel.easypermissions.EasyPermissions
 @Route(path = "/app/on_boarding")
 class OnBoardingActivity : AppCompatActivity() {
     private var location: GeoPoint? = null
+    private var locationPermissionRequested = false
 
     /**
-     * This runs from every onResume, so the prompt can appear again each time the screen returns
-     * without the permission. 1111 is the request code for the permission result.
+     * This runs from every onResume, but the prompt is shown at most once per activity instance.
+     * 1111 is the request code for the permission result.
      */
     private fun requestLocationPermission() {
         if (EasyPermissions.hasPermissions(this, *BaseActivity.locationPermissions)) {
             LocationUtils.getLastKnownGeoPoint(this)
-        } else {
+        } else if (!locationPermissionRequested) {
+            locationPermissionRequested = true
             EasyPermissions.requestPermissions(
                 this, getString(R.string.permission_rationale_location), 1111,
                 *BaseActivity.locationPermissions

@@ -23,7 +23,7 @@ object DateTimeFormatUtil {
             }
             return location?.pickupTime?.workday ?: ""
         }
-        return "10:15 PM - 12:00 PM"
+        return "10:15 PM - 12:00 AM"
     }
 
     fun getCurrentWeekday(): String? {
@@ -51,7 +51,7 @@ object DateTimeFormatUtil {
         val time = when (mealMode) {
             "LUNCH" -> "11:45 AM - 1:15 PM"
             "DINNER" -> "5:45 PM - 7:15 PM"
-            "NIGHTSNACK" -> "10:15 PM - 12:00 PM"
+            "NIGHTSNACK" -> "10:15 PM - 12:00 AM"
             else -> "11:45 AM - 1:15 PM"
         }
         return context.getString(R.string.billboard_pick_time_text, meal, time)

@@ -52,7 +52,7 @@ class UtilsTest {
     fun billboardPickTimePerMealMode() {
         assertEquals("Dinner: 5:45 PM - 7:15 PM", DateTimeFormatUtil.getBillboardPickTimeText(context, "DINNER"))
         assertEquals("Lunch: 11:45 AM - 1:15 PM", DateTimeFormatUtil.getBillboardPickTimeText(context, "OTHER"))
-        assertEquals("10:15 PM - 12:00 PM", DateTimeFormatUtil.getPickupTime(context, null, "NIGHTSNACK"))
+        assertEquals("10:15 PM - 12:00 AM", DateTimeFormatUtil.getPickupTime(context, null, "NIGHTSNACK"))
         assertTrue(DateTimeFormatUtil.getCurrentWeekday()!!.endsWith("day"))
         assertEquals(context.getString(R.string.lunch), "Lunch")
     }

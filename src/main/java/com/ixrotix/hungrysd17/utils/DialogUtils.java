@@ -10,11 +10,6 @@ import android.content.DialogInterface;
  */
 public class DialogUtils {
 
-    /**
-     * Holds only the most recently built dialog. Each buildDialog call replaces it.
-     */
-    private static AlertDialog dialog;
-
     public static AlertDialog showMessageDialog(final Context context,
                                                 final String message) {
         // A single OK button with no listener, so tapping it only dismisses the dialog.
@@ -74,7 +69,7 @@ public class DialogUtils {
         if (cancelable && cancelListener != null) {
             alertBuilder.setOnCancelListener(cancelListener);
         }
-        dialog = alertBuilder.create();
+        final AlertDialog dialog = alertBuilder.create();
         // These calls on the created dialog decide whether back-press and outside-touch cancel it.
         // They override the builder's setCancelable(true) above.
         dialog.setCanceledOnTouchOutside(cancelable);

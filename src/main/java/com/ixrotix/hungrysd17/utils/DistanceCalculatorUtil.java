@@ -16,7 +16,7 @@ public class DistanceCalculatorUtil {
         // 1.1515 converts that to statute miles. Any unit other than "K" or "N" returns miles, and
         // a null unit throws.
         double theta = longitudeA - longitudeB;
-        double dist = Math.acos(Math.sin(toRadians(latitudeA)) * Math.sin(toRadians(latitudeB)) + Math.cos(toRadians(latitudeA)) * Math.cos(toRadians(latitudeB)) * Math.cos(toRadians(theta)));
+        double dist = Math.acos(Math.min(1.0, Math.max(-1.0, Math.sin(toRadians(latitudeA)) * Math.sin(toRadians(latitudeB)) + Math.cos(toRadians(latitudeA)) * Math.cos(toRadians(latitudeB)) * Math.cos(toRadians(theta)))));
         dist = toDegrees(dist);
         dist = dist * 60 * 1.1515;
         if (unit.equals("K")) {

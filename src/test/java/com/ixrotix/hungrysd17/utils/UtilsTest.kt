@@ -22,6 +22,8 @@ class UtilsTest {
         assertEquals(111.4, miles, 0.5)
         assertEquals(miles * 1.609344, DistanceCalculatorUtil.distance(32.7157, -117.1611, 34.0522, -118.2437, "K"), 1e-9)
         assertEquals(miles * 0.8684, DistanceCalculatorUtil.distance(32.7157, -117.1611, 34.0522, -118.2437, "N"), 1e-9)
+        // the same point: rounding puts the cosine a hair above 1 here
+        assertEquals(0.0, DistanceCalculatorUtil.distance(32.012, -117.0, 32.012, -117.0, "M"), 0.0)
     }
 
     private fun typed(digits: String, formatter: (WeakReference<EditText>) -> android.text.TextWatcher): String {

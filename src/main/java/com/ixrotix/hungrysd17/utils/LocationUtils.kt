@@ -29,9 +29,9 @@ object LocationUtils {
         return when(cityName) {
             "Irvine" -> LatLng(33.6839473, -117.7946942)
             "Los Angeles" -> LatLng(34.0522350, -118.2436830)
-            "Tokyo" -> LatLng(33.97581, -118.217555)
-            "Osaka" -> LatLng(34.6694525, -135.4976776)
-            "Kyoto" -> LatLng(35.0105450, -135.7628750)
+            "Tokyo" -> LatLng(35.6761919, 139.6503106)
+            "Osaka" -> LatLng(34.6694525, 135.4976776)
+            "Kyoto" -> LatLng(35.0105450, 135.7628750)
             else -> LatLng(32.7157360, -117.1610870)
         }
     }

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.util.DisplayMetrics
 import com.google.zxing.BarcodeFormat
-import com.ixrotix.basic.util.Utils
 import com.journeyapps.barcodescanner.BarcodeEncoder
 
 object QrUtils {
@@ -16,11 +15,11 @@ object QrUtils {
     fun createQrCode(activity: Activity, content: String): Bitmap {
         val displayMetrics = DisplayMetrics()
         activity.windowManager?.defaultDisplay?.getMetrics(displayMetrics)
-        // Half the screen width, e.g. 1080 gives 540. That value goes through dp2px and becomes
+        // Half the screen width, e.g. 1080 gives 540. That value, already in pixels, becomes
         // both sides of the square bitmap.
         val qrCodeDimension = displayMetrics.widthPixels / 2
         val barcodeEncoder = BarcodeEncoder()
-        val imgWidth = Utils.dp2px(activity, qrCodeDimension.toFloat())
+        val imgWidth = qrCodeDimension
         val qrBitmap = barcodeEncoder.encodeBitmap(
                 content,
                 BarcodeFormat.QR_CODE,

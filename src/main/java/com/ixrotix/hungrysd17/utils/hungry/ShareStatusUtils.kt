@@ -32,15 +32,14 @@ object ShareStatusUtils {
     @JvmField
     val instance = this
 
-    //remove expired dishes in cart, stopping at the first groupon dish
+    //remove expired dishes in cart, skipping groupon dishes
     fun removeExpiredDishes(context : Context) {
         val dao = ShoppingDishDao(context)
         val entities = dao.allDishes
         entities?.forEach {
             if (it.mealMode == "GROUPON"){
-                // A bare return inside forEach leaves removeExpiredDishes itself, so every dish
-                // listed after the first groupon dish is skipped, expired or not.
-                return
+                // Groupon dishes are left here; checking continues with the next dish.
+                return@forEach
             }
             // Cut-off dates must be stored in the same yyyy-MM-dd HH:mm pattern used here for the
             // current time.

@@ -74,9 +74,11 @@ class ShoppingDishDaoTest {
 
     @Test
     fun expiredDishesLeaveTheCart() {
+        // a group-buy dish is kept and does not end the check of the dishes after it
+        dao.saveDish(dish("g1", "GROUPON", restaurant = "v1", time = "12-24", schedule = "s1"))
         dao.saveDish(dish("old", "LUNCH", cutOff = "2000-01-01 10:00"))
         dao.saveDish(dish("new", "DINNER"))
         ShareStatusUtils.removeExpiredDishes(context)
-        assertEquals(listOf("new"), dao.allDishes!!.map { it.id })
+        assertEquals(listOf("g1", "new"), dao.allDishes!!.map { it.id })
     }
 }

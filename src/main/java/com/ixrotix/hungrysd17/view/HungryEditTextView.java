@@ -60,7 +60,7 @@ public class HungryEditTextView extends FrameLayout {
             @Override
             public void onClick(View v) {
                 if (passwordHidden) {
-                    editText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    editText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
                     hideButton.setText(hideLabel);
                     passwordHidden = false;
                 } else {
@@ -150,7 +150,7 @@ public class HungryEditTextView extends FrameLayout {
                 editText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
                 hideButton.setText(showLabel);
             } else {
-                editText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                editText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
                 hideButton.setText(hideLabel);
             }
             typedArray.recycle();

@@ -20,16 +20,12 @@ class GridSpacingItemDecoration(private val context: Context, private val spanCo
             outRect.right = spacing
         } else {
             // Later items are counted from 0 after the first one. For example, position 1 gives p
-            // = 0, so left = spacing and right = spacing / 2.
+            // = 0, so left = spacing and right = spacing / spanCount.
             val p = if (position > 0) position - 1 else position
 
-            if (p % 2 == 0) {
-                outRect.left = spacing
-                outRect.right = spacing / 2
-            } else {
-                outRect.left = spacing / 2
-                outRect.right = spacing
-            }
+            val column = p % spanCount
+            outRect.left = spacing - column * spacing / spanCount
+            outRect.right = (column + 1) * spacing / spanCount
 
             // Only the first row of cells gets top spacing. Later rows are separated by the bottom
             // spacing of the row above.

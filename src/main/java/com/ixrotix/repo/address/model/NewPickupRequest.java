@@ -60,6 +60,7 @@ public class NewPickupRequest implements Parcelable {
      */
     protected NewPickupRequest(Parcel in) {
         this.phone = in.readString();
+        this.cityId = in.readString();
         this.deliveryAddress = in.readString();
         // Returns null when writeStringList was given null, so the list may be null after
         // unparceling.
@@ -166,6 +167,7 @@ public class NewPickupRequest implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.phone);
+        dest.writeString(this.cityId);
         dest.writeString(this.deliveryAddress);
         dest.writeStringList(this.deliveryTimeRanges);
         dest.writeParcelable(this.latLng, flags);

@@ -108,7 +108,7 @@ data class UserLocationManage(
 
     fun getLocationAddressFull(): String {
         // For example, description "Gate A" and address "1 Main St" give "Gate A\n1 Main St".
-        return StringBuilder().append(location?.description).append("\n").append(location?.address).toString()
+        return StringBuilder().append(location?.description ?: "").append("\n").append(location?.address ?: "").toString()
     }
 
     fun getDtdAddressFull(): String {

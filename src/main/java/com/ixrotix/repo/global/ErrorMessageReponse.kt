@@ -12,10 +12,14 @@ import retrofit2.HttpException
  */
 fun handleResponseError(t: Throwable): Throwable {
     if (t !is HttpException) return t
-    val errorBody = JsonUtils.gson.fromJson<ErrorBodyResponse>(
-        t.response()?.errorBody()?.string(),
-        object : TypeToken<ErrorBodyResponse>() {}.type
-    )
+    val errorBody = try {
+        JsonUtils.gson.fromJson<ErrorBodyResponse>(
+            t.response()?.errorBody()?.string(),
+            object : TypeToken<ErrorBodyResponse>() {}.type
+        )
+    } catch (e: Exception) {
+        return t
+    }
     // Gson returns null for a null or empty body, so the original exception is kept.
     errorBody ?: return t
 
@@ -30,9 +34,9 @@ fun handleResponseError(t: Throwable): Throwable {
         // The error field is not always a JSON object; fall back to the raw text below.
     }
 
-    val errorCode = errorBody.code
+    val errorCode = runCatching { errorBody.code }.getOrElse { return t }
     // The type is empty when error was plain text rather than an ErrorMessage.
-    val errorType = errorMessage?.errorMessageCode ?: ""
-    val errorMessageContent = errorMessage?.message ?: errorBody.error
+    val errorType = runCatching { errorMessage?.errorMessageCode }.getOrNull() ?: ""
+    val errorMessageContent = runCatching { errorMessage?.message }.getOrNull() ?: errorBody.error
     return ServerException(errorCode, errorType, errorMessageContent)
 }

@@ -40,5 +40,9 @@ class ErrorMessageReponseTest {
         assertSame(io, handleResponseError(io))
         val empty = httpError("")
         assertSame(empty, handleResponseError(empty))
+        val page = httpError("<html>502 Bad Gateway</html>")
+        assertSame(page, handleResponseError(page))
+        val noCode = httpError("{\"error\":\"Invalid username/password.\"}")
+        assertSame(noCode, handleResponseError(noCode))
     }
 }

@@ -64,6 +64,7 @@ class SelectCouponFragment : BaseDialogFragment(), CouponListContract.View, Inje
     private var adapter: CouponListAdapter? = null
     private var page = 0
     private var couponStatus = "available"
+    private var orderMealMode: String? = null
 
     override fun getLayoutResId(): Int {
         return R.layout.fragment_coupons
@@ -95,8 +96,8 @@ class SelectCouponFragment : BaseDialogFragment(), CouponListContract.View, Inje
     override fun showCoupons(data: ArrayList<Coupon>) {
         val couponList = data
         // When the first-order conditions hold, the synthetic coupon is appended to the end of
-        // whatever batch arrives, before it is displayed.
-        addFirstOrderCoupon(couponList)
+        // the first page, before it is displayed.
+        if (page == 0) addFirstOrderCoupon(couponList)
         if (page == 0) {
             adapter?.setNewData(couponList)
             adapter?.loadMoreComplete()
@@ -206,9 +207,10 @@ class SelectCouponFragment : BaseDialogFragment(), CouponListContract.View, Inje
         }
 
         // 如果当前没有选中的自取方式，mealMode为null则不再使用过滤
+        orderMealMode = mealMode
         if (TextUtils.isEmpty(customerPickupMethod) || TextUtils.isEmpty(orderLocationId)) {
             // This clears the injected field itself, so refresh and load-more also send null.
-            // isFreeServiceFee then falls back to "LUNCH". The toolbar colour was already set from
+            // isFreeServiceFee reads the saved copy instead. The toolbar colour was already set from
             // the injected value in initViews.
             mealMode = null
         }
@@ -220,7 +222,7 @@ class SelectCouponFragment : BaseDialogFragment(), CouponListContract.View, Inje
      */
     private fun isFreeServiceFee(selectedCoupon: Coupon?): Boolean {
         val freeServiceFee =
-            HungryAccountUtils.getMemberInfo(mealMode ?: "LUNCH", MembershipType.FreeServiceFee)
+            HungryAccountUtils.getMemberInfo(orderMealMode ?: "LUNCH", MembershipType.FreeServiceFee)
         // All of these must hold: the coupon is a free-service or service-fee-discount type, and
         // the membership exists, is not expired and has totalLimit above 0.
         return (selectedCoupon?.type == CouponType.freeService || selectedCoupon?.type == CouponType.serviceFeeDiscount) && freeServiceFee != null && !freeServiceFee.isExpired && freeServiceFee.totalLimit > 0

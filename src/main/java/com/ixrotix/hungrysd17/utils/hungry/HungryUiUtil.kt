@@ -46,7 +46,7 @@ object HungryUiUtil {
     fun mealTitle(context: Context, mealMode: String): String {
         return when(mealMode) {
             "DINNER" -> {
-                context.getString(R.string.lunch)
+                context.getString(R.string.dinner)
             }
             "NIGHTSNACK" -> {
                 context.getString(R.string.night_snack)

@@ -139,10 +139,9 @@ class CheckoutMultiplePresenter constructor(private val initDataSource: InitData
             shoppingGroups.sumByDouble { it.total }
 
     /**
-     * This returns null only when the init data or its area list is null. An id with no matching
-     * area throws NoSuchElementException.
+     * This returns null when the init data or its area list is null, or no area has this id.
      */
-    override fun findArea(areaId: String): NewArea? = initDataSource.getInitData()?.newAreas?.first { it.id == areaId }
+    override fun findArea(areaId: String): NewArea? = initDataSource.getInitData()?.newAreas?.firstOrNull { it.id == areaId }
 
     override fun fetchPromotionCode(code: String, areaId: String?, orderID: String?) {
         orderDataSource.fetchPromotionCode(code, areaId, orderID)

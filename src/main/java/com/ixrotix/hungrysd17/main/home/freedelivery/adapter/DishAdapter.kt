@@ -39,9 +39,8 @@ class DishAdapter(context: Context, layoutId: Int, data: List<Dish>, private var
 
         helper.setGone(R.id.item_dish_tag_hot, dish.isHot)
         helper.setGone(R.id.item_dish_tag_sale, dish.onSale)
-        // The new tag is only set when the dish is not both hot and on sale; in that case its
-        // visibility is left as it was.
-        if (!dish.isHot || !dish.onSale) { helper.setGone(R.id.item_dish_tag_new, dish.isNew) }
+        // The new tag is only shown when the dish is not both hot and on sale.
+        if (!dish.isHot || !dish.onSale) { helper.setGone(R.id.item_dish_tag_new, dish.isNew) } else { helper.setGone(R.id.item_dish_tag_new, false) }
         // 菜品标题
         helper.setText(R.id.item_dish_title, dish.name)
         helper.setText(R.id.item_dish_chinese, dish.chineseName)

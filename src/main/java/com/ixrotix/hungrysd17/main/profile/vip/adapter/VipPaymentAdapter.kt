@@ -45,7 +45,7 @@ class VipPaymentAdapter(
             helper.setText(R.id.tv_original_price, mContext.getString(R.string.us_price_text, data.price.div(100.toDouble())))
             val tvOriginalPrice = helper.getView<TextView>(R.id.tv_original_price)
             val tvOriginalPricePaint = tvOriginalPrice.paint
-            tvOriginalPricePaint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            tvOriginalPricePaint.flags = tvOriginalPricePaint.flags or Paint.STRIKE_THRU_TEXT_FLAG
             helper.setText(R.id.price, Utils.formatTwoDecimals(data.salePrice.div(100.toDouble())))
         } else {
             helper.setVisible(R.id.ll_original_price, false)

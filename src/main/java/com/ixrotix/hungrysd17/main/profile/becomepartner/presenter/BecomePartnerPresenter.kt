@@ -23,6 +23,7 @@ class BecomePartnerPresenter(private val profileDataSource: ProfileDataSource, p
      * Only clears the reference. A request already running is not stopped.
      */
     override fun detachView() {
+        disposables.clear()
         this.view = null
     }
 

@@ -25,6 +25,7 @@ class AddCardPresenter(
         CompositeDisposable()
 
     override fun detachView() {
+        disposables.clear()
         view = null
     }
 

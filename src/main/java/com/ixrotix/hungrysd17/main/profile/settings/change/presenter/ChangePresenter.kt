@@ -35,6 +35,7 @@ constructor(private val profileRepo: ProfileDataSource,
     }
 
     override fun detachView() {
+        disposables.clear()
         view = null
     }
 

@@ -162,6 +162,7 @@ class CouponListFragment: BaseFragment(), CouponListContract.View, Injectable {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        presenter.detachView()
     }
 
     override fun clearViews() {

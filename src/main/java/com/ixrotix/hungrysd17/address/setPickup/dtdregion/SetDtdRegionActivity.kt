@@ -238,7 +238,7 @@ class SetDtdRegionActivity : BaseFragmentActivity(), SetDtdRegionContract.View {
         mapFragment = GoogleRegionMapFragment.newInstance(mealMode, city?.name ?: "", data)
         mapFragment?.let {
             val transaction = supportFragmentManager.beginTransaction()
-            transaction.add(R.id.map_container, it)
+            transaction.replace(R.id.map_container, it)
             transaction.commit()
             it.loadMap()
         }

@@ -156,7 +156,7 @@ class DtdTrackingOrderFragment : BaseDialogFragment(), DtdTrackingOrderContract.
         mapFragment?.apply {
             this@DtdTrackingOrderFragment.childFragmentManager
                 .beginTransaction()
-                .add(R.id.map_container, this)
+                .replace(R.id.map_container, this)
                 .commit()
             loadMapAsync()
             // Tracking data is requested once the map can show markers.

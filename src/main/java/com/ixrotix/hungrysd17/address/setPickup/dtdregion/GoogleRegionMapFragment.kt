@@ -38,7 +38,7 @@ class GoogleRegionMapFragment: SupportMapFragment(),  OnMapReadyCallback {
         "Kyoto" -> CameraUpdateFactory.newLatLngZoom(LatLng(35.010545, 135.762875), 11f)
         "Los Angeles" -> CameraUpdateFactory.newLatLngZoom(LatLng(34.052235, -118.243683), 11f)
         "Irvine" -> CameraUpdateFactory.newLatLngZoom(LatLng(33.6839473, -117.7946942), 11f)
-        "Tokyo" -> CameraUpdateFactory.newLatLngZoom(LatLng(33.975810, -118.217555), 11f)
+        "Tokyo" -> CameraUpdateFactory.newLatLngZoom(LatLng(35.6761919, 139.6503106), 11f)
         else -> CameraUpdateFactory.newLatLngZoom(LatLng(32.715736, -117.161087), 11f)
     }
 

@@ -36,7 +36,7 @@ class UserGrouponLocation(
                                     detailAddress?.address ?: ""
             else "${detailAddress?.address} (Apt/Unit/Suite ${detailAddress?.apt})"
         else
-            return serviceLocation?.description + "\n" + serviceLocation?.address
+            return (serviceLocation?.description ?: "") + "\n" + (serviceLocation?.address ?: "")
     }
 
     val newArea: NewArea?

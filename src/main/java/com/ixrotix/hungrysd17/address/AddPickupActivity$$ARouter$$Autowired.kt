@@ -9,8 +9,8 @@ public class `AddPickupActivity$$ARouter$$Autowired` : ISyringe{
     override fun inject(target : Any){
         serializationService = ARouter.getInstance().navigation(SerializationService::class.java);
         var substitute = target as AddPickupActivity
-        // Unlike the field default, a missing meal_mode extra throws NullPointerException.
-        substitute.mealMode = substitute.getIntent().getStringExtra("meal_mode")!!
+        // A missing meal_mode extra keeps the field default.
+        substitute.mealMode = substitute.getIntent().getStringExtra("meal_mode") ?: substitute.mealMode
         // The current field values act as defaults when the extras are absent.
         substitute.pickUpSpotIsDtd = substitute.getIntent().getBooleanExtra("pick_up_spot_is_dtd", substitute.pickUpSpotIsDtd)
         substitute.pickUpSpotIsAdd = substitute.getIntent().getBooleanExtra("pick_up_spot_is_add", substitute.pickUpSpotIsAdd)

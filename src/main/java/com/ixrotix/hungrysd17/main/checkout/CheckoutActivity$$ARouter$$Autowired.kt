@@ -15,6 +15,6 @@ class `CheckoutActivity$$ARouter$$Autowired` : ISyringe {
     // of another type throws ClassCastException.
     (substitute.intent.getSerializableExtra("dish_db_list") as ArrayList<ShoppingDishEntity>?)?.let { substitute.dishes = it }
     substitute.userLocationJson = substitute.intent.getStringExtra("user_location")
-    substitute.mealMode = substitute.intent.getStringExtra("meal_mode")
+    substitute.mealMode = substitute.intent.getStringExtra("meal_mode") ?: substitute.mealMode
   }
 }

@@ -22,7 +22,7 @@ class `CheckoutMultipleActivity$$ARouter$$Autowired` : ISyringe {
         // The goods list extra is required, because a null value fails this non-null cast.
         substitute.shoppingGroupList = substitute.intent.getSerializableExtra("groupon_goods_list") as ArrayList<ShoppingGroupEntity>
         substitute.userGrouponLocationJson = substitute.intent.getStringExtra("user_groupon_location_manage")
-        substitute.mealMode = substitute.intent.getStringExtra("meal_mode")
+        substitute.mealMode = substitute.intent.getStringExtra("meal_mode") ?: substitute.mealMode
     }
 
 }

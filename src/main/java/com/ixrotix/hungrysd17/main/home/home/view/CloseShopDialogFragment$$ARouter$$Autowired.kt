@@ -11,7 +11,7 @@ class `CloseShopDialogFragment$$ARouter$$Autowired` : ISyringe {
         // Fills the fragment's @Autowired fields from its arguments bundle.
         serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as CloseShopDialogFragment
-        // The arguments must carry a non-null "meal_mode" string; otherwise this throws.
-        substitute.mealMode = substitute.arguments!!.getString("meal_mode")!!
+        // Without a "meal_mode" string in the arguments the field default is kept.
+        substitute.mealMode = substitute.arguments!!.getString("meal_mode") ?: substitute.mealMode
     }
 }

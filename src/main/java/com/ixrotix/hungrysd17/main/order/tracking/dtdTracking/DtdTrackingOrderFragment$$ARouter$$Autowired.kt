@@ -11,8 +11,8 @@ class `DtdTrackingOrderFragment$$ARouter$$Autowired` : ISyringe {
         serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as DtdTrackingOrderFragment
 
-        substitute.mealMode = substitute.arguments!!.getString("meal_mode")
+        substitute.mealMode = substitute.arguments!!.getString("meal_mode") ?: substitute.mealMode
 
-        substitute.orderId = substitute.arguments!!.getString("order_id")
+        substitute.orderId = substitute.arguments!!.getString("order_id") ?: substitute.orderId
     }
 }

@@ -853,12 +853,19 @@ class HomeFragment : BaseFragment(), HomeContract.View, Injectable {
     }
 
     /**
-     * This undoes the EventBus registration from onViewCreated and detaches the presenter, so late
-     * callbacks do not reach this view.
+     * This detaches the presenter, so late callbacks do not reach this view.
      */
     override fun onDestroy() {
         super.onDestroy()
         mHomePresenter.detachView()
+    }
+
+    /**
+     * This undoes the EventBus registration from onViewCreated, so a recreated view registers
+     * again.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
         EventBus.getDefault().unregister(this)
     }
 

@@ -66,6 +66,7 @@ class AddressActivity : BaseFragmentActivity(), AddressContract.View, EasyPermis
      */
     @State
     private var currentLocation: LatLng? = null
+    private var locationPermissionRequested = false
 
     /**
      * Must be assigned before onCreate reaches initPresenter, or the lateinit read throws.
@@ -362,13 +363,14 @@ class AddressActivity : BaseFragmentActivity(), AddressContract.View, EasyPermis
 
     /**
      * This runs from onResume, so returning after granting permission refreshes the shown
-     * location.
+     * location. From here the prompt is shown at most once per activity instance.
      */
     private fun checkLocationPermission() {
         val granted = EasyPermissions.hasPermissions(this, *BaseActivity.locationPermissions)
         if (granted) {
             locateCurrentPosition()
-        } else {
+        } else if (!locationPermissionRequested) {
+            locationPermissionRequested = true
             requestLocationPermission()
         }
     }

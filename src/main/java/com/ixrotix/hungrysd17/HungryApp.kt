@@ -36,10 +36,10 @@ class HungryApp : BaseApp(), SimpleActivityLifecycleCallbacks {
     }
 
     private fun initDefaultAreas() {
-        Config.userToken = globalRepository.getDefaultAreaIdLunch()
-        Config.cityName = globalRepository.getDefaultAreaIdDinner()
-        Config.language = globalRepository.getDefaultAreaIdNight()
-        Config.deviceId = globalRepository.getDefaultAreaIdGroupon()
+        Config.lunchAreaId = globalRepository.getDefaultAreaIdLunch()
+        Config.dinnerAreaId = globalRepository.getDefaultAreaIdDinner()
+        Config.nightSnackAreaId = globalRepository.getDefaultAreaIdNight()
+        Config.grouponAreaId = globalRepository.getDefaultAreaIdGroupon()
     }
 
     private fun createDataDirectory() {

@@ -187,9 +187,9 @@ class AddressActivity : BaseFragmentActivity(), AddressContract.View, EasyPermis
                 // Door-to-door spots take their area from the delivery region; the other methods
                 // take it from the location's area.
                 val areaId: String = when (defaultLocation.customerPickupMethod) {
-                    UserPickupMethod.MealBusDoorToDoor -> defaultLocation.dtdRegion?.area?.id ?: Config.instance.userToken
+                    UserPickupMethod.MealBusDoorToDoor -> defaultLocation.dtdRegion?.area?.id ?: Config.instance.lunchAreaId
                     else -> {
-                        defaultLocation.location?.newArea?.id ?: Config.instance.userToken
+                        defaultLocation.location?.newArea?.id ?: Config.instance.lunchAreaId
                     }
                 }
                 selected_city.text = city?.name ?: ""

@@ -16,15 +16,16 @@ object Config {
 
     var initData: InitData? = null
 
-    var language = ""
+    /** The area ids of the current meal modes. */
+    var nightSnackAreaId = ""
 
-    var userToken = ""
+    var lunchAreaId = ""
 
-    var cityName = ""
+    var dinnerAreaId = ""
 
     var initialized = false
 
-    var deviceId = ""
+    var grouponAreaId = ""
 
     var currency = CountryUnit.USD.toString()
 
@@ -41,15 +42,5 @@ object Config {
 
     var syncing = false
 
-    /**
-     * The area ids of the current meal modes. They are kept in userToken, cityName and language
-     * (as HungryApp, the home screen and the address screens write them), and read under these
-     * names too.
-     */
-    var lunchAreaId by this::userToken
-
-    var dinnerAreaId by this::cityName
-
-    var nightSnackAreaId by this::language
     val paymentMethod = "PayPal"
 }

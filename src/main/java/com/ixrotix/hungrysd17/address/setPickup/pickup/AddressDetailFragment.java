@@ -224,16 +224,16 @@ public final class AddressDetailFragment extends BottomSheetDialogFragment {
                 // Switch the default area for the current meal mode
                 if ("LUNCH".equals(this.mealMode)) {
                     this.globalRepository.saveDefaultAreaIdLunch(this.serviceLocation.getNewArea().getId());
-                    Config.instance.setUserToken(this.serviceLocation.getNewArea().getId());
+                    Config.instance.setLunchAreaId(this.serviceLocation.getNewArea().getId());
                 } else if ("DINNER".equals(this.mealMode)) {
                     this.globalRepository.saveDefaultAreaIdDinner(this.serviceLocation.getNewArea().getId());
-                    Config.instance.setCityName(this.serviceLocation.getNewArea().getId());
+                    Config.instance.setDinnerAreaId(this.serviceLocation.getNewArea().getId());
                 } else if ("GROUPON".equals(this.mealMode)) {
                     this.globalRepository.saveDefaultAreaIdGroupon(this.serviceLocation.getNewArea().getId());
-                    Config.instance.setDeviceId(this.serviceLocation.getNewArea().getId());
+                    Config.instance.setGrouponAreaId(this.serviceLocation.getNewArea().getId());
                 } else {
                     this.globalRepository.saveDefaultAreaIdNight(this.serviceLocation.getNewArea().getId());
-                    Config.instance.setLanguage(this.serviceLocation.getNewArea().getId());
+                    Config.instance.setNightSnackAreaId(this.serviceLocation.getNewArea().getId());
                 }
             }
 

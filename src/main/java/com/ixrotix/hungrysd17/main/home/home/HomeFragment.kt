@@ -137,7 +137,7 @@ class HomeFragment : BaseFragment(), HomeContract.View, Injectable {
         }
 
     private var mealMode: String = "LUNCH"
-    private var areaId: String? = Config.instance.userToken
+    private var areaId: String? = Config.instance.lunchAreaId
 
     override fun getLayoutId(): Int = R.layout.fragment_home
 

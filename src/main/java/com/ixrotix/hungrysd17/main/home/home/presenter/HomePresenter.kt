@@ -526,18 +526,18 @@ class HomePresenter(
                 globalRepo.saveDefaultAreaIdLunch(defaultAreas!![0].id)
                 globalRepo.saveDefaultAreaIdDinner(defaultAreas!![0].id)
                 globalRepo.saveDefaultAreaIdNight(defaultAreas!![0].id)
-                Config.instance.userToken = defaultAreas!![0].id
-                Config.instance.cityName = defaultAreas!![0].id
-                Config.instance.language = defaultAreas!![0].id
+                Config.instance.lunchAreaId = defaultAreas!![0].id
+                Config.instance.dinnerAreaId = defaultAreas!![0].id
+                Config.instance.nightSnackAreaId = defaultAreas!![0].id
                 view?.showOrderDay()
             } else {
                 // No default area in this city: the first area listed for it is used.
                 globalRepo.saveDefaultAreaIdLunch(currentAreas!![0].id)
                 globalRepo.saveDefaultAreaIdDinner(currentAreas!![0].id)
                 globalRepo.saveDefaultAreaIdNight(currentAreas!![0].id)
-                Config.instance.userToken = currentAreas!![0].id
-                Config.instance.cityName = currentAreas!![0].id
-                Config.instance.language = currentAreas!![0].id
+                Config.instance.lunchAreaId = currentAreas!![0].id
+                Config.instance.dinnerAreaId = currentAreas!![0].id
+                Config.instance.nightSnackAreaId = currentAreas!![0].id
                 view?.showOrderDay()
             }
         } else {
@@ -569,9 +569,9 @@ class HomePresenter(
                             globalRepo.saveDefaultAreaIdLunch(t.areaId)
                             globalRepo.saveDefaultAreaIdDinner(t.areaId)
                             globalRepo.saveDefaultAreaIdNight(t.areaId)
-                            Config.instance.userToken = t.areaId
-                            Config.instance.cityName = t.areaId
-                            Config.instance.language = t.areaId
+                            Config.instance.lunchAreaId = t.areaId
+                            Config.instance.dinnerAreaId = t.areaId
+                            Config.instance.nightSnackAreaId = t.areaId
                             view?.showOrderDay()
                         }
                     })

@@ -18,7 +18,7 @@ open class BaseApp : Application(), HasActivityInjector {
      * 初始化路由器.
      */
     private fun initRouter(application: Application) {
-        if (Utils.isReleaseBuild()) {
+        if (Utils.isDebugBuild()) {
             ARouter.openLog()
             ARouter.openDebug()
         }

@@ -21,7 +21,7 @@ abstract class NetBasicSingleObserver<T> : SingleObserver<T> {
 
     override fun onError(e: Throwable) {
         val netException = e.toNetException()
-        if (Utils.isReleaseBuild()) {
+        if (Utils.isDebugBuild()) {
             netException.printStackTrace()
         }
         onNetError(netException)

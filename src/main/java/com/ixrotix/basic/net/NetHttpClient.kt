@@ -47,7 +47,7 @@ object NetHttpClient {
                 when {
                     // Release builds log only request and response lines; other builds also log
                     // full bodies.
-                    Utils.isReleaseBuild() -> HttpLoggingInterceptor.Level.BASIC
+                    Utils.isDebugBuild() -> HttpLoggingInterceptor.Level.BASIC
                     else -> HttpLoggingInterceptor.Level.BODY
                 }
             )

@@ -26,7 +26,7 @@ abstract class NetObserver<T>(private val view: BaseContract.IView?) : Observer<
     override fun onError(e: Throwable) {
         view?.hideLoading()
         val exception = e.toNetException()
-        if (Utils.isReleaseBuild()) {
+        if (Utils.isDebugBuild()) {
             exception.printStackTrace()
         }
         onNetError(exception)

@@ -70,7 +70,7 @@ object Utils {
 
     }
 
-    fun isReleaseBuild(): Boolean = arrayOf("debug", "alpha").contains("release")
+    fun isDebugBuild(): Boolean = arrayOf("debug", "alpha").contains("release")
 
     fun formatMiles(distanceMeters: Float): String {
         // Uses 1609 meters per mile and one decimal in the default locale, so 3218 meters gives

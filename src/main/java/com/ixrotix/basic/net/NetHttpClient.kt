@@ -45,10 +45,10 @@ object NetHttpClient {
         return HttpLoggingInterceptor().apply {
             setLevel(
                 when {
-                    // Release builds log only request and response lines; other builds also log
-                    // full bodies.
-                    Utils.isDebugBuild() -> HttpLoggingInterceptor.Level.BASIC
-                    else -> HttpLoggingInterceptor.Level.BODY
+                    // Debug builds also log full bodies; release builds log only request and
+                    // response lines.
+                    Utils.isDebugBuild() -> HttpLoggingInterceptor.Level.BODY
+                    else -> HttpLoggingInterceptor.Level.BASIC
                 }
             )
         }

@@ -68,7 +68,7 @@ class LoginActivity : BaseFragmentActivity(), LoginContract.View, View.OnClickLi
     lateinit var presenter: LoginContract.Presenter
 
     /**
-     * Read once in onCreate. Back press logs out only when it is non-null, and logout2 uses its
+     * Read once in onCreate. Back press logs out only when it is non-null, and logout uses its
      * loginMethod to pick which third-party sign-out to run.
      */
     private var account: HungryAccount? = null
@@ -123,7 +123,7 @@ class LoginActivity : BaseFragmentActivity(), LoginContract.View, View.OnClickLi
     /**
      * 清空账户信息并退出第三方登录，然后转到首页
      */
-    private fun logout2() {
+    private fun logout() {
         // Local state is cleared first, then Intercom and third-party sessions, and navigation to
         // main comes last.
         presenter.clearAllAccountInfo()
@@ -310,7 +310,7 @@ class LoginActivity : BaseFragmentActivity(), LoginContract.View, View.OnClickLi
         // Logout happens only when the screen was opened with isClearAccount and an account was
         // stored when it was created. Otherwise back just closes the screen.
         if (clearAccount && account != null) {
-            logout2()
+            logout()
         }
         finish()
     }

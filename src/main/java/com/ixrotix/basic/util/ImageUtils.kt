@@ -62,7 +62,7 @@ object ImageUtils {
         Glide.with(view.context).load(bitmao).apply(RequestOptions.bitmapTransform(CircleCrop())).into(view)
     }
 
-    private fun load2(imageView: ImageView, url: String?, placeHolder: Drawable?, error: Drawable?, dontAnimate: Boolean) {
+    private fun loadWithDrawables(imageView: ImageView, url: String?, placeHolder: Drawable?, error: Drawable?, dontAnimate: Boolean) {
         val requestBuilder = buildRequest(imageView.context, url)
         if (!isActivityAlive(imageView.context)) return
         val requestOptions = RequestOptions().apply {
@@ -81,7 +81,7 @@ object ImageUtils {
         // 0 means no drawable, since resource id 0 never names one.
         val placeHolderRes = if (placeHolder != 0) ContextCompat.getDrawable(view.context, placeHolder) else null
         val errorRes = if (error != 0) ContextCompat.getDrawable(view.context, error) else null
-        load2(view, url, placeHolderRes, errorRes, dontAnimate)
+        loadWithDrawables(view, url, placeHolderRes, errorRes, dontAnimate)
     }
 
     /**

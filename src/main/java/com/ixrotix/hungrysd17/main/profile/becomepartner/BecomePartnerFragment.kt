@@ -61,11 +61,11 @@ class BecomePartnerFragment : BaseDialogFragment(), BecomePartnerContract.View, 
         return true
     }
 
-    override fun hideLoading8() {
+    override fun hideSubmitLoading() {
         hideLoading()
     }
 
-    override fun showLoading19() {
+    override fun showSubmitLoading() {
         showLoading()
     }
 

@@ -16,9 +16,9 @@ interface BecomePartnerContract {
 
         fun onSuccess()
 
-        fun showLoading19()
+        fun showSubmitLoading()
 
-        fun hideLoading8()
+        fun hideSubmitLoading()
     }
 
     /**

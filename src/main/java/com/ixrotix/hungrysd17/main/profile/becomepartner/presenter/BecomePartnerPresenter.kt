@@ -48,16 +48,16 @@ class BecomePartnerPresenter(private val profileDataSource: ProfileDataSource, p
 
                             override fun onResult(o: Boolean) {
                                 // Every callback goes through view?, so a result after detachView
-                                // is dropped, including the hideLoading8 call.
+                                // is dropped, including the hideSubmitLoading call.
                                 view?.let {
-                                    it.hideLoading8()
+                                    it.hideSubmitLoading()
                                     it.onSuccess()
                                 }
                             }
 
                             override fun onNetError(error: NetException) {
                                 view?.let {
-                                    it.hideLoading8()
+                                    it.hideSubmitLoading()
                                     // ServerException is a NetException, so it is tested first to
                                     // send server replies to onServerError.
                                     if (error is ServerException) {
@@ -73,7 +73,7 @@ class BecomePartnerPresenter(private val profileDataSource: ProfileDataSource, p
                             // subscription is kept in disposables.
                             override fun doOnSubscribe(d: Disposable) {
                                 disposables.add(d)
-                                view?.showLoading19()
+                                view?.showSubmitLoading()
                             }
                         }
                 )

@@ -224,15 +224,15 @@ class SearchAddressActivity : AppCompatActivity() {
         return Single.create(
                 SingleOnSubscribe { e ->
 
-                    val results2 = ArrayList<ServiceLocation>()
-                    val results3 = ArrayList<ServiceLocation>()
-                    val results4 = ArrayList<ServiceLocation>()
-                    val results5 = ArrayList<ServiceLocation>()
+                    val descriptionMatches = ArrayList<ServiceLocation>()
+                    val results = ArrayList<ServiceLocation>()
+                    val addressPrefixMatches = ArrayList<ServiceLocation>()
+                    val addressMatches = ArrayList<ServiceLocation>()
 
 
                     // With no served locations, the result is an empty list.
                     if (servedLocations.isEmpty()) {
-                        results3.addAll(servedLocations)
+                        results.addAll(servedLocations)
                     } else {
 
                         // Each location lands in the first bucket it matches, and the buckets are
@@ -241,22 +241,22 @@ class SearchAddressActivity : AppCompatActivity() {
                         // match ranks after both. Locations matching nothing are dropped.
                         servedLocations.forEach {
                             if (it.description.toLowerCase().startsWith(query.toLowerCase())) {
-                                results3.add(it)
+                                results.add(it)
                             } else if (it.description.toLowerCase().contains(query.toLowerCase())) {
-                                results2.add(it)
+                                descriptionMatches.add(it)
                             } else if (it.address.toLowerCase().startsWith(query.toLowerCase())) {
-                                results4.add(it)
+                                addressPrefixMatches.add(it)
                             } else if (it.address.toLowerCase().contains(query.toLowerCase())) {
-                                results5.add(it)
+                                addressMatches.add(it)
                             }
                         }
 
-                        results3.addAll(results2)
-                        results3.addAll(results4)
-                        results3.addAll(results5)
+                        results.addAll(descriptionMatches)
+                        results.addAll(addressPrefixMatches)
+                        results.addAll(addressMatches)
                     }
 
-                    e.onSuccess(results3)
+                    e.onSuccess(results)
                 })
     }
 

@@ -12,14 +12,14 @@ import io.reactivex.Single
 class UpdateDataRepository(private val mRemote: UpdateDataRemoteSource) : UpdateDataSource {
 
     override fun updateUserArea(
-        zipCode: String?,
-        city: String?,
-        areaId: String?
+        lunchAreaId: String?,
+        dinnerAreaId: String?,
+        nightSnackAreaId: String?
     ): Single<Boolean> {
         return mRemote.updateUserArea(
-            zipCode,
-            city,
-            areaId
+            lunchAreaId,
+            dinnerAreaId,
+            nightSnackAreaId
         )
     }
 

@@ -8,11 +8,11 @@ import com.ixrotix.repo.updateData.model.UserUpdate
 import io.reactivex.Single
 
 class UpdateDataRemoteSource(private val mApiClient: UpdateDataApi) : UpdateDataSource {
-    override fun updateUserArea(zipCode: String?, city: String?, areaId: String?): Single<Boolean> {
+    override fun updateUserArea(lunchAreaId: String?, dinnerAreaId: String?, nightSnackAreaId: String?): Single<Boolean> {
 
         // Any error from the API call reaches subscribers through onError, as handleResponseError
         // translated it.
-        return mApiClient.updateUserArea(zipCode,city,areaId)
+        return mApiClient.updateUserArea(lunchAreaId,dinnerAreaId,nightSnackAreaId)
             .map { it.toBean() }
             .onErrorResumeNext { Single.error(handleResponseError(it)) }
 

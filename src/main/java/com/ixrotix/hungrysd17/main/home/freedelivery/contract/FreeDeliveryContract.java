@@ -54,7 +54,7 @@ public interface FreeDeliveryContract {
         /**
          * 更新用户区域
          */
-        void updateUserArea(String areaId, String cityId, String userId);
+        void updateUserArea(String lunchAreaId, String dinnerAreaId, String nightSnackAreaId);
 
         /**
          * Holds the static helper that fills in omitted updateUserArea arguments.
@@ -63,14 +63,14 @@ public interface FreeDeliveryContract {
             /**
              * Passes null for every argument whose bit is set in mask.
              */
-            public static void updateUserArea$default(Presenter presenter, String areaId, String cityId, String userId, int mask, Object handler) {
+            public static void updateUserArea$default(Presenter presenter, String lunchAreaId, String dinnerAreaId, String nightSnackAreaId, int mask, Object handler) {
                 // Callers must pass null here; any non-null handler is rejected.
                 if (handler != null) {
                     throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: updateUserArea");
                 }
-                // For example, mask 6 (bits 2 and 4) keeps areaId and passes null for cityId and
-                // userId.
-                presenter.updateUserArea((mask & 1) != 0 ? null : areaId, (mask & 2) != 0 ? null : cityId, (mask & 4) != 0 ? null : userId);
+                // For example, mask 6 (bits 2 and 4) keeps lunchAreaId and passes null for dinnerAreaId and
+                // nightSnackAreaId.
+                presenter.updateUserArea((mask & 1) != 0 ? null : lunchAreaId, (mask & 2) != 0 ? null : dinnerAreaId, (mask & 4) != 0 ? null : nightSnackAreaId);
             }
         }
     }

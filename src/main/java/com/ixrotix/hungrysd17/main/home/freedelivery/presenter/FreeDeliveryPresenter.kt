@@ -110,8 +110,8 @@ class FreeDeliveryPresenter(private val initDataSource: InitDataSource,
      * Null arguments are passed to updateUserArea unchanged; the Boolean result and any failure
      * never reach the view.
      */
-    override fun updateUserArea(areaId: String?, mealMode: String?, subArea: String?) {
-        updateDataSource.updateUserArea(areaId, mealMode, subArea)
+    override fun updateUserArea(lunchAreaId: String?, dinnerAreaId: String?, nightSnackAreaId: String?) {
+        updateDataSource.updateUserArea(lunchAreaId, dinnerAreaId, nightSnackAreaId)
                 .onErrorResumeNext(SingleResumeFunc())
                 .subscribeOn(schedulerProvider.getIoScheduler())
                 .observeOn(schedulerProvider.getUiScheduler())

@@ -82,7 +82,7 @@ public interface HomeContract {
 
         void fetchAreaDishes(String areaId);
         void fetchHomeAds(String userId, String areaId, String cityId);
-        void updateUserArea(String userId, String areaId, String cityId);
+        void updateUserArea(String lunchAreaId, String dinnerAreaId, String nightSnackAreaId);
 
         void fetchBanners(String areaId);
 
@@ -91,24 +91,24 @@ public interface HomeContract {
          * argument with null before the call is delegated.
          */
         final class DefaultImpls {
-            public static void updateUserArea(Presenter presenter, String areaId, String cityId, String userId, int defaultMask, Object marker) {
+            public static void updateUserArea(Presenter presenter, String lunchAreaId, String dinnerAreaId, String nightSnackAreaId, int defaultMask, Object marker) {
                 // A non-null marker is always rejected with an exception, so callers must pass null
                 // here.
                 if (marker != null) {
                     throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: updateUserArea");
                 }
                 // Bit 1 nulls the first argument, bit 2 the second and bit 4 the third. For example,
-                // mask 6 keeps areaId and nulls cityId and userId.
+                // mask 6 keeps lunchAreaId and nulls dinnerAreaId and nightSnackAreaId.
                 if ((defaultMask & 1) != 0) {
-                    areaId = null;
+                    lunchAreaId = null;
                 }
                 if ((defaultMask & 2) != 0) {
-                    cityId = null;
+                    dinnerAreaId = null;
                 }
                 if ((defaultMask & 4) != 0) {
-                    userId = null;
+                    nightSnackAreaId = null;
                 }
-                presenter.updateUserArea(areaId, cityId, userId);
+                presenter.updateUserArea(lunchAreaId, dinnerAreaId, nightSnackAreaId);
             }
         }
     }

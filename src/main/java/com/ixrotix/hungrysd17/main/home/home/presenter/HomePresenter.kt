@@ -159,10 +159,10 @@ class HomePresenter(
     }
 
     /**
-     * The server reply is ignored either way; null ids and mode are passed on unchanged.
+     * The server reply is ignored either way; null ids are passed on unchanged.
      */
-    override fun updateUserArea(areaId: String?, nightAreaId: String?, mealMode: String?) {
-        updateDataSource.updateUserArea(areaId, nightAreaId, mealMode)
+    override fun updateUserArea(lunchAreaId: String?, dinnerAreaId: String?, nightSnackAreaId: String?) {
+        updateDataSource.updateUserArea(lunchAreaId, dinnerAreaId, nightSnackAreaId)
                 .onErrorResumeNext(SingleResumeFunc<Boolean>())
                 .observeOn(schedulerProvider.getUiScheduler())
                 .subscribeOn(schedulerProvider.getIoScheduler())

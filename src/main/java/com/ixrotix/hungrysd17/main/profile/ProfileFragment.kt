@@ -275,10 +275,6 @@ class ProfileFragment : BaseFragment(), View.OnClickListener, Injectable {
         }
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-    }
-
     override fun onDestroyView() {
         super.onDestroyView()
         EventBus.getDefault().unregister(this)

@@ -362,7 +362,7 @@ class CheckoutMultipleActivity :
     // shortfall.
     private fun updateTotals() {
         val entity = shoppingGroupList[0]
-        total = presenter.calculateSubtotal(shoppingGroupList)
+        total = presenter.calculateTotal(shoppingGroupList)
         total += computeDiscountedTotal()
 
         // A positive total below 0.5 is raised to 0.5
@@ -415,7 +415,7 @@ class CheckoutMultipleActivity :
     // total, so 20.00 at TIP_10 (0.13) gives 2.60. Neither set gives 0. This also refreshes
     // goodsTotal as a side effect.
     private fun calculateTip(): Double {
-        goodsTotal = presenter.calculateTotal(shoppingGroupList)
+        goodsTotal = presenter.calculateSubtotal(shoppingGroupList)
         val tip = when {
             tipAmount != null -> Utils.roundTwoDecimals(value = tipAmount!!)
             tipRate != null -> Utils.roundTwoDecimals(value = goodsTotal * tipRate!!)

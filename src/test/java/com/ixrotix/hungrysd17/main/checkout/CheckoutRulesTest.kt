@@ -75,8 +75,8 @@ class CheckoutRulesTest {
         assertEquals(2.0, b.serviceFee, 1e-9)
         assertNull(b.beansUsed)
         assertEquals("+8 Beans", b.beansEarnedStr)
-        assertEquals(28.0, presenter.calculateTotal(groups), 1e-9)
-        assertEquals(a.total + b.total, presenter.calculateSubtotal(groups), 1e-9)
+        assertEquals(28.0, presenter.calculateSubtotal(groups), 1e-9)
+        assertEquals(a.total + b.total, presenter.calculateTotal(groups), 1e-9)
 
         // wallets pay 2.2% and no fixed fee; without beans the whole amount is charged
         presenter.createMultipleOrder(groups, null, location, "GROUPON", "WeChatPay", null, 1.0, false)

@@ -62,9 +62,9 @@ interface CheckoutMultipleContract {
         /**
          * Returns a primitive, so a result is always produced, even for an empty list.
          */
-        fun calculateSubtotal(shoppingGroupList: ArrayList<ShoppingGroupEntity>): Double
-
         fun calculateTotal(shoppingGroupList: ArrayList<ShoppingGroupEntity>): Double
+
+        fun calculateSubtotal(shoppingGroupList: ArrayList<ShoppingGroupEntity>): Double
 
         /**
          * Takes a customer pid, where the single-order contract takes a customer id.

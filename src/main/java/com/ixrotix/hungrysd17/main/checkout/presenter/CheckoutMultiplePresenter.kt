@@ -131,11 +131,11 @@ class CheckoutMultiplePresenter constructor(private val initDataSource: InitData
         view?.showShoppingGroups(shoppingGroups)
     }
 
-    override fun calculateTotal(shoppingGroups: ArrayList<ShoppingGroupEntity>): Double {
+    override fun calculateSubtotal(shoppingGroups: ArrayList<ShoppingGroupEntity>): Double {
         return shoppingGroups.sumByDouble { it.subTotal }
     }
 
-    override fun calculateSubtotal(shoppingGroups: ArrayList<ShoppingGroupEntity>): Double =
+    override fun calculateTotal(shoppingGroups: ArrayList<ShoppingGroupEntity>): Double =
             shoppingGroups.sumByDouble { it.total }
 
     /**

@@ -63,13 +63,15 @@ object NetHttpClient {
     private fun createCacheNetworkInterceptor(context: Context): Interceptor {
         return object : Interceptor {
             override fun intercept(chain: Interceptor.Chain): Response {
-                // Network availability is checked before each request; offline requests ask for cached data.
-                val request = if (Utils.isNetworkAvailable(context)) chain.request() else chain.request().newBuilder()
+                // Network availability is checked once, before each request; offline requests ask
+                // for cached data.
+                val online = Utils.isNetworkAvailable(context)
+                val request = if (online) chain.request() else chain.request().newBuilder()
                     .header("Cache-Control", "public, only-if-cached, max-stale=86400").build()
                 val response = chain.proceed(request)
                 // Online: always revalidate; offline: serve cached data up to one day old
                 val cacheControl = when {
-                    Utils.isNetworkAvailable(context) -> "public, max-age=0"
+                    online -> "public, max-age=0"
                     else -> "public, only-if-cached, max-stale=86400"
                 }
                 return response.newBuilder()

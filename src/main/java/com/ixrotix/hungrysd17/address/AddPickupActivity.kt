@@ -564,7 +564,7 @@ class AddPickupActivity : BaseFragmentActivity(),AddPickUpSpotContract.View{
 
     override fun showProgress() {
         super<AddPickUpSpotContract.View>.showProgress()
-        dismissLoading()
+        showLoading()
     }
 
     override fun showNetError(error: NetException) {
@@ -589,7 +589,7 @@ class AddPickupActivity : BaseFragmentActivity(),AddPickUpSpotContract.View{
 
     override fun hideProgress() {
         super<AddPickUpSpotContract.View>.hideProgress()
-        showLoading()
+        dismissLoading()
     }
 
     /**

@@ -120,7 +120,7 @@ class AddressActivity : BaseFragmentActivity(), AddressContract.View, EasyPermis
 
     override fun showProgress() {
         super<AddressContract.View>.showProgress()
-        dismissLoading()
+        showLoading()
     }
 
     override fun showNetError(error: NetException) {
@@ -308,7 +308,7 @@ class AddressActivity : BaseFragmentActivity(), AddressContract.View, EasyPermis
 
     override fun hideProgress() {
         super<AddressContract.View>.hideProgress()
-        showLoading()
+        dismissLoading()
     }
 
     /**

@@ -239,12 +239,12 @@ class PaySuccessFragment : BaseDialogFragment(), PaySuccessContract.View, Inject
 
     override fun showProgress() {
         super<BaseDialogFragment>.showProgress()
-        hideLoading()
+        showLoading()
     }
 
     override fun hideProgress() {
         super<BaseDialogFragment>.hideProgress()
-        showLoading()
+        hideLoading()
     }
 
     override fun onDestroyView() {

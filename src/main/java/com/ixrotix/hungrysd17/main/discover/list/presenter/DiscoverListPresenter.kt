@@ -40,7 +40,7 @@ class DiscoverListPresenter @Inject constructor(
 
                     override fun onResult(data: ArrayList<DiscoverData>) {
                         view?.hideLoading()
-                        view?.showTutorials(data)
+                        view?.showNews(data)
                     }
 
                     override fun onNetError(e: NetException) {
@@ -64,7 +64,7 @@ class DiscoverListPresenter @Inject constructor(
 
                     override fun onResult(data: ArrayList<DiscoverData>) {
                         view?.hideLoading()
-                        view?.showNews(data)
+                        view?.showTutorials(data)
                     }
 
                     override fun onNetError(e: NetException) {

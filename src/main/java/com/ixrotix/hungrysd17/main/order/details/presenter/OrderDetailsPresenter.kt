@@ -77,22 +77,22 @@ constructor(private val accountDataSource: AccountDataSource,
                     override fun onResult(result: ArrayList<Dish>) {
 
                         val dishes = ArrayList<ShoppingDishEntity>()
-                        var originalPrice = ""
+                        var dishIdArray = ""
                         // A null detail list or null entries are skipped, yet showDishes and
                         // onBuyAgainCompleted still run, possibly with an empty list.
                         order.detail?.forEach {
                             it?.run {
                                 val dish = findDishById(result, dishId)
-                                // Appends the matched dish id with no separator, so ids "3" and
-                                // "12" give "312". An unmatched dishId adds the text "null".
-                                originalPrice += "${dish?.id}"
+                                // Appends the matched dish id and a comma, so ids "3" and "12"
+                                // give "3,12,". An unmatched dishId adds the text "null,".
+                                dishIdArray += "${dish?.id},"
                                 // dish may be null here when the order line has no match in
                                 // result.
                                 dishes.add(ShoppingDishEntity().createFromDish(context, dish, dishQty))
                             }
                         }
 
-                        view?.showDishes(dishes, originalPrice)
+                        view?.showDishes(dishes, dishIdArray)
 
                         view?.hideProgress()
 

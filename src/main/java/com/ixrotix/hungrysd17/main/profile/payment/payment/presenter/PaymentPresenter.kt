@@ -76,16 +76,16 @@ class PaymentPresenter(
             .subscribeOn(schedulerProvider.ioScheduler)
             .observeOn(schedulerProvider.uiScheduler)
             .subscribe(object : NetSingleObserver<Boolean>() {
-                // Runs for any server answer, so the local default below is saved even when result
-                // is false. A network error leaves it unchanged.
+                // Runs for any server answer, but the local default below is saved only when result
+                // is true. A false answer or a network error leaves it unchanged.
                 override fun onResult(result: Boolean) {
                     view?.hideLoading()
                     if (result) {
                         view?.showDefaultUpdated(position)
-                    }
 
-                    //update local default payment
-                    HungryAccountUtils.setDefaultPayment(paymentMethod)
+                        //update local default payment
+                        HungryAccountUtils.setDefaultPayment(paymentMethod)
+                    }
                 }
 
                 override fun onNetError(e: NetException) {

@@ -217,9 +217,10 @@ class RestaurantListActivity : BaseFragmentActivity(), RestaurantContract.View {
                 "NIGHTSNACK" -> it.nightSnack
                 else -> it.lunch
             }.restaurants
+            // The restaurants field follows the mode even when it is empty, so a keyword never
+            // filters another mode's restaurants.
+            restaurants = list
             if (list.size > 0) {
-                // The restaurants field is replaced only when the new mode has entries.
-                restaurants = list
                 // Switching modes re-applies the current search text, so the filter survives a tab
                 // change.
                 if (!TextUtils.isEmpty(readSearchInput())) {

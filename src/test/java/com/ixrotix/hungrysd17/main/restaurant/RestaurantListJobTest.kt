@@ -11,6 +11,8 @@ import com.ixrotix.hungrysd17.main.CatalogJobs
 import com.ixrotix.hungrysd17.main.CatalogJobs.follow
 import com.ixrotix.hungrysd17.main.CatalogJobs.settle
 import com.ixrotix.hungrysd17.main.CatalogJobs.tapRow
+import com.ixrotix.hungrysd17.utils.hungry.HungryAccountUtils
+import com.ixrotix.hungrysd17.common.Config
 import com.ixrotix.repo.restaurant.model.Restaurant
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -56,6 +58,28 @@ class RestaurantListJobTest {
             assertEquals(RestaurantDetailsActivity::class.java.name, menu.component!!.className)
             assertEquals("r_golden", menu.getParcelableExtra<Restaurant>("restaurant")!!.id)
             assertEquals("LUNCH", menu.getStringExtra("meal_mode"))
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun aKeywordInAModeWithNoRestaurantsShowsNoneOfAnotherMode() {
+        val server = CatalogJobs.startServer()
+        try {
+            val main = CatalogJobs.openMainLoggedIn()
+            // a lunch spot in Flushing, whose city has no night snack service
+            HungryAccountUtils.getAccount()!!.currentLunchManage!!.location!!.newArea =
+                    Config.initData!!.newAreas!!.first { it.id == "area_ny_fl" }
+            main.supportFragmentManager.findFragmentById(R.id.content_frame_layout)!!.requireView()
+                    .findViewById<View>(R.id.iv_home_restaurant_all).performClick()
+            val list = follow(RestaurantListActivity::class.java)
+            val rows = list.findViewById<RecyclerView>(R.id.rlv_restaurant)
+            settle { (rows.adapter as BaseQuickAdapter<*, *>).data.isNotEmpty() }
+            list.findViewById<View>(R.id.ll_tab_night).performClick()
+            list.findViewById<EditText>(R.id.edt_search_input).setText("sichuan")
+            assertEquals(View.GONE, rows.visibility)
+            assertEquals(View.VISIBLE, list.findViewById<View>(R.id.ll_empty_list).visibility)
         } finally {
             server.stop()
         }

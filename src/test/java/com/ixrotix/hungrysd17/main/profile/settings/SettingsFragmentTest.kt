@@ -60,4 +60,26 @@ class SettingsFragmentTest : ProfileJobTest() {
         }
         assertTrue(saved().getAsJsonObject("avatar")["url"].asString.endsWith(".jpeg"))
     }
+
+    @Test
+    fun aPhoneThatTheServerRefusesIsNotShownAsSaved() {
+        logIn()
+        openProfile()
+        val settings = tap<SettingsFragment>(R.id.ll_profile_settings, "/app/fragment/settings")
+        val shown = settings.requireView().findViewById<TextView>(R.id.tv_setting_phone)
+        val before = shown.text.toString()
+        settings.requireView().findViewById<View>(R.id.ll_setting_phone).performClick()
+        idle()
+        val change = settings.childFragmentManager.findFragmentByTag("/app/fragment/change_input") as ChangeFragment
+        val field = change.requireView().findViewById<EditText>(R.id.edt_change)
+        field.setText("")
+        "619555".forEach { field.text.append(it) }
+        change.requireView().findViewById<View>(R.id.header_right_text).performClick()
+        waitFor { toastText() == "Phone number is invalid." }
+        assertEquals("Phone number is invalid.", toastText())
+        change.dismiss()
+        idle()
+        assertEquals(before, shown.text.toString())
+        assertEquals("6195550188", server.findUserByEmail("demo@example.com")!!["phone"].asString)
+    }
 }

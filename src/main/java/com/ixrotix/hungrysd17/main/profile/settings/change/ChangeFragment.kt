@@ -21,7 +21,6 @@ import com.ixrotix.hungrysd17.R
 import com.ixrotix.hungrysd17.error.HungryError
 import com.ixrotix.hungrysd17.main.profile.settings.change.contract.ChangeContract
 import com.ixrotix.hungrysd17.utils.UsPhoneNumberFormatter
-import com.ixrotix.hungrysd17.utils.hungry.HungryAccountUtils
 import java.lang.ref.WeakReference
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_change_name.*
@@ -142,14 +141,13 @@ class ChangeFragment : BaseDialogFragment(), ChangeContract.View, Injectable {
         header_back.setOnClickListener { dismiss() }
         header_right_text.setOnClickListener {
             when {
-                // Empty input is ignored without feedback. The local account copy is updated as
-                // soon as the request is sent, before any server reply.
+                // Empty input is ignored without feedback. The presenter updates the local
+                // account copy once the server accepts the change.
                 changeType == "change_type_email" -> {
                     val input = edt_change.text.toString().trim()
 
                     if (!TextUtils.isEmpty(input)) {
                         presenter.setUserLinkEmail(input)
-                        HungryAccountUtils.setEmail(input)
                     }
                 }
                 changeType == "change_type_phone" -> {
@@ -160,7 +158,6 @@ class ChangeFragment : BaseDialogFragment(), ChangeContract.View, Injectable {
                     if (!(!StringVerificationUtils.isValidPhoneNumber(input) || input.length > PHONE_NUMBER_MAX_LENGTH)) {
                         // The nickname stays null so that only the phone field is sent.
                         presenter.updateUserInfo(null, phone = input)
-                        HungryAccountUtils.setPhone(input)
                     } else {
                         Toast.makeText(context, "Please input valid phone number.", Toast.LENGTH_SHORT).show()
                     }
@@ -170,7 +167,6 @@ class ChangeFragment : BaseDialogFragment(), ChangeContract.View, Injectable {
 
                     if (!TextUtils.isEmpty(input)) {
                         presenter.updateUserInfo(null, input)
-                        HungryAccountUtils.setNickname(input)
                     }
                 }
             }

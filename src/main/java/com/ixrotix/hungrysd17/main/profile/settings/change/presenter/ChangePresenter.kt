@@ -6,6 +6,7 @@ import com.ixrotix.basic.net.ServerException
 import com.ixrotix.basic.net.SingleResumeFunc
 import com.ixrotix.basic.util.BaseSchedulerProvider
 import com.ixrotix.hungrysd17.main.profile.settings.change.contract.ChangeContract
+import com.ixrotix.hungrysd17.utils.hungry.HungryAccountUtils
 import com.ixrotix.repo.login.AccountDataSource
 import com.ixrotix.repo.login.model.Info
 import com.ixrotix.repo.profile.ProfileDataSource
@@ -62,6 +63,9 @@ constructor(private val profileRepo: ProfileDataSource,
                 }
 
                 override fun onResult(t: Info) {
+                    // The local account copy takes only the fields that were sent.
+                    nickname?.let { HungryAccountUtils.setNickname(it) }
+                    phone?.let { HungryAccountUtils.setPhone(it) }
                     view?.hideLoading()
                     view?.switchToProfilePage()
                 }
@@ -91,6 +95,7 @@ constructor(private val profileRepo: ProfileDataSource,
                 }
 
                 override fun onResult(t: Boolean) {
+                    HungryAccountUtils.setEmail(email)
                     view?.hideLoading()
                     view?.switchToProfilePage()
                 }

@@ -26,26 +26,16 @@ class SettingsFragmentTest : ProfileJobTest() {
         val settings = tap<SettingsFragment>(R.id.ll_profile_settings, "/app/fragment/settings")
         val root = settings.requireView()
         fun saved() = server.findUserByEmail("demo@example.com")!!
-        fun change(row: Int, typed: String): ChangeFragment {
-            root.findViewById<View>(row).performClick()
-            idle()
-            val change = settings.childFragmentManager.findFragmentByTag("/app/fragment/change_input") as ChangeFragment
-            val field = change.requireView().findViewById<EditText>(R.id.edt_change)
-            field.setText("")
-            typed.forEach { field.text.append(it) }
-            change.requireView().findViewById<View>(R.id.header_right_text).performClick()
-            return change
-        }
 
-        change(R.id.ll_setting_nickname, "Ann Lee")
+        change(settings, R.id.ll_setting_nickname, "Ann Lee")
         waitFor { saved()["nickname"].asString == "Ann Lee" && root.findViewById<TextView>(R.id.tv_setting_nickname).text == "Ann Lee" }
         assertEquals("Ann Lee", root.findViewById<TextView>(R.id.tv_setting_nickname).text.toString())
 
-        val phone = change(R.id.ll_setting_phone, "61955")
+        val phone = change(settings, R.id.ll_setting_phone, "61955")
         assertEquals("Please input valid phone number.", toastText())
         phone.dismiss()
         idle()
-        change(R.id.ll_setting_phone, "8585550123")
+        change(settings, R.id.ll_setting_phone, "8585550123")
         waitFor { saved()["phone"].asString == "(858) 555-0123" && root.findViewById<TextView>(R.id.tv_setting_phone).text == "(858) 555-0123" }
         assertEquals("(858) 555-0123", root.findViewById<TextView>(R.id.tv_setting_phone).text.toString())
 
@@ -68,18 +58,24 @@ class SettingsFragmentTest : ProfileJobTest() {
         val settings = tap<SettingsFragment>(R.id.ll_profile_settings, "/app/fragment/settings")
         val shown = settings.requireView().findViewById<TextView>(R.id.tv_setting_phone)
         val before = shown.text.toString()
-        settings.requireView().findViewById<View>(R.id.ll_setting_phone).performClick()
-        idle()
-        val change = settings.childFragmentManager.findFragmentByTag("/app/fragment/change_input") as ChangeFragment
-        val field = change.requireView().findViewById<EditText>(R.id.edt_change)
-        field.setText("")
-        "619555".forEach { field.text.append(it) }
-        change.requireView().findViewById<View>(R.id.header_right_text).performClick()
+        val change = change(settings, R.id.ll_setting_phone, "619555")
         waitFor { toastText() == "Phone number is invalid." }
         assertEquals("Phone number is invalid.", toastText())
         change.dismiss()
         idle()
         assertEquals(before, shown.text.toString())
         assertEquals("6195550188", server.findUserByEmail("demo@example.com")!!["phone"].asString)
+    }
+
+    /** Opens the change dialog of a Settings [row], types [typed] key by key and taps save. */
+    private fun change(settings: SettingsFragment, row: Int, typed: String): ChangeFragment {
+        settings.requireView().findViewById<View>(row).performClick()
+        idle()
+        val change = settings.childFragmentManager.findFragmentByTag("/app/fragment/change_input") as ChangeFragment
+        val field = change.requireView().findViewById<EditText>(R.id.edt_change)
+        field.setText("")
+        typed.forEach { field.text.append(it) }
+        change.requireView().findViewById<View>(R.id.header_right_text).performClick()
+        return change
     }
 }

@@ -5,6 +5,7 @@ import com.ixrotix.basic.common.BaseDialogFragment
 import com.ixrotix.hungrysd17.R
 import com.ixrotix.hungrysd17.main.profile.ProfileJobTest
 import com.ixrotix.hungrysd17.main.profile.settings.SettingsFragment
+import com.ixrotix.hungrysd17.utils.hungry.HungryAccountUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -32,7 +33,9 @@ class PushSwitchFragmentTest : ProfileJobTest() {
         val first = open()
         first.switch(R.id.swc_news_notification).performClick()
         first.switch(R.id.swc_subscribe_lunch_notification).performClick()
-        waitFor { toastText() == "update success" && saved().getAsJsonArray("notificationChannels").any { it.asString == "SubscribeNotificationMealBusLunch" } }
+        // the second answer has reached the app once its account copy holds the lunch channel
+        waitFor { toastText() == "update success" && HungryAccountUtils.getAccount()?.notification?.notificationChannels?.contains("SubscribeNotificationMealBusLunch") == true }
+        assertTrue(saved().getAsJsonArray("notificationChannels").any { it.asString == "SubscribeNotificationMealBusLunch" })
         assertEquals("update success", toastText())
         first.dismiss()
         idle()
